@@ -1,0 +1,48 @@
+package app.connect.events;
+
+import ch.landerel.ccorebtlib.CLibService;
+import ch.landerel.ccorebtlib.KeyRecord;
+import ch.landerel.ccorebtlib.ServiceJob;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ServiceJobsChangedTask implements Runnable {
+
+    public final CLibService service;
+
+    public ServiceJobsChangedTask(CLibService service){
+        this.service = service;
+    }
+
+    @Override
+    public void run(){
+        for (VehicleEventListener listener : this.service.scanListeners) {
+
+            // Storage is read and converted again for each listener, so every listener gets its
+            // own list. With no listeners, storage is never read.
+            List<KeyRecord> keys = this.service.storage.getKeyRecords();
+
+            List<ServiceJob> jobs = new ArrayList<>();
+            for(KeyRecord key : keys){
+
+                // One ServiceJob per KeyRecord, in storage order, with each field copied across
+                // one to one.
+                jobs.add(new ServiceJob(
+                        key.getId(),
+                        key.getName(),
+                        key.getCode(),
+                        key.getOrganisationId(),
+                        key.getVehicleId(),
+                        key.getValidFrom(),
+                        key.getValidUntil(),
+                        key.getRevokedDate(),
+                        key.getUsedDate(),
+                        key.getPayload()
+                ));
+            }
+
+             listener.onServiceJobsChanged(jobs);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.sync.mapper;
+
+import ch.landerel.ccorebtlib.storage.Message2;
+import java.util.Date;
+import java.util.List;
+
+public interface MessageStore {
+
+    long getLatestVersion();
+
+    long getIdOf(Message2 message);
+
+    Message2 getMessage(long id);
+
+    /**
+     * Returns messages for one organisation and vehicle sent after the given date.
+     */
+    List<Message2> findMessages(long organisationId, long vehicleId, Date newerThanSent);
+
+    void purgeOlderThan(Date olderThan, int maxItems);
+
+    void save(Message2 message);
+}

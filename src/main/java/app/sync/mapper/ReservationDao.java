@@ -1,0 +1,23 @@
+package app.sync.mapper;
+
+import java.util.List;
+
+public interface ReservationDao {
+
+    long insert(Reservation2 reservation2);
+
+    Reservation2 findById(long id);
+
+    List<Reservation2> findAll();
+
+    /**
+     * Looks up reservations by reservation key.
+     */
+    List<Reservation2> findMatching(String reservationKey);
+
+    List<Reservation2> findPending();
+
+    void update(Reservation2 reservation);
+
+    void delete(Reservation2 reservation);
+}

@@ -1,0 +1,60 @@
+package ch.datatrans.payment;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+class CompletionTracker implements CollectionListener {
+    private final DataSource source;
+    private final PaymentOptions options;
+    private final boolean refresh;
+    private Set<PaymentItem> pending;
+    private Collection<PaymentItem> collected;
+    private ItemsCallback callback;
+
+    @Override
+    public void onItemDone(PaymentItem item) {
+        this.pending.remove(item);
+        if (this.pending.isEmpty()) {
+            if (this.collected.isEmpty()) {
+                this.callback.onComplete();
+                return;
+            }
+
+            this.callback.onItemsRemoved(this.collected);
+        }
+
+    }
+
+    CompletionTracker(DataSource source, PaymentOptions options, boolean refresh) {
+        this.source = source;
+        this.options = options;
+        this.refresh = refresh;
+    }
+
+    void start(Collection<PaymentItem> items, ItemsCallback callback) {
+        this.pending = Collections.synchronizedSet(new HashSet<>(items));
+        this.collected = Collections.synchronizedCollection(new ArrayList<>());
+        this.callback = callback;
+        Iterator<PaymentItem> iterator = items.iterator();
+
+        while (iterator.hasNext()) {
+            PaymentItem item = iterator.next();
+            (new ItemFetcher(this.source, this.options, this.refresh)).fetch(item, this);
+        }
+
+    }
+
+    @Override
+    public void onItemCollected(PaymentItem item, int index) {
+        this.pending.remove(item);
+        this.collected.add(item);
+        if (this.pending.isEmpty()) {
+            this.callback.onItemsRemoved(this.collected);
+        }
+
+    }
+}

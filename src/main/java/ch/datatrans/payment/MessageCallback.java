@@ -1,0 +1,5 @@
+package ch.datatrans.payment;
+
+interface MessageCallback {
+    void deliverMessage(String msg);
+}

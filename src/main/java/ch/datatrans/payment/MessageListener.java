@@ -1,0 +1,6 @@
+package ch.datatrans.payment;
+
+interface MessageListener {
+
+    void onMessage(String message);
+}

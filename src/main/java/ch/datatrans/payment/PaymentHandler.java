@@ -1,0 +1,4 @@
+package ch.datatrans.payment;
+
+interface PaymentHandler extends ResultCallback, SuccessCallbacks, CancelCallbacks, LoadCallbacks {
+}

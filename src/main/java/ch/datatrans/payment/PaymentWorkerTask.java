@@ -1,0 +1,37 @@
+package ch.datatrans.payment;
+
+/**
+ * Authorizes the payment and reports the result to the listener.
+ * Runs on the executor of the flow.
+ * If exception, invokes an error listener.
+ */
+class PaymentWorkerTask implements Runnable {
+
+    final PaymentFlow owner;
+    final String transactionId;
+
+    PaymentWorkerTask(PaymentFlow owner, String transactionId) {
+        this.owner = owner;
+        this.transactionId = transactionId;
+    }
+
+    @Override
+    public void run() {
+
+        try {
+            PaymentFlow.getErrorHandler(owner).show();
+
+            final AuthorizationResult response = PaymentFlow.getResultHandler(owner).authorize(PaymentFlow.getPayment(owner), transactionId, PaymentFlag.GOOGLE_PAY);
+            PaymentFlow.setTransactionId(owner, response.getTransactionId());
+
+            PaymentFlow.getErrorHandler(owner).hide();
+
+            final BaseRequest paymentRequest;
+            paymentRequest = PaymentFlow.buildResultFor(owner);
+            PaymentFlow.getListener(owner).onAuthorized(PaymentFlow.getTransactionId(owner), paymentRequest);
+
+        } catch (Exception e) {
+            PaymentFlow.getListener(owner).onError(e, PaymentFlow.getTransactionId(owner));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package ch.datatrans.payment;
+
+ class ProcessPaymentTask implements  Runnable {
+    final PaymentController2 owner;
+    final Payment payment;
+    final Options request;
+    final PaymentOptions listener;
+
+    ProcessPaymentTask(PaymentController2 owner, Payment payment, Options request, PaymentOptions listener) {
+        this.owner = owner;
+        this.payment = payment;
+        this.request = request;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        try {
+            PaymentController2.getProgress(owner).show();
+
+            StringPair ids = PaymentController2.getTransport(owner).prepare(payment, PaymentFlag.AUTHORIZE, request);
+
+            PaymentController2.setTransactionId(owner, ids.getFirst());
+            PaymentController2.setTransactionId(PaymentController2.getHost(owner).getController(), ids.getSecond());
+            // next step start accepting payment with prepared data
+            PaymentController2.startPaymentFor(owner, payment, request, listener);
+        } catch (Exception error) {
+            PaymentController2.getView(owner).onFailure(error, PaymentController2.getTransactionId(owner));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ch.datatrans.payment;
+
+interface ResultCallback {
+    void deliverResult(String message, BaseRequest request);
+}

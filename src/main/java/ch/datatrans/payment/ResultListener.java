@@ -1,0 +1,6 @@
+package ch.datatrans.payment;
+
+interface ResultListener extends MessageListener, TransactionListener {
+
+    public void onResult(PaymentFlag code);
+}

@@ -1,0 +1,34 @@
+package ch.landerel.ccorebtlib.message;
+
+import app.connect.events.protocol.BaseMessage;
+
+import ch.landerel.ccorebtlib.VehicleInfo;
+import ch.landerel.ccorebtlib.networking.MessageId;
+
+public class UnknownMessage extends BaseMessage {
+	
+	public byte[] rawBytes;
+	
+	public UnknownMessage(byte[] bytes) {
+        super(bytes);
+		header = new MessageHeader(bytes);
+		rawBytes = bytes;
+    }
+	
+	public UnknownMessage(byte[] bytes, VehicleInfo vInfo) {
+        super(bytes);
+		header = new MessageHeader(MessageType.UNKNOWN, 0, vInfo.getOrganisationId(), vInfo.getVehicleId());
+		rawBytes = bytes;
+	}
+	
+	public UnknownMessage(byte[] bytes, VehicleInfo vInfo, MessageId address) {
+		this(bytes, vInfo);
+		this.address = address;
+	}
+
+	@Override
+	public byte[] toBytes() {
+		return rawBytes;
+	}
+	
+}

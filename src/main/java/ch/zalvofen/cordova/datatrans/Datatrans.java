@@ -1,0 +1,344 @@
+package ch.zalvofen.cordova.datatrans;
+
+import android.content.Context;
+
+import ch.datatrans.payment.Payment;
+import ch.datatrans.payment.aa;
+import ch.datatrans.payment.ab;
+import ch.datatrans.payment.b_2;
+import ch.datatrans.payment.c_2;
+import ch.datatrans.payment.j;
+import ch.datatrans.payment.n;
+import ch.datatrans.payment.s;
+import ch.datatrans.payment.v;
+import ch.datatrans.payment.w;
+import ch.datatrans.payment.y;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaPlugin;
+import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * This class communicates (via plugin commands) with the JavaScript code.
+ */
+public class Datatrans extends CordovaPlugin {
+    
+    public static final String CLASS_NAME = "ch.zalvofen.cordova.datatrans.Datatrans";
+
+    // Map from Datatrans payment method ids to the SDK's payment method types.
+    private static final Map<String, y> PAYMENT_METHODS = Collections.unmodifiableMap(new HashMap<String, y>() {
+        {
+            // Every id in CARD_METHODS must also be a key here, because pay rejects any type
+            // missing from this map before it looks for card data.
+            put("VIS", y.a);
+            put("ECA", y.b);
+            put("DIN", y.c);
+            put("AMX", y.d);
+            put("JCB", y.e);
+            put("UAP", y.f);
+            put("MYO", y.g);
+            put("DIS", y.h);
+            put("PEF", y.j);
+            put("PFC", y.k);
+            put("PAP", y.l);
+            put("ESY", y.m);
+            put("ELV", y.n);
+            put("TWI", y.q);
+            put("REK", y.p);
+        }
+    });
+
+    // List of payment methods which are considered as credit card payment methods.
+    private static final List<String> CARD_METHODS = Collections.unmodifiableList(new ArrayList<String>() {
+        {
+            // These ids need card data or an alias in pay. All other mapped ids are passed on
+            // without card details.
+            add("VIS");
+            add("ECA");
+            add("DIN");
+            add("AMX");
+            add("JCB");
+            add("UAP");
+            add("MYO");
+            add("DIS");
+        }
+    });
+
+    private CallbackContext callbackContext;  // The callback context from which we were invoked.
+    /**
+     * One listener instance is shared by every payment started from this plugin.
+     */
+    private PaymentListener paymentListener = new PaymentListener(); // Receives payment status updates from the Datatrans SDK.
+
+    @Override
+    public boolean execute(final String action, final JSONArray args, final CallbackContext callbackContext) throws JSONException {
+        // Each call replaces the stored context, so errors and SDK status updates go to the most
+        // recent call.
+        this.callbackContext = callbackContext;
+
+        // Only "pay" is handled. Returning false makes Cordova report the action as invalid.
+        if (action.equals("pay")) {
+            pay(args);
+            return true;
+        }
+
+        return false;
+    }
+
+    private void pay(final JSONArray args) {
+        // Expected args are [paymentConfig object, payment method object or array of method ids].
+        // Anything else fails with code 998 before any SDK object is built.
+        final JSONObject paymentConfig = args.optJSONObject(0);
+        if (args.length() != 2 || paymentConfig == null) {
+            sendError(998, "Error: Plugin called with invalid arguments");
+            return;
+        }
+
+        final Payment payment = buildPayment(paymentConfig);
+        if (payment == null) {
+            sendError(998, "Error: Plugin called with invalid paymentConfig parameter");
+            return;
+        }
+
+        final Context context = cordova.getActivity();
+
+        // The SDK objects are built on the UI thread. A validation failure in here still sends
+        // code 998 and leaves the runnable before the listenerHub calls at its end.
+        cordova.getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                n dataSource = new n(new ErrorDialogStrings(), context);
+
+                // The second argument is either one method object (card data, alias or a non-card
+                // type) or an array of method ids.
+                Object paymentMethodsObj = args.opt(1);
+                aa listenerHub;
+                if (paymentMethodsObj instanceof JSONObject) {
+                    JSONObject paymentMethodObj = (JSONObject) paymentMethodsObj;
+                    String paymentMethodType = paymentMethodObj.optString("paymentMethodType");
+                    if (paymentMethodType == null) {
+                        sendError(998, "Error: Plugin called with invalid paymentMethodConfig parameter. Missing paymentMethodType.");
+                        return;
+                    }
+
+                    if (!PAYMENT_METHODS.containsKey(paymentMethodType)) {
+                        sendError(998, "Error: Plugin called with invalid paymentMethodType parameter");
+                        return;
+                    }
+                    if (isCardPaymentMethod(paymentMethodType)) {
+                        // Credit cards can be either credit card with card information, or credit card alias.
+                        if (paymentMethodObj.has("cardNumber")) {
+                            w creditCard = parseCreditCard(paymentMethodObj);
+                            if (creditCard == null) {
+                                sendError(998, "Error: Plugin called with invalid creditCardPaymentMethod");
+                                return;
+                            }
+                            listenerHub = new aa(dataSource, payment, creditCard);
+                        } else if (paymentMethodObj.has("alias")) {
+                            c_2 creditCardAlias = parseCreditCardAlias(paymentMethodObj);
+                            if (creditCardAlias == null) {
+                                sendError(998, "Error: Plugin called with invalid creditCardAlias");
+                                return;
+                            }
+                            listenerHub = new aa(dataSource, payment, creditCardAlias);
+                        } else {
+                            sendError(998, "Error: Card details, alias or an array of payment methods has to be provided");
+                            return;
+                        }
+                    } else {
+                        // Non-card types carry only the mapped type, with no card data.
+                        y cardBrand = PAYMENT_METHODS.get(paymentMethodType);
+                        listenerHub = new aa(dataSource, payment, new v(cardBrand));
+                    }
+                } else if (paymentMethodsObj instanceof JSONArray) {
+                    JSONArray paymentMethods = (JSONArray) paymentMethodsObj;
+                    ArrayList<v> parsed = parsePaymentMethods(paymentMethods);
+                    if (parsed == null) {
+                        sendError(998, "Error: Plugin called with invalid array of payment methods");
+                        return;
+                    }
+                    listenerHub = new aa(dataSource, payment, parsed);
+                } else {
+                    sendError(998, "Error: Plugin called with invalid array of payment methods");
+                    return;
+                }
+                // Each flag is applied only when it is present and true. A false or missing flag
+                // leaves the SDK default.
+                if (paymentConfig.has("testMode") && paymentConfig.optBoolean("testMode")) {
+                    listenerHub.a(true);
+                }
+                if (paymentConfig.has("requestAlias") && paymentConfig.optBoolean("requestAlias")) {
+                    listenerHub.d().a(true);
+                }
+                if (paymentConfig.has("autoSettlement") && paymentConfig.optBoolean("autoSettlement")) {
+                    listenerHub.d().b(true);
+                }
+                // All configuration is applied before the final listenerHub.a() call, so keep new
+                // settings above it.
+                listenerHub.a(paymentListener);
+                listenerHub.d().a("ch.zalvofen.cordova.datatrans.dtpl");
+                listenerHub.a();
+            }
+        });
+    }
+
+    /**
+     * Unknown ids are skipped silently. If reading an entry throws, the ids collected so far are
+     * kept. Returns null when no known id remains, e.g. ["XYZ"] or [], which pay reports as an
+     * invalid array.
+     */
+    private ArrayList<v> parsePaymentMethods(JSONArray methods) {
+        ArrayList<v> result = new ArrayList<v>();
+        try {
+            for (int i = 0; i < methods.length(); i++) {
+                String method = methods.getString(i);
+                if (PAYMENT_METHODS.containsKey(method)) {
+                    result.add(new v(PAYMENT_METHODS.get(method)));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result.size() > 0 ? result : null;
+    }
+
+    /**
+     * Returns null if paymentMethodType, alias, expYear, expMonth or maskedCC cannot be read.
+     * cardHolder is optional.
+     */
+    private c_2 parseCreditCardAlias(JSONObject paymentCard) {
+        c_2 result = null;
+        try {
+            y cardBrand = PAYMENT_METHODS.get(paymentCard.getString("paymentMethodType"));
+            String alias = paymentCard.getString("alias");
+            int expYear = paymentCard.getInt("expYear");
+            int expMonth = paymentCard.getInt("expMonth");
+            String maskedCC = paymentCard.getString("maskedCC");
+            String cardHolder = paymentCard.optString("cardHolder");
+            result = new c_2(cardBrand, alias, maskedCC, expYear, expMonth, cardHolder);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    /**
+     * Returns null if any required field cannot be read. cvv is read with getInt, so it must be
+     * numeric. cardHolder is optional.
+     */
+    private w parseCreditCard(JSONObject paymentCard) {
+        w result = null;
+        try {
+            y cardBrand = PAYMENT_METHODS.get(paymentCard.getString("paymentMethodType"));
+            String cardNumber = paymentCard.getString("cardNumber");
+            int expYear = paymentCard.getInt("expYear");
+            int expMonth = paymentCard.getInt("expMonth");
+            int cvv = paymentCard.getInt("cvv");
+            String cardHolder = paymentCard.optString("cardHolder");
+            result = new w(cardBrand, cardNumber, expYear, expMonth, cvv, cardHolder);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    private boolean isCardPaymentMethod(String paymentMethodType) {
+        return CARD_METHODS.contains(paymentMethodType);
+    }
+
+    /**
+     * optInt yields 0 for a missing or non-numeric amount, so the amount <= 0 check also rejects
+     * those. signature is optional.
+     */
+    private Payment buildPayment(JSONObject opts) {
+        String merchantId = opts.optString("merchantId");
+        String refNo = opts.optString("refno");
+        String currencyCode = opts.optString("currencyCode");
+        int amount = opts.optInt("amount");
+        if (merchantId == null || refNo == null || currencyCode == null || amount <= 0) {
+            return null;
+        }
+        String sign = opts.optString("signature");
+        return new Payment(merchantId, refNo, currencyCode, amount, sign);
+    }
+
+    /**
+     * Error results are {code, message}. Code 998 marks invalid plugin input, 999 a user cancel,
+     * and other codes come from the SDK error.
+     */
+    private void sendError(int errorCode, String errorMsg) {
+        JSONObject error = new JSONObject();
+        try {
+            error.put("code", errorCode);
+            error.put("message", errorMsg);
+        } catch (JSONException e) {
+            e.printStackTrace(); // oops, JSON is not supposed to fail here.
+        }
+        PluginResult result = new PluginResult(PluginResult.Status.ERROR, error);
+        this.callbackContext.sendPluginResult(result);
+    }
+
+    // Receives payment status updates from the Datatrans SDK
+    class PaymentListener implements s {
+
+        /**
+         * Only the success, error and cancel states send a result. Any other state sends nothing,
+         * so the JavaScript call stays pending.
+         */
+        @Override
+        public void a(aa listenerHub) {
+            ab state = listenerHub.e();
+            switch (state) {
+                case e: // state changed: Success
+                    // Success always sends an object. Its card fields are filled only when the SDK
+                    // returns a c_2, the same type built for aliases; otherwise the object is
+                    // empty.
+                    JSONObject response = new JSONObject();
+                    b_2 card = listenerHub.b();
+                    if (card != null && card instanceof c_2) {
+                        final c_2 maskedCardInfo = (c_2) card;
+
+                        final String alias = maskedCardInfo.b();
+                        final String paymentMethodType = maskedCardInfo.i().a();
+                        String cardHolder = maskedCardInfo.e();
+                        String maskedCC = maskedCardInfo.h();
+                        int expMonth = maskedCardInfo.f();
+                        int expYear = maskedCardInfo.g();
+                        try {
+                            response.put("paymentMethodType", paymentMethodType);
+                            response.put("maskedCC", maskedCC);
+                            response.put("expMonth", expMonth);
+                            response.put("expYear", expYear);
+                            response.put("alias", alias);
+                            response.put("cardHolder", cardHolder);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    PluginResult success = new PluginResult(PluginResult.Status.OK, response);
+                    callbackContext.sendPluginResult(success);
+                    break;
+
+                case g: // state changed: Error
+                    final j error = (j) listenerHub.c();
+                    sendError(error.a(), error.getLocalizedMessage());
+                    break;
+
+                case f: // state changed: Canceled
+                    sendError(999, "User cancelled");
+                    break;
+            }
+        }
+
+    }
+
+}

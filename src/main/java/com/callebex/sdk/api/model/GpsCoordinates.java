@@ -1,0 +1,45 @@
+package com.callebex.sdk.api.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import org.b.a.b_2;
+
+/**
+ * Coordinates use boxed Float, so each one stays null when the server omits it, unlike the
+ * primitive floats in Synthesis2.
+ */
+public class GpsCoordinates {
+
+    @Expose
+    @SerializedName("lastCaptureDate")
+    private b_2 lastCaptureDate;
+
+    @Expose
+    @SerializedName("latitude")
+    private Float latitude;
+
+    @Expose
+    @SerializedName("longitude")
+    private Float longitude;
+
+    @Expose
+    @SerializedName("accuracy")
+    private Float accuracy;
+
+
+    public b_2 getLastCaptureDate() {
+        return lastCaptureDate;
+    }
+
+    public Float getLatitude() {
+        return latitude;
+    }
+
+    public Float getLongitude() {
+        return longitude;
+    }
+
+    public Float getAccuracy() {
+        return accuracy;
+    }
+}

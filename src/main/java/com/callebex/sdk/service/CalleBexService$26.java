@@ -1,0 +1,105 @@
+package com.callebex.sdk.service;
+
+import com.activeandroid.query.Select;
+import com.callebex.sdk.api.request.ActionListRequest;
+import com.callebex.sdk.core.mapper.ApiObjectMapper;
+import com.callebex.sdk.database.LogAction;
+import com.callebex.sdk.database.dao.LogActionDao;
+import com.callebex.sdk.service.object.SyncState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores one action as a NEW LogAction. It then uploads all stored actions in one batch, unless an
+ * upload is already in progress.
+ */
+final class CalleBexService$26 implements Runnable {
+
+    CalleBexService$26(CalleBexService organizationkeyservice, String s, CalleBexService.CallSource callsource, String s1, String s2, String s3, 
+            boolean flag) {
+        super();
+        service = organizationkeyservice;
+        extId = s;
+        source = callsource;
+        vehicleExtId = s1;
+        vehicleId = s2;
+        keyExtId = s3;
+        success = flag;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            CalleBexService.access$2700(service);
+            LogAction logaction = new LogAction();
+            SyncState syncstate = SyncState.NEW;
+            logaction.setSyncState(syncstate);
+            logaction.setDate(org.b.a.b_2.a().i());
+            String s = extId;
+            Long long1;
+            String s1;
+            String s2;
+            String s3;
+            String s4;
+            Boolean flag;
+            // With no access$000 key, the action is stored with a null otaId.
+            if(CalleBexService.access$000(service) == null) {
+                long1 = null;
+            } else {
+                long1 = CalleBexService.access$000(service).getOtaId();
+            }
+            logaction.setExtId(s);
+            logaction.setOtaId(long1);
+            s1 = source.name();
+            logaction.setSource(s1);
+            s2 = vehicleExtId;
+            logaction.setVehicleExtId(s2);
+            s3 = vehicleId;
+            logaction.setVehicleId(s3);
+            s4 = keyExtId;
+            logaction.setKeyExtId(s4);
+            flag = Boolean.valueOf(success);
+            logaction.setSuccess(flag);
+            logaction.save();
+            CalleBexService.access$2700(service);
+            // Reads every LogAction, including the one just saved, so older unsent rows go out in
+            // the same batch.
+            List<LogAction> list = (new Select()).from(LogAction.class).execute();
+            List<LogAction> arraylist = new ArrayList<LogAction>();
+            // Nothing is sent while an earlier upload is still in progress
+            for(LogAction logaction1 : list) {
+                if(logaction1.getSyncState() == SyncState.SYNC_IN_PROGRESS) {
+                    // One in-progress row cancels the whole upload, not only that row. The new row
+                    // stays NEW for a later run.
+                    arraylist = null;
+                    break;
+                }
+                arraylist.add(logaction1);
+            }
+            if(arraylist != null && !arraylist.isEmpty()) {
+                ActionListRequest actionlistrequest = new ActionListRequest();
+                actionlistrequest.setActions(ApiObjectMapper.toApiActions(arraylist));
+                CalleBexService.access$2700(service);
+                SyncState syncstate1 = SyncState.SYNC_IN_PROGRESS;
+                // Rows are marked before sending, so a run starting before the reply skips the
+                // upload. CalleBexService$26$1 later resets or deletes them.
+                LogActionDao.updateSyncState(arraylist, syncstate1);
+                CalleBexService.access$1100(service).sendActions(actionlistrequest, new CalleBexService$26$1(this, arraylist));
+                return;
+            } else {
+                return;
+            }
+        } catch(Exception exception) {
+            return;
+        }
+    }
+
+    private CalleBexService.CallSource source;
+    private String extId;
+    private String keyExtId;
+    private boolean success;
+    private String vehicleExtId;
+    final CalleBexService service;
+    private String vehicleId;
+}

@@ -1,0 +1,73 @@
+package com.callebex.sdk.service;
+
+import com.callebex.sdk.database.VehicleSynthesis;
+import com.callebex.sdk.ble.callback.BleCommandListener;
+import com.callebex.sdk.service.ble.callback.BleUnlockDoorsCallback;
+import com.callebex.sdk.service.ble.enumerator.BleError;
+
+/**
+ * Listener for the unlock doors BLE command.
+ */
+final class UnlockDoorsHandler extends BleCommandListener {
+
+	final CalleBexService service;
+	final BleUnlockDoorsCallback callback;
+	final boolean keepEngine;
+	private boolean ignoreVoltage;
+
+	UnlockDoorsHandler(CalleBexService otaKysService, BleUnlockDoorsCallback bleUnlockDoorsCallback, boolean ignoreVoltage_b, boolean keepEngine_b) {
+		this.service = otaKysService;
+		this.callback = bleUnlockDoorsCallback;
+		this.ignoreVoltage = ignoreVoltage_b;
+		this.keepEngine = keepEngine_b;
+	}
+	
+	/*
+	 * (non-Javadoc)
+	 * @see com.callebex.sdk.ble.callback.BleCommandListener#onSynthesis(com.callebex.sdk.database.VehicleSynthesis)
+	 */
+	@Override
+	public final void onSynthesis(VehicleSynthesis synthesis) {
+		service.saveSynthesis("unlockDoors", callback, synthesis);
+	}	
+	
+	
+	/*
+	 * (non-Javadoc)
+	 * @see com.callebex.sdk.ble.callback.BleCommandListener#onStart()
+	 */
+	@Override
+	public final void onStart() {
+		if (callback != null) {
+			callback.onUnlockingDoors();
+		}
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see com.callebex.sdk.ble.callback.BleCommandListener#onResult(boolean)
+	 */
+	@Override
+	public final void onResult(boolean success) {
+		// The engine step runs only when a voltage reading exists, it is below 12 and the caller
+		// did not ask to ignore voltage. A null reading skips it. UnlockDoorsEngineCallback keeps
+		// the success flag so the result is reported after disableEngine.
+		if (service.vehicleVoltage != null && service.vehicleVoltage.floatValue() < 12 && !ignoreVoltage) {
+			service.disableEngine(keepEngine, new UnlockDoorsEngineCallback(this, success));
+		} else if (callback != null){
+			callback.onUnlockPerformed(success);
+		}
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see com.callebex.sdk.ble.callback.BleCommandListener#onError(com.callebex.sdk.service.ble.enumerator.BleError)
+	 */
+	@Override
+	public final void onError(BleError error) {
+		// Errors go to receivingError along with a retry action built from this handler.
+		service.receivingError("unlockDoors", callback, error, new UnlockDoorsHandlerRetryTask(this));
+	}
+
+
+}
