@@ -31,7 +31,7 @@ import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.PluginResult;
 import org.jdeferred.DoneCallback;
 import org.jdeferred.FailCallback;
-import org.jdeferred.j;
+import org.jdeferred.Promise;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -206,23 +206,23 @@ public class Shortloop extends CordovaPlugin {
         InitData initData = new InitData(jsonObject);
 
         // JavaScript gets success only once runOnAll resolves, not when init returns.
-        sdk.runOnAll(parseVendorInitOptions(jsonObject), initData).a(new DoneCallback() {
+        sdk.runOnAll(parseVendorInitOptions(jsonObject), initData).done(new DoneCallback() {
             @Override
             public void onDone(Object result) {
-                handleInitDone((org.jdeferred.b.c_2) result);
+                handleInitDone((org.jdeferred.multiple.MultipleResults) result);
             }
-            public void handleInitDone(org.jdeferred.b.c_2 result) {
+            public void handleInitDone(org.jdeferred.multiple.MultipleResults result) {
                 callbackContext.success();
             }
-        }).a(new FailCallback() {
+        }).fail(new FailCallback() {
             @Override
             public void onFail(Object result) {
-                handleInitFail((org.jdeferred.b.e) result);
+                handleInitFail((org.jdeferred.multiple.OneReject) result);
             }
-            public void handleInitFail(org.jdeferred.b.e result) {
+            public void handleInitFail(org.jdeferred.multiple.OneReject result) {
                 // Failure reasons are normalized. A ShortloopException is kept as is, another
                 // Throwable is wrapped, and anything else becomes a message via toString.
-                Object reason = result.a();
+                Object reason = result.getReject();
                 ShortloopException error;
                 if (reason instanceof ShortloopException) {
                     error = (ShortloopException) reason;
@@ -240,7 +240,7 @@ public class Shortloop extends CordovaPlugin {
     private void connectToVehicle(JSONObject jsonObject) throws JSONException, ShortloopException {
         KeyConfig keyConfig = new KeyConfig(jsonObject);
 
-        j<Void, ShortloopException, Void> promise = sdk.connect(parseVehicleRef(jsonObject), keyConfig);
+        Promise<Void, ShortloopException, Void> promise = sdk.connect(parseVehicleRef(jsonObject), keyConfig);
 
         attachVoidCallbacks(promise);
     }
@@ -267,7 +267,7 @@ public class Shortloop extends CordovaPlugin {
         Obu vehicleRef = parseVehicleRef(jsonObject);
         VehicleRequest vehicleRequest = new VehicleRequest(jsonObject);
 
-        sdk.getVehicleStatus(vehicleRef, vehicleRequest).b(new DoneCallback() {
+        sdk.getVehicleStatus(vehicleRef, vehicleRequest).done(new DoneCallback() {
             @Override
             public void onDone(Object result) {
                 handleVehicleStatus((VehicleStatus) result);
@@ -281,7 +281,7 @@ public class Shortloop extends CordovaPlugin {
                     sendError(e);
                 }
             }
-        }).a(new FailCallback() {
+        }).fail(new FailCallback() {
             @Override
             public void onFail(Object result) {
                 handleFailure((ShortloopException) result);
@@ -295,7 +295,7 @@ public class Shortloop extends CordovaPlugin {
     private void getReservations(JSONObject jsonObject) throws JSONException, ShortloopException {
         Obu vehicleRef = parseVehicleRef(jsonObject);
 
-        sdk.getReservations(vehicleRef).b(new DoneCallback() {
+        sdk.getReservations(vehicleRef).done(new DoneCallback() {
             @Override
             public void onDone(Object types) {
                 handleReservations((List<ReservationInfo>) types);
@@ -305,7 +305,7 @@ public class Shortloop extends CordovaPlugin {
                 // not an array.
                 callbackContext.success(new Gson().toJson(types));
             }
-        }).a(new FailCallback() {
+        }).fail(new FailCallback() {
             @Override
             public void onFail(Object result) {
                 handleFailure((ShortloopException) result);
@@ -319,7 +319,7 @@ public class Shortloop extends CordovaPlugin {
     private void preload(JSONObject jsonObject) throws JSONException, ShortloopException {
         Obu vehicleRef = parseVehicleRef(jsonObject);
 
-        sdk.preload(vehicleRef).b(new DoneCallback() {
+        sdk.preload(vehicleRef).done(new DoneCallback() {
             @Override
             public void onDone(Object types) {
                 handlePreloadParts((List<VehicleSummary>) types);
@@ -328,7 +328,7 @@ public class Shortloop extends CordovaPlugin {
                 // The list is sent as a JSON string that JavaScript must parse.
                 callbackContext.success(new Gson().toJson(types));
             }
-        }).a(new FailCallback() {
+        }).fail(new FailCallback() {
             @Override
             public void onFail(Object result) {
                 handleFailure((ShortloopException) result);
@@ -343,6 +343,10 @@ public class Shortloop extends CordovaPlugin {
      * If toJson throws, an empty object is sent as the error.
      */
     private void sendError(ShortloopException error) {
+        sendError(error, this.callbackContext);
+    }
+
+    private void sendError(ShortloopException error, CallbackContext context) {
         JSONObject errorResult = new JSONObject();
         try {
             errorResult = error.toJson();
@@ -350,7 +354,7 @@ public class Shortloop extends CordovaPlugin {
             Log.e("Shortloop", "Error mapping exception", e);
         }
         PluginResult result = new PluginResult(PluginResult.Status.ERROR, errorResult);
-        this.callbackContext.sendPluginResult(result);
+        context.sendPluginResult(result);
     }
 
     private void sendUnexpectedError(Exception error) {
@@ -392,8 +396,8 @@ public class Shortloop extends CordovaPlugin {
     /**
      * Success is sent without payload. Failure values are cast to ShortloopException.
      */
-    private void attachVoidCallbacks(j<Void, ShortloopException, Void> promise) {
-        promise.b(new DoneCallback() {
+    private void attachVoidCallbacks(Promise<Void, ShortloopException, Void> promise) {
+        promise.done(new DoneCallback() {
             @Override
             public void onDone(Object result) {
                 handleVoidDone((Void) result);
@@ -401,7 +405,7 @@ public class Shortloop extends CordovaPlugin {
             public void handleVoidDone(Void result) {
                 callbackContext.success();
             }
-        }).a(new FailCallback() {
+        }).fail(new FailCallback() {
             @Override
             public void onFail(Object result) {
                 handleFailure((ShortloopException) result);
@@ -435,7 +439,7 @@ public class Shortloop extends CordovaPlugin {
 
         @Override
         public void onError(ShortloopException error) {
-            sendError(error);
+            sendError(error, this.callbackContext);
         }
     }
 

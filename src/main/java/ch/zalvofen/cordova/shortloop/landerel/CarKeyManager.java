@@ -145,7 +145,7 @@ public class CarKeyManager implements ObuAdapter {
     }
 
     @Override
-    public Promise<Void, ShortloopException, Void> connect2() {
+    public Promise<Void, ShortloopException, Void> disconnect() {
         Log.d(TAG, "disconnectFromVehicle");
         DeferredPromise<Void, Void> deferred = new DeferredPromise<>();
         deferred.resolve(null);

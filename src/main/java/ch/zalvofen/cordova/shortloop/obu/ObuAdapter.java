@@ -21,9 +21,9 @@ import org.jdeferred.Promise;
 public interface ObuAdapter {
 
     /**
-     * Connects to the SDK
+     * Disconnects from the vehicle
      */
-    Promise<Void, ShortloopException, Void> connect2();
+    Promise<Void, ShortloopException, Void> disconnect();
 
     /**
      * Configure the SDK

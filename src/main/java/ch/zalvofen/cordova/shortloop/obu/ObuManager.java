@@ -122,16 +122,16 @@ public class ObuManager {
      * These per-unit calls throw synchronously when the unit's vendor has no adapter. Asynchronous
      * failures get unit details through enrich.
      */
-    public Promise<Void, ShortloopException, Void> connect(Obu unit) throws InvalidObuTypeException {
-        return enrich(getAdapter(unit).connect2(), unit);
+    public Promise<Void, ShortloopException, Void> disconnect(Obu unit) throws InvalidObuTypeException {
+        return enrich(getAdapter(unit).disconnect(), unit);
     }
 
-    public Promise<Void, ShortloopException, Void> sendConfig(Obu unit, KeyConfig keyConfig)
+    public Promise<Void, ShortloopException, Void> connect(Obu unit, KeyConfig keyConfig)
             throws InvalidObuTypeException {
         return enrich(getAdapter(unit).sendConfig(keyConfig), unit);
     }
 
-    public Promise<Void, ShortloopException, Void> sendEvent(Obu unit, KeyList keyList)
+    public Promise<Void, ShortloopException, Void> enableKeys(Obu unit, KeyList keyList)
             throws InvalidObuTypeException {
         return enrich(getAdapter(unit).sendEvent(keyList), unit);
     }
@@ -148,27 +148,27 @@ public class ObuManager {
         getAdapter(unit).unsubscribe(request);
     }
 
-    public Promise<Void, ShortloopException, Void> executeCommand(Obu unit, VehicleRequest request)
+    public Promise<Void, ShortloopException, Void> unlock(Obu unit, VehicleRequest request)
             throws InvalidObuTypeException {
         return enrich(getAdapter(unit).executeCommand(request), unit);
     }
 
-    public Promise<Void, ShortloopException, Void> executeQuery(Obu unit, VehicleRequest request)
+    public Promise<Void, ShortloopException, Void> lock(Obu unit, VehicleRequest request)
             throws InvalidObuTypeException {
         return enrich(getAdapter(unit).executeQuery(request), unit);
     }
 
-    public Promise<List<ReservationInfo>, ShortloopException, Void> listFeatures(Obu unit)
+    public Promise<List<ReservationInfo>, ShortloopException, Void> getReservations(Obu unit)
             throws InvalidObuTypeException {
         return enrich(getAdapter(unit).listFeatures(), unit);
     }
 
-    public Promise<List<VehicleSummary>, ShortloopException, Void> listParts(Obu unit)
+    public Promise<List<VehicleSummary>, ShortloopException, Void> preload(Obu unit)
             throws InvalidObuTypeException {
         return enrich(getAdapter(unit).listParts(), unit);
     }
 
-    public Promise<VehicleStatus, ShortloopException, Void> queryUnit(Obu unit, VehicleRequest request)
+    public Promise<VehicleStatus, ShortloopException, Void> getVehicleStatus(Obu unit, VehicleRequest request)
             throws InvalidObuTypeException {
         return enrich(getAdapter(unit).queryUnit(request), unit);
     }

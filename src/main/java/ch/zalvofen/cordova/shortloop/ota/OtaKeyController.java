@@ -83,7 +83,7 @@ public class OtaKeyController implements ObuAdapter {
     @Override
     public Promise<Void, ShortloopException, Void> sendCommandSet(InitData initData) throws InvalidArgumentsException {
         final CallebexConfig config = new CallebexConfig(initData);
-        final DeferredPromise<Void, ShortloopException, Void> promise = new DeferredPromise<>();
+        final DeferredPromise<Void, Void> promise = new DeferredPromise<>();
 
         // The environment is configured on every call, before the session check, so the test-mode
         // flag takes effect even when an existing session is reused.
@@ -120,7 +120,7 @@ public class OtaKeyController implements ObuAdapter {
                     }, new FailPipe<Throwable, Void, ShortloopException, Void>() {
                         @Override
                         public Promise<Void, ShortloopException, Void> pipeFail(Throwable throwable) {
-                            return new DeferredPromise<Void, ShortloopException, Void>()
+                            return new DeferredPromise<Void, Void>()
                                     .fail(new TechnicalException(throwable))
                                     .promise();
                         }
@@ -138,7 +138,7 @@ public class OtaKeyController implements ObuAdapter {
         final String extId = config.getKey();
 
         if (!getApplication().getCore().isAuthenticated()) {
-            return new DeferredPromise<Void, ShortloopException, Void>()
+            return new DeferredPromise<Void, Void>()
                     .fail(new NotInitializedException())
                     .promise();
         }
@@ -167,7 +167,7 @@ public class OtaKeyController implements ObuAdapter {
                         if (status.getDoors() == VehicleStatus.DoorState.UNLOCKED) {
                             return enableEngine2();
                         } else {
-                            return new DeferredPromise<Void, ShortloopException, Void>()
+                            return new DeferredPromise<Void, Void>()
                                     .resolve(null)
                                     .promise();
                         }
@@ -177,7 +177,7 @@ public class OtaKeyController implements ObuAdapter {
 
     @Override
     public Promise<Void, ShortloopException, Void> disconnect() {
-        final DeferredPromise<Void, ShortloopException, Void> promise = new DeferredPromise<>();
+        final DeferredPromise<Void, Void> promise = new DeferredPromise<>();
 
         // When no vehicle is connected the promise resolves here, and the disconnect call below
         // still runs.
@@ -243,7 +243,7 @@ public class OtaKeyController implements ObuAdapter {
     @Override
     public Promise<Void, ShortloopException, Void> sendEvent(KeyList keyList) {
         if (!getApplication().getCore().isAuthenticated()) {
-            return new DeferredPromise<Void, ShortloopException, Void>()
+            return new DeferredPromise<Void, Void>()
                     .fail(new NotInitializedException())
                     .promise();
         }
@@ -323,7 +323,7 @@ public class OtaKeyController implements ObuAdapter {
      * path.
      */
     private Promise<Void, ShortloopException, Void> failFeature(VehiclePart part) {
-        DeferredPromise<Void, ShortloopException, Void> promise = new DeferredPromise<>();
+        DeferredPromise<Void, Void> promise = new DeferredPromise<>();
         promise.fail(new InvalidPartException(part));
         return promise.promise();
     }
@@ -336,7 +336,7 @@ public class OtaKeyController implements ObuAdapter {
      * @return The promise response
      */
     private Promise<Void, ShortloopException, Void> openSession2(String deviceToken, final String deviceId) {
-        final DeferredPromise<Void, ShortloopException, Void> promise = new DeferredPromise<>();
+        final DeferredPromise<Void, Void> promise = new DeferredPromise<>();
         OtaSessionRequest request = new OtaSessionRequest.AccessDeviceBuilder(deviceToken).create();
 
         getApplication().getCore().openSession(request, new AuthenticateCallback() {
@@ -359,7 +359,7 @@ public class OtaKeyController implements ObuAdapter {
     }
 
     private Promise<List<OtaKey>, ShortloopException, Void> fetchKeys() {
-        final DeferredPromise<List<OtaKey>, ShortloopException, Void> promise = new DeferredPromise<>();
+        final DeferredPromise<List<OtaKey>, Void> promise = new DeferredPromise<>();
 
         getApplication().getApi().getKeys(new GetKeysCallback() {
             @Override
@@ -399,7 +399,7 @@ public class OtaKeyController implements ObuAdapter {
         // With no key to enable this returns a resolved promise at once, so when() below never
         // gets an empty array.
         if (keysToEnable.size() == 0) {
-            return new DeferredPromise<Void, ShortloopException, Void>()
+            return new DeferredPromise<Void, Void>()
                     .resolve(null)
                     .promise();
         }
@@ -417,7 +417,7 @@ public class OtaKeyController implements ObuAdapter {
                 .then(new DonePipe<MultipleResults, Void, ShortloopException, Void>() {
                     @Override
                     public Promise<Void, ShortloopException, Void> pipeDone(MultipleResults results) {
-                        return new DeferredPromise<Void, ShortloopException, Void>()
+                        return new DeferredPromise<Void, Void>()
                                 .resolve(null)
                                 .promise();
                     }
@@ -425,7 +425,7 @@ public class OtaKeyController implements ObuAdapter {
     }
 
     private Promise<Void, ShortloopException, Void> connectBle() {
-        final DeferredPromise<Void, ShortloopException, Void> promise = new DeferredPromise<>();
+        final DeferredPromise<Void, Void> promise = new DeferredPromise<>();
 
         getApplication().getBle().connect(false, new BleConnectionCallback() {
             @Override
@@ -490,7 +490,7 @@ public class OtaKeyController implements ObuAdapter {
      * part narrows which fields the mapper fills, and null fills both doors and engine.
      */
     private Promise<VehicleStatus, ShortloopException, Void> fetchVehicleData(final VehiclePart part) {
-        final DeferredPromise<VehicleStatus, ShortloopException, Void> promise = new DeferredPromise<>();
+        final DeferredPromise<VehicleStatus, Void> promise = new DeferredPromise<>();
 
         getApplication().getBle().getVehicleData(new BleVehicleDataCallback() {
             @Override
@@ -512,7 +512,7 @@ public class OtaKeyController implements ObuAdapter {
      * SwitchToKeyCallback only has a success method here, so this promise only ever resolves.
      */
     private Promise<Void, ShortloopException, Void> switchToKey2(OtaKey key) {
-        final DeferredPromise<Void, ShortloopException, Void> promise = new DeferredPromise<>();
+        final DeferredPromise<Void, Void> promise = new DeferredPromise<>();
 
         getApplication().getCore().switchToKey(key, new SwitchToKeyCallback() {
             @Override
@@ -525,7 +525,7 @@ public class OtaKeyController implements ObuAdapter {
     }
 
     private Promise<OtaKey, ShortloopException, Void> enableKey2(long keyId) {
-        final DeferredPromise<OtaKey, ShortloopException, Void> promise = new DeferredPromise<>();
+        final DeferredPromise<OtaKey, Void> promise = new DeferredPromise<>();
         OtaKeyRequest request = new OtaKeyRequest.EnableKeyBuilder(keyId).create();
         getApplication().getApi().enableKey(request, new EnableKeyCallback() {
             @Override
@@ -543,7 +543,7 @@ public class OtaKeyController implements ObuAdapter {
     }
 
     private Promise<OtaKey, ShortloopException, Void> fetchKey(String extId) {
-        final DeferredPromise<OtaKey, ShortloopException, Void> promise = new DeferredPromise<>();
+        final DeferredPromise<OtaKey, Void> promise = new DeferredPromise<>();
 
         OtaKeyRequest request = new OtaKeyRequest.GetKeyBuilder()
                 .setExtId(extId)
@@ -579,7 +579,7 @@ public class OtaKeyController implements ObuAdapter {
     }
 
     private Promise<Void, ShortloopException, Void> unlockDoors2() {
-        final DeferredPromise<Void, ShortloopException, Void> promise = new DeferredPromise<>();
+        final DeferredPromise<Void, Void> promise = new DeferredPromise<>();
         getApplication().getBle().unlockDoors(false, new BleUnlockDoorsCallback() {
             @Override
             public void onBleError(BleError error) {
@@ -606,7 +606,7 @@ public class OtaKeyController implements ObuAdapter {
     }
 
     private Promise<Void, ShortloopException, Void> lockDoors2() {
-        final DeferredPromise<Void, ShortloopException, Void> promise = new DeferredPromise<>();
+        final DeferredPromise<Void, Void> promise = new DeferredPromise<>();
         getApplication().getBle().lockDoors(false, new BleLockDoorsCallback() {
             @Override
             public void onLockPerformed(boolean locked) {
@@ -632,7 +632,7 @@ public class OtaKeyController implements ObuAdapter {
      * The SDK reports no outcome flag here, so the callback alone resolves the promise.
      */
     private Promise<Void, ShortloopException, Void> enableEngine2() {
-        final DeferredPromise<Void, ShortloopException, Void> promise = new DeferredPromise<>();
+        final DeferredPromise<Void, Void> promise = new DeferredPromise<>();
         getApplication().getBle().enableEngine(false, new BleEnableEngineCallback() {
             @Override
             public void onEnableEngine() {
@@ -649,7 +649,7 @@ public class OtaKeyController implements ObuAdapter {
     }
 
     private Promise<Void, ShortloopException, Void> disableEngine2() {
-        final DeferredPromise<Void, ShortloopException, Void> promise = new DeferredPromise<>();
+        final DeferredPromise<Void, Void> promise = new DeferredPromise<>();
         getApplication().getBle().disableEngine(false, new BleDisableEngineCallback() {
             @Override
             public void onDisableEngine() {

@@ -7,10 +7,14 @@ import ch.zalvofen.cordova.shortloop.obu.exception.ShortloopException;
 import org.jdeferred.AlwaysCallback;
 import org.jdeferred.Deferred;
 import org.jdeferred.DoneCallback;
+import org.jdeferred.DoneFilter;
 import org.jdeferred.DonePipe;
 import org.jdeferred.FailCallback;
+import org.jdeferred.FailFilter;
 import org.jdeferred.FailPipe;
 import org.jdeferred.ProgressCallback;
+import org.jdeferred.ProgressFilter;
+import org.jdeferred.ProgressPipe;
 import org.jdeferred.Promise;
 import org.jdeferred.impl.DeferredObject;
 
@@ -60,6 +64,18 @@ public class DeferredPromise<D,P>  implements Deferred<D,ShortloopException,P> {
 		}
 	}
     
+    /**
+     * Rejects, as reject does.
+     */
+    public Deferred<D, ShortloopException, P> fail(ShortloopException e) {
+        return reject(e);
+    }
+
+    @Override
+    public Deferred<D, ShortloopException, P> notify(P progress) {
+        return deferred.notify(progress);
+    }
+
     @Override
     public Promise<D, ShortloopException, P> fail(FailCallback<ShortloopException> failCallback) {
 		return deferred.fail(failCallback);
@@ -93,6 +109,51 @@ public class DeferredPromise<D,P>  implements Deferred<D,ShortloopException,P> {
 	@Override
 	public <D_OUT, F_OUT, P_OUT> Promise<D_OUT, F_OUT, P_OUT> then(DonePipe<D, D_OUT, F_OUT, P_OUT> doneFilter, FailPipe<ShortloopException, D_OUT, F_OUT, P_OUT> failFilter) {
 		return deferred.then(doneFilter, failFilter);
+	}
+
+	@Override
+	public Promise<D, ShortloopException, P> then(DoneCallback<D> doneCallback, FailCallback<ShortloopException> failCallback) {
+		return deferred.then(doneCallback, failCallback);
+	}
+
+	@Override
+	public Promise<D, ShortloopException, P> then(DoneCallback<D> doneCallback, FailCallback<ShortloopException> failCallback, ProgressCallback<P> progressCallback) {
+		return deferred.then(doneCallback, failCallback, progressCallback);
+	}
+
+	@Override
+	public <D_OUT, F_OUT, P_OUT> Promise<D_OUT, F_OUT, P_OUT> then(DoneFilter<D, D_OUT> doneFilter) {
+		return deferred.then(doneFilter);
+	}
+
+	@Override
+	public <D_OUT, F_OUT, P_OUT> Promise<D_OUT, F_OUT, P_OUT> then(DoneFilter<D, D_OUT> doneFilter, FailFilter<ShortloopException, F_OUT> failFilter) {
+		return deferred.then(doneFilter, failFilter);
+	}
+
+	@Override
+	public <D_OUT, F_OUT, P_OUT> Promise<D_OUT, F_OUT, P_OUT> then(DoneFilter<D, D_OUT> doneFilter, FailFilter<ShortloopException, F_OUT> failFilter, ProgressFilter<P, P_OUT> progressFilter) {
+		return deferred.then(doneFilter, failFilter, progressFilter);
+	}
+
+	@Override
+	public <D_OUT, F_OUT, P_OUT> Promise<D_OUT, F_OUT, P_OUT> then(DonePipe<D, D_OUT, F_OUT, P_OUT> donePipe, FailPipe<ShortloopException, D_OUT, F_OUT, P_OUT> failPipe, ProgressPipe<P, D_OUT, F_OUT, P_OUT> progressPipe) {
+		return deferred.then(donePipe, failPipe, progressPipe);
+	}
+
+	@Override
+	public State state() {
+		return deferred.state();
+	}
+
+	@Override
+	public void waitSafely() throws InterruptedException {
+		deferred.waitSafely();
+	}
+
+	@Override
+	public void waitSafely(long timeout) throws InterruptedException {
+		deferred.waitSafely(timeout);
 	}
 
 	public boolean isPending() {
