@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.d.a.d_2;
+import org.yaml.snakeyaml.Yaml;
 
 /**
  * Only the top-level "types" map of the spec is kept. Each entry's "seq" list is what the
@@ -17,7 +17,7 @@ public class KsyParser {
 
     @SuppressWarnings("unchecked")
     public KsyParser(final InputStream ksyInputStream) {
-        this.types = (Map<String, Map<String, Object>>) ((Map<String, Object>) new d_2().a(ksyInputStream)).get("types");
+        this.types = (Map<String, Map<String, Object>>) ((Map<String, Object>) new Yaml().load(ksyInputStream)).get("types");
     }
 
     /**

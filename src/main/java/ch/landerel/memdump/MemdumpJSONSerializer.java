@@ -7,7 +7,7 @@ import ch.landerel.memdump.struct.ITelNo;
 import ch.landerel.memdump.util.MemdumpUtil;
 import ch.landerel.memdump.util.StringUtil;
 
-import io.a.a.b_2;
+import io.a.a.KaitaiStruct;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
@@ -33,11 +33,11 @@ public class MemdumpJSONSerializer {
 
     @SuppressWarnings("unchecked")
     private static Object toJSON(final Object thing) throws Exception {
-        if(thing instanceof b_2) {
+        if(thing instanceof KaitaiStruct) {
 
             // Type wrapper? Serialize its data together with the type name
             if(thing.getClass().getSimpleName().equals("Type")) {
-                final b_2 data = get(thing, "data");
+                final KaitaiStruct data = get(thing, "data");
                 final JSONObject json = new JSONObject();
                 json.put("type", StringUtil.camelCaseToHumanReadable(data.getClass().getSimpleName()));
                 json.put("data", toJSON(data));
@@ -67,7 +67,7 @@ public class MemdumpJSONSerializer {
                     final List<String> labels = new ArrayList<>();
 
                     // for every attr
-                    for (final String boolAttrId : ksyTypeAttrIds((b_2) thing)) {
+                    for (final String boolAttrId : ksyTypeAttrIds((KaitaiStruct) thing)) {
                         // get attribute by name
                         final Method boolAttrMethod = thing.getClass().getMethod(StringUtil.underscoreToCamelCase(boolAttrId));
                         final String boolAttrMethodName = boolAttrMethod.getName();
@@ -186,7 +186,7 @@ public class MemdumpJSONSerializer {
                 final JSONArray array = new JSONArray();
 
                 // For ksy seq attrs
-                for(final String seqAttrId : ksyTypeAttrIds((b_2) thing)) {
+                for(final String seqAttrId : ksyTypeAttrIds((KaitaiStruct) thing)) {
                     // Get getter for attr (which is created from name)
                     final Method seqAttrGetter = thing.getClass().getMethod(StringUtil.underscoreToCamelCase(seqAttrId));
                     final String seqAttrGetterName = seqAttrGetter.getName();
@@ -242,7 +242,7 @@ public class MemdumpJSONSerializer {
      * Looks up the seq attr ids for this type in the ksy file of the dump's version, which is read
      * from _root. The class simple name is converted to underscore form to match the ksy type key.
      */
-    private static List<String> ksyTypeAttrIds(final b_2 type) throws Exception {
+    private static List<String> ksyTypeAttrIds(final KaitaiStruct type) throws Exception {
         // fetch root
         final Object root = get(type, "_root");
         // fetch version (which references a ksy file)

@@ -1,7 +1,7 @@
 package ch.landerel.memdump.struct;
 
-import io.kaitai.struct.KaitaiStream;
-import io.kaitai.struct.KaitaiStruct;
+import io.a.a.KaitaiStream;
+import io.a.a.KaitaiStruct;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
