@@ -1,13 +1,13 @@
 package ble;
 
-import ch.landerel.ccorebtlib.bluetooth.Session;
+import ch.landerel.ccorebtlib.bluetooth.VehicleSession;
 import ch.landerel.ccorebtlib.util.HexUtil;
 
 public class ResponseProcessor implements Runnable{
-	public final Session session;
+	public final VehicleSession session;
 	public final byte[] payload;
 
-	public ResponseProcessor(Session session, byte[] payload) {
+	public ResponseProcessor(VehicleSession session, byte[] payload) {
 		this.session = session;
 		this.payload = payload;
 	}

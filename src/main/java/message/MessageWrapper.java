@@ -14,4 +14,17 @@ public abstract class MessageWrapper {
         return message.requestId;
     }
 
+    public byte[] getRequestId() {
+        return getData();
+    }
+
+    /**
+     * Result code from the answer's first parameter byte, or unknown when it is missing or not
+     * below count.
+     */
+    protected int resultIndex(int count, int unknown) {
+        int code = message.parameters == null || message.parameters.length == 0 ? -1 : message.parameters[0];
+        return code >= 0 && code < count ? code : unknown;
+    }
+
 }

@@ -47,6 +47,14 @@ public class NotificationTextDecoder {
         return null;
     }
 
+    public String getErrorHint(int errorSubtype) {
+        if(errorSubtype != 0) {
+            int id = findResourceId("obs_init_notification_hint_" + errorSubtype, R.string.class);
+            return getString(id);
+        }
+        return null;
+    }
+
 
     // Looks up a resource id by field name via reflection; -1 if missing, -2 if inaccessible
     public final int findResourceId(String variableName, Class<?> c) {

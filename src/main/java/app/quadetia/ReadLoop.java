@@ -32,7 +32,7 @@ public class ReadLoop implements Runnable
                 bridge.logger.logDebug("QuadeTiaBridge", "File path is: " + path);
 
                 // Notify that the file is ready to received
-                bridge.listener.onFileReady(path);
+                bridge.listener.onFileReceived(path);
             }
             catch (FileNotFoundException ex)
             {

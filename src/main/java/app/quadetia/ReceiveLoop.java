@@ -57,7 +57,7 @@ public class ReceiveLoop implements Runnable
                         DataPacket message = new DataPacket(quadetiaPacket);
                         // The listener runs on this thread, so a slow handler delays reading the
                         // next bytes.
-                        bridge.listener.onDataPacket(message, sender);
+                        bridge.listener.onPacket(message, sender);
                     }
 
                 }

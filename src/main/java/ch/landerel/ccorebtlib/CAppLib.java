@@ -149,7 +149,7 @@ public class CAppLib extends VehicleEventListener {
 
     public static void broadcastUpdate(final Intent intent) {
         // This relies on CAppLib.context, which is assigned only in setUserId.
-        LocalBroadcastManager.getInstance(CAppLib.context).a(intent);
+        LocalBroadcastManager.getInstance(CAppLib.context).sendBroadcast(intent);
     }
 
     // -------------------------------------[ scan management ]-------------------------------------
@@ -275,7 +275,7 @@ public class CAppLib extends VehicleEventListener {
         // When the service is not started yet, only a flag is set, and serviceIsReady replays it.
         if (serviceState == LibraryState.STARTED) {
             cLibService.networkClient.syncMessages(cLibService.getApplicationContext());
-            cLibService.reloadPendingMessages();
+            cLibService.refreshReservations();
         } else {
             refreshReservationPending = true;
         }
@@ -288,7 +288,7 @@ public class CAppLib extends VehicleEventListener {
         // Before binding, the service job reload is skipped without being queued, unlike
         // reloadReservations.
         if(cLibService != null) {
-            cLibService.handler.post(new ServiceJobsChangedTask(cLibService));
+            cLibService.mainHandler.post(new ServiceJobsChangedTask(cLibService));
         }
     }
 
@@ -742,7 +742,7 @@ public class CAppLib extends VehicleEventListener {
 
             Intent intent = new Intent(CAppLib.context, CLibService.class);
             intent.putExtra("ch.landerel.carsharing.EXTRA_USER_ID", userId);
-            intent.putExtra("ch.landerel.carsharing.EXTRA_USER_ORG", appKey.organisationId.toString());
+            intent.putExtra("ch.landerel.carsharing.EXTRA_USER_ORG", appKey.toString());
 
             // A false result is only logged. serviceState then stays STARTING and later calls to
             // setUserId throw.
@@ -771,7 +771,7 @@ public class CAppLib extends VehicleEventListener {
             return;
 
         CAppLib.serviceState = LibraryState.STARTED;
-        cLibService.reloadPendingMessages();
+        cLibService.refreshReservations();
 
         // serviceState is already STARTED here, so the replayed calls run at once instead of
         // setting their pending flags again. Each flag is cleared only after its call returns.
@@ -794,16 +794,16 @@ public class CAppLib extends VehicleEventListener {
 
     public void startFileUpload(final VehicleInfo vehicleInfo) {
         StartFileTransferRequest request = new StartFileTransferRequest(0, vehicleInfo.getOrganisationId(),
-                vehicleInfo.getVehicleId(), 10, StartFileTransferRequest.FileSelection.ALL);
+                vehicleInfo.getVehicleId(), 10, StartFileTransferRequest.LogFilter.ALL);
         // The request is queued and processing is triggered before the init task is posted to the
         // service handler.
         cLibService.messageQueue.addLast(request);
-        cLibService.processMessageQueue();
-        cLibService.handler.post(new FileUploadInitTask(cLibService));
+        cLibService.sendNextMessage();
+        cLibService.mainHandler.post(new FileUploadInitTask(cLibService));
     }
 
     public void forceStopFileUpload() {
-        cLibService.fileUploader.forceStop();
+        cLibService.modem.close();
     }
 
     /**
@@ -931,7 +931,7 @@ public class CAppLib extends VehicleEventListener {
         // only if something was removed or added.
         boolean removed = reservations.remove(reservation);
         boolean added;
-        if (reservation.getState() == Reservation.State.EXPIRED && !reservation.isLastUsed()) {
+        if (reservation.getState() == Reservation.ReservationState.EXPIRED && !reservation.isLastUsed()) {
             logger.debug(TAG, "Reservation " + reservation.getReservationId() + " has expired, ignore.");
             added = false;
         } else {
@@ -960,11 +960,11 @@ public class CAppLib extends VehicleEventListener {
         // is set. That listener must be a LibraryCallback, or the cast throws.
         if(this.serviceJobSendingListener != null) {
             LibraryCallback callback = (LibraryCallback)this.serviceJobSendingListener;
-            callback.payload.reservation.setSent(true);
+            callback.payload.reservation.onOutcome(true);
             ServiceJob serviceJob = callback.payload;
-            // The record is stored before sentDate is assigned on the job.
+            // The record is stored before startDate is assigned on the job.
             getInstance().markServiceJobSent(serviceJob);
-            serviceJob.sentDate = new Date();
+            serviceJob.startDate = new Date();
         }
     }
 
@@ -972,13 +972,13 @@ public class CAppLib extends VehicleEventListener {
     public void onNotification(Notification notification) {
         if(this.serviceJobSendingListener != null) {
             LibraryCallback callback = (LibraryCallback)this.serviceJobSendingListener;
-            callback.payload.reservation.onNotification(notification);
+            callback.payload.reservation.onEvent(notification);
 
             if(notification.isWaitForServer()) {
                 ServiceJob serviceJob = callback.payload;
-                // The record is stored before acceptedDate is assigned on the job.
+                // The record is stored before endDate is assigned on the job.
                 getInstance().markServiceJobAccepted(serviceJob);
-                serviceJob.acceptedDate = new Date();
+                serviceJob.endDate = new Date();
             }
 
             // A completed init marks the job done unless its result is ERROR.
@@ -1066,7 +1066,7 @@ public class CAppLib extends VehicleEventListener {
     public void onLoginResponse(LoginResponse response) {
         // Ordinals 0 and 2 both count as a successful login. Unknown ordinals fail the pending
         // request with INTERNAL_LIB_ERROR.
-        switch (response.getStatus().ordinal()) {
+        switch (response.getResult().ordinal()) {
             case 0:
             case 2: {
                 setVehicleAuthState(Car.AuthState.LOGGED_IN, null);
@@ -1089,7 +1089,7 @@ public class CAppLib extends VehicleEventListener {
 
     @Override
     public void onEndReservationResponse(EndReservationResponse response) {
-        final EndReservationResponse.Status endReservationStatus = response.getStatus();
+        final EndReservationResponse.Result endReservationStatus = response.getResult();
         final byte[] requestIdent = response.getRequestId();
         // Ordinals 0, 4 and 10 all end the reservation successfully and log the car out. Every
         // other ordinal fails the pending request with a specific error.
@@ -1141,7 +1141,7 @@ public class CAppLib extends VehicleEventListener {
 
     @Override
     public void onLogoutResponse(LogoutResponse response) {
-        switch (response.getStatus().ordinal()) {
+        switch (response.getResult().ordinal()) {
             case 0:
             case 1: {
                 // The vehicle is disconnected before the auth state changes and before the pending
@@ -1324,7 +1324,7 @@ public class CAppLib extends VehicleEventListener {
         if (cLibService.storage != null) {
             UnknownMessage message = new UnknownMessage(buffer);
             cLibService.messageQueue.addLast(message);
-            cLibService.processMessageQueue();
+            cLibService.sendNextMessage();
         }
     }
 
@@ -1339,7 +1339,7 @@ public class CAppLib extends VehicleEventListener {
             // A missing address empties the whole message queue, not just this vehicle's messages.
             cLibService.messageQueue.clear();
         } else {
-            cLibService.connectToVehicle(vehicleInfo);
+            cLibService.startSession(vehicleInfo);
         }
     }
 
@@ -1356,7 +1356,7 @@ public class CAppLib extends VehicleEventListener {
     public void markServiceJobSent(ServiceJob serviceJob) {
         // The record is built even when storage is missing, and then nothing is saved. This needs
         // a bound service.
-        ServiceJobRecord record = new ServiceJobRecord(serviceJob);
+        KeyRecord record = new KeyRecord(serviceJob);
         StorageHandler storage = cLibService.storage;
         if (storage != null) {
             storage.saveSent(record);
@@ -1364,7 +1364,7 @@ public class CAppLib extends VehicleEventListener {
     }
 
     public void markServiceJobDone(ServiceJob serviceJob) {
-        ServiceJobRecord record = new ServiceJobRecord(serviceJob);
+        KeyRecord record = new KeyRecord(serviceJob);
         StorageHandler storage = cLibService.storage;
         if (storage != null) {
             storage.saveDone(record);
@@ -1372,7 +1372,7 @@ public class CAppLib extends VehicleEventListener {
     }
 
     public void markServiceJobAccepted(ServiceJob serviceJob) {
-        ServiceJobRecord record = new ServiceJobRecord(serviceJob);
+        KeyRecord record = new KeyRecord(serviceJob);
         StorageHandler storage = cLibService.storage;
         if (storage != null) {
             storage.saveAccepted(record);

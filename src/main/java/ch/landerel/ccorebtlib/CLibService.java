@@ -152,6 +152,9 @@ public class CLibService
      * Binder returned to clients of this service.
      */
     public class LocalBinder extends Binder {
+        public CLibService getService() {
+            return CLibService.this;
+        }
     }
 
     @Override
@@ -218,7 +221,7 @@ public class CLibService
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 modem = new QuadeTiaBridge(CLibService.this, getApplicationContext());
-                messageHandler.setTransferBridge(modem);
+                messageHandler.setDataTransferListener(modem);
                 logger.debug("CLibService", "Data transfer modem initialized.");
             }
 
@@ -250,7 +253,7 @@ public class CLibService
         if (session == null) {
             logger.warn("CLibService","Cannot close session, session not running.");
         } else {
-            session.start();
+            session.close();
         }
 
         if (storage != null) {
@@ -363,7 +366,7 @@ public class CLibService
     //----------------------------------------------------------------------------------------------
 
     @Override
-    public void onScanResults(Map<String, AdvertisementData> results) {
+    public void onScanResultsChanged(Map<String, AdvertisementData> results) {
         mainHandler.post(new VehiclesChangedTask(this));
     }
 
@@ -798,7 +801,7 @@ public class CLibService
 
         boolean vehicleMatch = false;
         Message2 nextMessage = messageQueue.peek();
-        String vehicleId = nextMessage.getHeader().getVehicleId();
+        String vehicleId = nextMessage.getHeader().getReceiverId();
 
         if (session == null || sessionStartHandler == null) {
             // Find vehicle and open the session

@@ -79,15 +79,15 @@ public class Car implements Comparable {
         }
 
         /**
-         * Only KM and MI set distanceUnit. A null argument throws NullPointerException from the
+         * Only KILOMETER and MILES set distanceUnit. A null argument throws NullPointerException from the
          * switch.
          */
         public void setDistanceUnit(VehicleDashboard.DistanceUnit distanceUnit) {
             switch(distanceUnit){
-                case KM:
+                case KILOMETER:
                     this.distanceUnit = "km";
                     break;
-                case MI:
+                case MILES:
                     this.distanceUnit = "mi";
                     break;
             }
@@ -98,7 +98,7 @@ public class Car implements Comparable {
     public String name;
     public final String vehicleId, organisationId, deviceId;
     public Dashboard dashboard = new Dashboard();
-    public String[] stateMessages;
+    public String[] cardMessages;
     public boolean enabled;
 
     public CarListener carListener = null;

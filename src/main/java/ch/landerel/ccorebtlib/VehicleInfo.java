@@ -37,6 +37,11 @@ public class VehicleInfo {
         return name;
     }
 
+    // Scanned vehicles carry their Bluetooth address as name (AdvertisementData.toDeviceInfo).
+    public String getBluetoothAddress() {
+        return name;
+    }
+
     public String getOrganisationId() {
         return organisationId;
     }

@@ -1,9 +1,9 @@
 package ch.landerel.ccorebtlib.bluetooth;
 
-import app.connect.events.connection.ConnectionReadyTask;
-import app.connect.events.connection.DeviceConnection;
-import app.connect.events.connection.DeviceSession;
-import app.connect.events.connection.VehicleCharacteristic;
+import ble.ConnectionReadyTask;
+import ble.DeviceConnection;
+import ble.DeviceSession;
+import ble.VehicleCharacteristic;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
@@ -209,13 +209,13 @@ public class GattHandler {
                 // registering characteristics for notification
                 DeviceSession session = findListener(gatt);
                 if (session != null) {
-                    // session.connection must be a DeviceConnection, or this cast throws
+                    // session.command must be a DeviceConnection, or this cast throws
                     // ClassCastException.
-                    DeviceConnection connection = (DeviceConnection) session.connection;
+                    DeviceConnection connection = (DeviceConnection) session.command;
 
                     // Store references to the ble gatt client object
                     connection.gatt = gatt;
-                    connection.state = DeviceConnection.State.CONNECTED;
+                    connection.state = DeviceConnection.ConnectionState.CONNECTED;
 
                     List<BluetoothGattService> services = gatt.getServices();
                     List<BluetoothGattCharacteristic> notifiableCharacteristics = new ArrayList<>();
@@ -238,10 +238,10 @@ public class GattHandler {
                         // notifications stay disabled only for the command-from-vehicle characteristic
                         boolean reverseChallengeResponseMechanism = !characteristic.getUuid().equals(VehicleCharacteristic.COMMAND_FROM_VEHICLE.getUuid());
 
-                        // Entries are queued on connection.handler. processNextNotification
+                        // Entries are queued on connection.manager. processNextNotification
                         // returns while a write is in flight, so in this loop only the first call
                         // sends. Each onDescriptorWrite then sends the next one.
-                        GattHandler connectionHandler = connection.handler;
+                        GattHandler connectionHandler = connection.manager;
                         PendingNotification pendingNotification = connectionHandler.new PendingNotification(connection.gatt, characteristic, reverseChallengeResponseMechanism);
                         connectionHandler.pendingNotifications.put(characteristic, pendingNotification);
                         connectionHandler.processNextNotification();
@@ -299,7 +299,7 @@ public class GattHandler {
                 if (session != null) {
 
                     // notify listener about the written value
-                    DeviceConnection connection = (DeviceConnection) session.connection;
+                    DeviceConnection connection = (DeviceConnection) session.command;
                     byte[] value = characteristic.getValue();
                     connection.log.debug("ConnectionHandler", "Wrote value (" + value.length + " bytes) to characteristic " + characteristic.getUuid());
 
@@ -309,19 +309,19 @@ public class GattHandler {
                     // VehicleCharacteristic constants changes which write triggers which reaction.
                     switch (vehicleCharacteristic.ordinal()) {
                         case 3:
-                            connection.state = DeviceConnection.State.READY;
-                            connection.callback.onReady();
+                            connection.state = DeviceConnection.ConnectionState.READY;
+                            connection.listener.onReady();
                             break;
                         case 4:
                             // Only this case moves work to the main thread, through the context's
                             // main looper. The other cases call back on the thread delivering this
                             // callback.
-                            new Handler(connection.handler.getContext().getMainLooper()).post(new ConnectionReadyTask(connection));
+                            new Handler(connection.manager.getContext().getMainLooper()).post(new ConnectionReadyTask(connection));
                             break;
                         case 5:
                             break;
                         case 7:
-                            connection.callback.onValueReceived(vehicleCharacteristic, new byte[]{0});
+                            connection.listener.onCommandSent(vehicleCharacteristic, new byte[]{0});
                             break;
                         default:
                             connection.log.error("ConnectionHandler", "Wrote value to unhandled characteristic " + vehicleCharacteristic);
@@ -366,8 +366,8 @@ public class GattHandler {
                 // Inform listener -> ready
                 DeviceSession session = findListener(gatt);
                 if (session != null) {
-                    DeviceConnection connection = (DeviceConnection) session.connection;
-                    connection.callback.onNotificationsEnabled();
+                    DeviceConnection connection = (DeviceConnection) session.command;
+                    connection.listener.onConnected();
                 } else {
                     log.warn("BluetoothHandler", "Cannot inform listener for address " + gatt.getDevice().getAddress() + " about the notifcation. Listener not registered.");
                 }
@@ -435,17 +435,17 @@ public class GattHandler {
         // Inform listener
         DeviceSession session = handler.findListener(gatt);
         if (session != null) {
-            DeviceConnection connection = (DeviceConnection) session.connection;
+            DeviceConnection connection = (DeviceConnection) session.command;
 
             // State and listener removal happen before onDisconnected. The callback therefore
             // already sees DISCONNECTED and an unregistered session.
-            connection.state = DeviceConnection.State.DISCONNECTED;
-            GattHandler connectionHandler = connection.handler;
-            DeviceSession connectionSession = connection.session;
+            connection.state = DeviceConnection.ConnectionState.DISCONNECTED;
+            GattHandler connectionHandler = connection.manager;
+            DeviceSession connectionSession = connection.device;
             synchronized (connectionHandler.listeners) {
                 connectionHandler.listeners.remove(connectionSession);
             }
-            connection.callback.onDisconnected();
+            connection.listener.onDisconnected();
         } else {
             handler.log.warn("BluetoothHandler", "Cannot inform listener for address " + gatt.getDevice().getAddress() + " about the disconnection. Listener not registered.");
         }
@@ -458,14 +458,14 @@ public class GattHandler {
         // Inform listener -> value should be stored in characteristic
         DeviceSession session = handler.findListener(gatt);
         if (session != null) {
-            DeviceConnection connection = (DeviceConnection) session.connection;
+            DeviceConnection connection = (DeviceConnection) session.command;
             VehicleCharacteristic vehicleCharacteristic = VehicleCharacteristic.fromCharacteristic(characteristic);
             byte[] value = characteristic.getValue();
             if (vehicleCharacteristic == null) {
-                connection.log.error("ConnectionHandler", "Received value " + HexUtil.toHexString(value) + " from a unknown characteristic " + characteristic.getUuid());
+                connection.log.error("ConnectionHandler", "Received value " + HexUtil.toHex(value) + " from a unknown characteristic " + characteristic.getUuid());
             } else {
                 connection.log.debug("ConnectionHandler", "Did read value (" + value.length + " bytes) from characteristic " + characteristic.getUuid());
-                connection.callback.onValueReceived(vehicleCharacteristic, value);
+                connection.listener.onCommandSent(vehicleCharacteristic, value);
             }
         } else {
             handler.log.warn("BluetoothHandler", "Cannot inform listener for address " + gatt.getDevice().getAddress() + " about the updated value. Listener not registered.");

@@ -2,11 +2,11 @@ package ch.landerel.ccorebtlib.message;
 
 import android.content.Context;
 
-import app.connect.events.protocol.NotificationMessage;
-import app.connect.events.protocol.RemoteFunction;
-import app.connect.events.protocol.RemoteFunctionAnswer;
-import app.connect.events.protocol.StartFileTransferResponse;
-import app.connect.events.protocol.VehicleDataResponse;
+import message.NotificationMessage;
+import message.RemoteFunctionAnswerMessage;
+import message.RemoteFunctionMessage;
+import message.StartFileTransferResponse;
+import message.VehicleDataResponseMessage;
 
 import ch.landerel.ccorebtlib.VehicleInfo;
 import ch.landerel.ccorebtlib.util.Logger;
@@ -34,6 +34,13 @@ public class MessageHandler {
 	public void setDataTransferListener(DataTransferListener listener) {
 		this.dataTransferListener = listener;
 	}
+
+	/**
+	 * The bytes of a message as it goes to the vehicle.
+	 */
+	public byte[] encode(Message2 message) {
+		return message.toBytes();
+	}
 	
 	public interface MessageListener {
 		void onNotification(Notification notification);
@@ -57,7 +64,7 @@ public class MessageHandler {
 	 * @param inBytes Raw bytes of the received message
 	 */
 	public void handleMessage(byte[] inBytes) {
-		Message raw;
+		Message2 raw;
 		Object msg;
 		VehicleDashboard vdash;
 		VehicleAuthInfo vai;
@@ -85,11 +92,11 @@ public class MessageHandler {
 						break;
 					case REMOTE_FUNCTION_ANSWER:
 						decoder.logger.info("MessageDecoder", "Got a remote function answer");
-						raw = new RemoteFunctionAnswer(inBytes);
+						raw = new RemoteFunctionAnswerMessage(inBytes);
 						break;
 					case VEHICLE_DATA_RESPONSE:
 						decoder.logger.info("MessageDecoder", "Got a vehicle data response");
-						raw = new VehicleDataResponse(inBytes);
+						raw = new VehicleDataResponseMessage(inBytes);
 						break;
 					case START_FILE_TRANSFER:
 						decoder.logger.info("MessageDecoder", "Got a start file transfer confirmation");
@@ -124,18 +131,18 @@ public class MessageHandler {
 				break;
 
 			case VEHICLE_DATA_RESPONSE:
-				if (raw instanceof VehicleDataResponse) {
-					msg = (VehicleDataResponse) raw;
+				if (raw instanceof VehicleDataResponseMessage) {
+					msg = (VehicleDataResponseMessage) raw;
 				} else {
 					logger.error("MessageHandler", "Protocol is not of type vehicle data response.");
 					break;
 				}
-				VehicleDataResponse response = (VehicleDataResponse) msg;
+				VehicleDataResponseMessage response = (VehicleDataResponseMessage) msg;
 
 				DashboardSource dashboardSource;
 
 				try {
-					dashboardSource = DashboardFactory.create(response.data);
+					dashboardSource = DashboardFactory.create(response.values);
 				}
 				catch (Exception ex) {
 					logger.error("MessageHandler", "Failed to parse vehicle data: " + ex.getMessage());
@@ -182,22 +189,22 @@ public class MessageHandler {
 				break;
 
 			case REMOTE_FUNCTION_ANSWER:
-				if (raw instanceof RemoteFunctionAnswer) {
-					msg = (RemoteFunctionAnswer) raw;
+				if (raw instanceof RemoteFunctionAnswerMessage) {
+					msg = (RemoteFunctionAnswerMessage) raw;
 				} else {
 					logger.error("MessageHandler", "Protocol is not of type remote function answer.");
 					break;
 				}
 				Object cmdResponse = null;
-				switch (((RemoteFunctionAnswer) msg).functionType) {
-					case LOG_OUT:
-						cmdResponse = new LogoutResponse((RemoteFunctionAnswer) msg);
+				switch (((RemoteFunctionAnswerMessage) msg).function) {
+					case LOGOUT:
+						cmdResponse = new LogoutResponse((RemoteFunctionAnswerMessage) msg);
 						break;
-					case END_RESERVATION:
-						cmdResponse = new EndReservationResponse((RemoteFunctionAnswer) msg);
+					case END_RES:
+						cmdResponse = new EndReservationResponse((RemoteFunctionAnswerMessage) msg);
 						break;
-					case LOG_IN:
-						cmdResponse = new LoginResponse((RemoteFunctionAnswer) msg);
+					case LOGIN:
+						cmdResponse = new LoginResponse((RemoteFunctionAnswerMessage) msg);
 						break;
 				}
 				if (cmdResponse == null) {
@@ -205,22 +212,22 @@ public class MessageHandler {
 					break;
 				}
 
-				switch (((RemoteFunctionAnswer)msg).functionType) {
-					case LOG_OUT:
+				switch (((RemoteFunctionAnswerMessage)msg).function) {
+					case LOGOUT:
 						if (cmdResponse instanceof LogoutResponse) {
 							messageListener.onLogoutResponse((LogoutResponse)cmdResponse);
 						}else {
 							logger.error("MessageHandler", "Response is not an instance of a logout response, but it's type says so.");
 						}
 						break;
-					case END_RESERVATION:
+					case END_RES:
 						if (cmdResponse instanceof EndReservationResponse) {
 							messageListener.onEndReservationResponse((EndReservationResponse)cmdResponse);
 						}else {
 							logger.error("MessageHandler", "Response is not an instance of an end reservation response, but it's type says so.");
 						}
 						break;
-					case LOG_IN:
+					case LOGIN:
 						if (cmdResponse instanceof LoginResponse) {
 							messageListener.onLoginResponse((LoginResponse)cmdResponse);
 						}else {
@@ -245,8 +252,8 @@ public class MessageHandler {
 				String receiverId = raw.getHeader().getReceiverId();
 				VehicleInfo vinfo = new VehicleInfo("", "", senderId, receiverId);
 
-				int fileId = startRes.fileId;
-				int expectedPackets = startRes.fileSize;
+				int fileId = startRes.typeCode;
+				int expectedPackets = startRes.statusCode;
 
 				TransferStatus status = new TransferStatus(fileId, expectedPackets, vinfo);
 				if (dataTransferListener == null) {
@@ -287,12 +294,12 @@ public class MessageHandler {
 	 * @param cmdMsg The remote function that wraps the command
 	 * @return An array of bytes, that contain the command or null.
 	 */
-	public byte[] extractCommandBytes(Message cmdMsg) {
+	public byte[] extractCommandBytes(Message2 cmdMsg) {
 		byte[] commands = null;
-		if (!(cmdMsg instanceof RemoteFunction)) {
+		if (!(cmdMsg instanceof RemoteFunctionMessage)) {
 			decoder.logger.warn("MessageDecoder", "Unable to decode command: message is not a remote function.");
 		} else {
-			commands = ((RemoteFunction) cmdMsg).command;
+			commands = ((RemoteFunctionMessage) cmdMsg).parameters;
 		}
         return commands;
 	}
@@ -302,7 +309,7 @@ public class MessageHandler {
      * @param message to check for its type
      * @return true if given message is a request type. False otherwise.
      */
-    public boolean isRequestType(Message message) {
+    public boolean isRequestType(Message2 message) {
         if (message == null)
             return false;
 

@@ -2,8 +2,8 @@ package ch.landerel.ccorebtlib.message;
 
 import android.content.Context;
 
-import app.connect.events.protocol.NotificationMessage;
-import app.connect.events.protocol.NotificationTextResolver;
+import message.NotificationMessage;
+import message.NotificationTextDecoder;
 
 import ch.landerel.ccorebtlib.util.HexUtil;
 
@@ -32,28 +32,28 @@ public class Notification {
      * @param message Raw Notification of the vehicle to its containing data
      */
 	public Notification(NotificationMessage message, Context context) {
-		this.statusCode = message.getStatus().getCode();
-		if (message.getErrorCode() != 0) {
+		this.statusCode = message.getType().getCode();
+		if (message.getValue() != 0) {
 			result = NotificationResult.ERROR;
 		} else {
 			result = NotificationResult.OK;
 		}
-		this.requestId = message.getRequestId();
-        this.waitForServer = message.getStatus() == NotificationMessage.Status.WAIT_FOR_SERVER;
-        this.initComplete = message.getStatus() == NotificationMessage.Status.INIT_COMPLETE;
-        this.initReady = message.getStatus() == NotificationMessage.Status.INIT_READY && message.getErrorCode() == 0;
+		this.requestId = message.getIdentifier();
+        this.waitForServer = message.getType() == NotificationMessage.InitStatus.WAIT_FOR_SERVER;
+        this.initComplete = message.getType() == NotificationMessage.InitStatus.INIT_COMPLETE;
+        this.initReady = message.getType() == NotificationMessage.InitStatus.INIT_READY && message.getValue() == 0;
 
-        NotificationTextResolver tr = new NotificationTextResolver(message, context);
+        NotificationTextDecoder tr = new NotificationTextDecoder(message, context);
 
-		this.successText = tr.getStatusText(message.getStatus());
+		this.successText = tr.getStatusText(message.getType());
 		if (result == NotificationResult.ERROR) {
-			String errorText = tr.getErrorText(message.getErrorCode());
+			String errorText = tr.getErrorText(message.getValue());
 			if (errorText == null || errorText.isEmpty()) {
 				errorText = "Error";
 			}
-			this.errorText = errorText + " (" + (int) message.getErrorCode() + ")";
+			this.errorText = errorText + " (" + (int) message.getValue() + ")";
 
-			this.errorHint = tr.getErrorHint(message.getErrorCode());
+			this.errorHint = tr.getErrorHint(message.getValue());
 
 		} else {
 			errorText = null;

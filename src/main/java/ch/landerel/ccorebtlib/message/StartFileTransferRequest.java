@@ -9,7 +9,7 @@ import java.io.IOException;
 /**
  * Class to issue a start file transfer request message
  */
-public class StartFileTransferRequest extends Message {
+public class StartFileTransferRequest extends Message2 {
 
 	public int fileId;
     public LogFilter filter;

@@ -1,11 +1,11 @@
 package ch.landerel.ccorebtlib.message;
 
-import app.connect.events.protocol.BaseMessage;
+import message.ResponseMessage2;
 
 import ch.landerel.ccorebtlib.VehicleInfo;
 import ch.landerel.ccorebtlib.networking.MessageId;
 
-public class UnknownMessage extends BaseMessage {
+public class UnknownMessage extends ResponseMessage2 {
 	
 	public byte[] rawBytes;
 	

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Class to compose vehicle data request messages.
  */
-public class VehicleDataRequest extends Message {
+public class VehicleDataRequest extends Message2 {
 
 	public byte[] requestId;
 	public UpdateMode updateMode;

@@ -1,8 +1,8 @@
 package ch.landerel.ccorebtlib.transfer;
 
-import app.connect.events.bridge.tasks.PacketHandler;
-import app.connect.events.bridge.tasks.ReadLoop;
-import app.connect.events.bridge.tasks.ReceiveLoop;
+import app.quadetia.PacketHandler;
+import app.quadetia.ReadLoop;
+import app.quadetia.ReceiveLoop;
 
 import android.content.Context;
 import android.os.Build;
@@ -56,7 +56,7 @@ public class QuadeTiaBridge implements ProgressListener, MessageHandler.DataTran
     }
 
     @Override
-    public void onTransferConfirmed(TransferStatus transferStatus) {
+    public void onTransferStatus(TransferStatus transferStatus) {
         logger.info("QuadeTiaBridge", "Received data transfer confirmation: Status " + transferStatus.getStatus() + ", files: " + transferStatus.getFiles());
 
 

@@ -5,7 +5,7 @@ import ch.landerel.ccorebtlib.networking.MessageId;
 /**
  * This class contains Message information
  */
-public abstract class Message {
+public abstract class Message2 {
 	
 	public MessageHeader header;
 	public MessageId address;
