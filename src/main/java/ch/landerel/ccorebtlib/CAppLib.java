@@ -450,7 +450,8 @@ public class CAppLib extends VehicleEventListener {
     }
 
     private void notifyDisconnectionFromCar(Car car) {
-        List<ConnectionStateListener> listeners = connectionListeners;
+        // A copy: VehicleConnector unregisters itself in onDisconnected.
+        List<ConnectionStateListener> listeners = new ArrayList<>(connectionListeners);
         for (ConnectionStateListener listener : listeners) {
             listener.onDisconnected(car);
         }
