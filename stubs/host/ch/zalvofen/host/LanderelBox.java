@@ -277,6 +277,8 @@ public class LanderelBox {
             send(dataResponse(request));
         } else if (type == 0xCE) {
             startTransfer(frame[16]);
+        } else if (type == 0x5B && frame.length < 20) {
+            send(notification(new byte[4], 0, 1)); // error 1: the job data is incomplete
         } else if (type == 0x5B) {
             byte[] id = Arrays.copyOfRange(frame, 16, 20);
             send(notification(id, 1, 0)); // waiting for the server: the job is accepted
