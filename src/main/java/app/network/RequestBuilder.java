@@ -130,8 +130,9 @@ public class RequestBuilder
                 throw new IllegalStateException("Unexpected value: " + requestType);
         }        
         // The host comes from the app key's domain name, and the path ends in the type's postfix,
-        // such as tokens, messages or uploads.
-        String requestURL = "https://" + config.getDomainName() + ".capp-host.example/api/capp/v1/" + requestURLPostfix;
+        // such as tokens, messages or uploads. The system property landerel.ccom.url replaces the
+        // base URL (up to the postfix), e.g. to reach a backend on this machine.
+        String requestURL = System.getProperty("landerel.ccom.url", "https://" + config.getDomainName() + ".capp-host.example/api/capp/v1/") + requestURLPostfix;
 	    // token may be null, and openConnection then sends no Authorization header.
 	    request = new RequestData(HttpMethod, requestURL, storage, this.context, requestType, params, body, token, file);
 

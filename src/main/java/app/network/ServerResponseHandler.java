@@ -99,11 +99,11 @@ public class ServerResponseHandler
 				{
 					if(responseMessage.getReservation() != null)
 					{
-						// Only Ready and JobComplete are handled. Other states leave stored false
+						// Only CREATED and DELETED are handled. Other states leave stored false
 						// unless storeMessage succeeds.
 						switch(responseMessage.getReservation().getState())
 						{
-							case Ready:
+							case CREATED:
 								long id = storage.storeReservation(
 										new CLibReservation(
 												responseMessage.getReservation().getIdentifier(),
@@ -111,7 +111,7 @@ public class ServerResponseHandler
 												responseMessage.getVehicleId(),
 												responseMessage.getOrganisationId(),
 												responseMessage.getVehicleName(),
-												CLibService.getUserId(),
+												CLibService.getCurrentUserId(),
 												"", false, false, false, false,
 												false, false, false, "newReady",
 												CLibReservation.parseTime(responseMessage.getReservation().getStartTime()),
@@ -125,7 +125,7 @@ public class ServerResponseHandler
 								break;
 
 							// Removal counts as handled regardless of what storage does.
-							case JobComplete:
+							case DELETED:
 								storage.removeReservation(responseMessage.getReservation().getIdentifier());
 								stored = true;
 								break;
@@ -138,7 +138,7 @@ public class ServerResponseHandler
 						stored = true;
 					}
 					// |= keeps an earlier success. storeMessage runs for every message without
-					// obsInit, including after JobComplete.
+					// obsInit, including after DELETED.
 					stored |= storeMessage(responseMessage, storage);
 				}
 
@@ -159,7 +159,7 @@ public class ServerResponseHandler
      */
     public static boolean storeMessage(ResponseMessage message, StorageHandler storage)
     {
-	    long id = storage.getReservation(
+	    long id = storage.storeToken(
 				new TimedToken(
 					message.getIdentifier(),
 					message.getOrganisationId(),

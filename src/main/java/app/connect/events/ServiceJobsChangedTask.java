@@ -21,7 +21,7 @@ public class ServiceJobsChangedTask implements Runnable {
 
             // Storage is read and converted again for each listener, so every listener gets its
             // own list. With no listeners, storage is never read.
-            List<KeyRecord> keys = this.service.storage.getKeyRecords();
+            List<KeyRecord> keys = this.service.storage.getPendingServiceJobs();
 
             List<ServiceJob> jobs = new ArrayList<>();
             for(KeyRecord key : keys){

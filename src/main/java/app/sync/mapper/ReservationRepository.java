@@ -4,23 +4,22 @@ import ch.landerel.ccorebtlib.storage.CLibDatabase;
 
 public class ReservationRepository {
 
-    public CLibDatabase database;
+    public CLibDatabase db;
 
     public ReservationRepository(CLibDatabase database) {
 
-        this.database = database;
+        this.db = database;
     }
 
     public Reservation2 getReservation(long reservationId) {
-        // Reservations go through the service job DAO and records through the message DAO.
-        return database.serviceJobDao().findById(reservationId);
+        return db.reservationDao().findById(reservationId);
     }
 
     public SyncRecord getRecord(long recordId) {
-        return database.messageDao().findRecord(recordId);
+        return db.serviceJobDao().findRecord(recordId);
     }
 
     public void saveReservation(Reservation2 reservation2) {
-        database.serviceJobDao().update(reservation2);
+        db.reservationDao().update(reservation2);
     }
 }

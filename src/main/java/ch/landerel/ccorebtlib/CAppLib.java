@@ -1359,7 +1359,7 @@ public class CAppLib extends VehicleEventListener {
         ServiceJobRecord record = new ServiceJobRecord(serviceJob);
         StorageHandler storage = cLibService.storage;
         if (storage != null) {
-            storage.saveSent(record);
+            storage.markServiceJobSent(record);
         }
     }
 
@@ -1367,7 +1367,7 @@ public class CAppLib extends VehicleEventListener {
         ServiceJobRecord record = new ServiceJobRecord(serviceJob);
         StorageHandler storage = cLibService.storage;
         if (storage != null) {
-            storage.saveDone(record);
+            storage.markServiceJobDone(record);
         }
     }
 
@@ -1375,7 +1375,7 @@ public class CAppLib extends VehicleEventListener {
         ServiceJobRecord record = new ServiceJobRecord(serviceJob);
         StorageHandler storage = cLibService.storage;
         if (storage != null) {
-            storage.saveAccepted(record);
+            storage.markServiceJobAccepted(record);
         }
     }
 

@@ -130,7 +130,7 @@ public class CLibService
 
     public static byte[] sessionKeyB;
     public static String userId;
-    public static String getUserId() { return userId; }
+    public static String getCurrentUserId() { return userId; }
 
     public Reservation pendingEndReservation = null;
     public Reservation pendingStartReservation = null;
@@ -164,7 +164,7 @@ public class CLibService
 
         //initialize Storage
         databaseHolder = Room.databaseBuilder(getApplicationContext(), CLibDatabase.class, "clib-database");
-        databaseHolder.b();
+        databaseHolder.fallbackToDestructiveMigration();
         new DatabaseInitTask().execute(new RoomDatabase.Builder[]{databaseHolder});
     }
 
@@ -194,7 +194,7 @@ public class CLibService
         public CLibDatabase doInBackground(Object[] params) {
             @SuppressWarnings("unchecked")
             RoomDatabase.Builder<CLibDatabase> aux = (RoomDatabase.Builder<CLibDatabase>) ((RoomDatabase.Builder[]) params)[0];
-            return aux.a().c();
+            return aux.allowMainThreadQueries().build();
         }
 
         @Override
@@ -254,7 +254,7 @@ public class CLibService
         }
 
         if (storage != null) {
-            storage.clearDatabase();
+            storage.clearAll();
         }
 
         isInvalid |= !setUserIdHash(userId);
@@ -285,8 +285,8 @@ public class CLibService
             return;
         }
 
-        storage.cleanUp();
-        for (CLibReservation reservation : storage.getUserReservations(userId)) {
+        storage.removeExpiredReservations();
+        for (CLibReservation reservation : storage.getCurrentReservations(userId)) {
             mainHandler.post( new ReservationChangedTask(this, reservation) );
         }
     }

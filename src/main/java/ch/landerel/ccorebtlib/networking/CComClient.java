@@ -1,8 +1,8 @@
 package ch.landerel.ccorebtlib.networking;
 
-import app.connect.events.request.Request;
-import app.connect.events.request.RequestBuilder;
-import app.connect.events.request.RequestTask;
+import app.network.NetworkTask;
+import app.network.RequestBuilder;
+import app.network.RequestData;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,29 +25,29 @@ import java.util.LinkedList;
  * The CComClient handles the token retrieval, the upload of log files and message syncs.
  * Establish a connection to CCom by calling requestToken().
  * The CComClient uses a LinkedList<> as request queue.
- * Each queued RequestTask (an AsyncTask) is executed in turn and kept in the ArrayList<>
+ * Each queued NetworkTask (an AsyncTask) is executed in turn and kept in the ArrayList<>
  * runningTasks until it has finished.
  */
-public class CComClient implements RequestTask.TaskListener {
+public class CComClient implements NetworkTask.ResultListener {
 
     //##############################################################################################
     // region PARAMETERS
-    public LinkedList<RequestTask> pendingTasks = new LinkedList<>(); // tasks waiting to be executed
+    public LinkedList<NetworkTask> pendingTasks = new LinkedList<>(); // tasks waiting to be executed
 
     /**
      * Filled by runNextTask. Finished tasks are only pruned on the next runNextTask call, so this
      * can still hold some for a while.
      */
-    public ArrayList<RequestTask> runningTasks = new ArrayList<>();
+    public ArrayList<NetworkTask> runningTasks = new ArrayList<>();
 
-    public ArrayList<RequestTask> retryTasks = new ArrayList<>(); // tasks to repeat once a new token arrived
+    public ArrayList<NetworkTask> retryTasks = new ArrayList<>(); // tasks to repeat once a new token arrived
 
     public Context context;
 
     public AppKey appKey;
 
     /**
-     * When set, requestToken sends this as the account id instead of CLibService.getUserId().
+     * When set, requestToken sends this as the account id instead of CLibService.getCurrentUserId().
      */
     public String token;
 
@@ -67,14 +67,14 @@ public class CComClient implements RequestTask.TaskListener {
     // endregion
 
     //##############################################################################################
-    public final void enqueue(Request request) { // adds the request to the end of the pending tasks
+    public final void enqueue(RequestData request) { // adds the request to the end of the pending tasks
         // A null request is dropped without any callback.
         if (request == null) {
             return;
         }
-        // Each call makes a new RequestTask because an AsyncTask can be executed only once;
-        // retries come back through here with the same Request.
-        RequestTask task = new RequestTask(request, this);
+        // Each call makes a new NetworkTask because an AsyncTask can be executed only once;
+        // retries come back through here with the same RequestData.
+        NetworkTask task = new NetworkTask(request, this);
         pendingTasks.add(task);
         // The latest request's context replaces the stored one, and requestToken uses it after an
         // UNAUTHORIZED result.
@@ -88,7 +88,7 @@ public class CComClient implements RequestTask.TaskListener {
     public void cancelRunningTasks() {
         // Finished tasks are skipped; cancel(true) may interrupt a running one. Cancelled tasks
         // stay in the list until runNextTask removes finished ones.
-        for (RequestTask task : runningTasks) {
+        for (NetworkTask task : runningTasks) {
             AsyncTask.Status status = task.getStatus();
             if (status == AsyncTask.Status.RUNNING || status == AsyncTask.Status.PENDING) {
                 task.cancel(true);
@@ -97,14 +97,14 @@ public class CComClient implements RequestTask.TaskListener {
     }
 
     /**
-     * SUCCESSFUL reports true and NETWORK_FAILED reports false to resultCallback. UNAUTHORIZED
-     * queues the running tasks for a retry. Unlike onTaskResult, this does not start the next
+     * SUCCESS reports true and FAILURE reports false to resultCallback. UNAUTHORIZED
+     * queues the running tasks for a retry. Unlike onReceived, this does not start the next
      * pending task.
      */
     @Override
-    public void onTaskFailed(RequestTask.TaskResult result, Context context) {
+    public void onLogUploaded(NetworkTask.Result result, Context context) {
         switch (result) {
-            case SUCCESSFUL:
+            case SUCCESS:
                 if (resultCallback != null) {
                     resultCallback.onResult(true);
                 }
@@ -118,7 +118,7 @@ public class CComClient implements RequestTask.TaskListener {
                     requestToken(this.context);
                 }
                 break;
-            case NETWORK_FAILED:
+            case FAILURE:
                 if (resultCallback != null) {
                     resultCallback.onResult(false);
                 }
@@ -130,9 +130,9 @@ public class CComClient implements RequestTask.TaskListener {
      * Called for each finished task; it always ends by starting the next pending task.
      */
     @Override
-    public void onTaskResult(RequestTask.TaskResult result, Context context) {
+    public void onReceived(NetworkTask.Result result, Context context) {
         switch (result) {
-            case SUCCESSFUL:
+            case SUCCESS:
                 if (listener != null) {
                     listener.onSuccess();
                 }
@@ -152,12 +152,12 @@ public class CComClient implements RequestTask.TaskListener {
                         SharedPreferences prefs = context.getSharedPreferences("ccorebtlib", Context.MODE_PRIVATE);
                         String freshToken = prefs.getString("accessToken", null);
 
-                        for (RequestTask task : retryTasks) {
-                            Request request = task.request;
+                        for (NetworkTask task : retryTasks) {
+                            RequestData request = task.requestData;
                             // GET_TOKEN requests are not retried, so a retry never starts another
                             // token fetch. The rest get the fresh token and a new task.
-                            if (request.requestType != RequestBuilder.RequestType.GET_TOKEN) {
-                                request.accessToken = freshToken;
+                            if (request.type != RequestBuilder.RequestType.GET_TOKEN) {
+                                request.token = freshToken;
                                 enqueue(request);
                             }
                         }
@@ -170,13 +170,13 @@ public class CComClient implements RequestTask.TaskListener {
                 break;
             case UNAUTHORIZED:
                 logger.warn("CCom", "Unauthorized, request token and try again.");
-                // Same retry path as in onTaskFailed.
+                // Same retry path as in onLogUploaded.
                 retryTasks.addAll(runningTasks);
                 if (!awaitingToken) {
                     requestToken(this.context);
                 }
                 break;
-            case NETWORK_FAILED:
+            case FAILURE:
                 if (listener != null) {
                     listener.onError();
                 }
@@ -224,13 +224,13 @@ public class CComClient implements RequestTask.TaskListener {
     public void requestToken(Context context) {
         String accountId = token;
         if (accountId == null) {
-            accountId = CLibService.getUserId();
+            accountId = CLibService.getCurrentUserId();
         }
 
         RequestBuilder builder = new RequestBuilder(context);
-        builder.storageHandler = storage;
-        builder.appKey = appKey;
-        builder.userIdentifier = accountId;
+        builder.storage = storage;
+        builder.config = appKey;
+        builder.userId = accountId;
         builder.requestType = RequestBuilder.RequestType.GET_TOKEN;
 
         RequestBuilder prepared = builder.build();
@@ -264,7 +264,7 @@ public class CComClient implements RequestTask.TaskListener {
         String token = prefs.getString("accessToken", null);
 
         // The marker is sent one lower and never below 0: 10 becomes 9, and both 1 and 0 become 0.
-        long max = storage.getLastSyncMarker();
+        long max = storage.getEarliestId();
         max = Math.max(max - 1, 0);
 
         // Stamped before the request is sent, so a failing sync still blocks new ones for 3
@@ -272,10 +272,10 @@ public class CComClient implements RequestTask.TaskListener {
         lastSyncDate = new Date();
 
         RequestBuilder builder = new RequestBuilder(context);
-        builder.storageHandler = storage;
-        builder.appKey = appKey;
-        builder.accessToken = token;
-        builder.sync = max + "";
+        builder.storage = storage;
+        builder.config = appKey;
+        builder.token = token;
+        builder.minMessageId = max + "";
         builder.requestType = RequestBuilder.RequestType.RECEIVE_MESSAGE;
 
         RequestBuilder prepared = builder.build();
@@ -291,10 +291,10 @@ public class CComClient implements RequestTask.TaskListener {
 
         File logFile = Logger.logFile(context); // get current log file on phone
         RequestBuilder builder = new RequestBuilder(context);
-        builder.storageHandler = storage;
-        builder.appKey = appKey;
-        builder.accessToken = token;
-        builder.logData = logFile;
+        builder.storage = storage;
+        builder.config = appKey;
+        builder.token = token;
+        builder.logFile = logFile;
         builder.requestType = RequestBuilder.RequestType.LOG_UPLOAD;
         RequestBuilder prepared = builder.build();
         enqueue(prepared.request);
@@ -323,10 +323,10 @@ public class CComClient implements RequestTask.TaskListener {
 
         File logFile = logFilePath.toFile();
         RequestBuilder builder = new RequestBuilder(context);
-        builder.storageHandler = storage;
-        builder.appKey = appKey;
-        builder.accessToken = token;
-        builder.logData = logFile;
+        builder.storage = storage;
+        builder.config = appKey;
+        builder.token = token;
+        builder.logFile = logFile;
         builder.requestType = RequestBuilder.RequestType.LOG_UPLOAD;
 
         RequestBuilder prepared = builder.build();
@@ -356,21 +356,21 @@ public class CComClient implements RequestTask.TaskListener {
 
     public final void runNextTask() {
         // Prunes FINISHED tasks first, so the list only keeps tasks that have not finished yet.
-        Iterator<RequestTask> itr = runningTasks.iterator();
+        Iterator<NetworkTask> itr = runningTasks.iterator();
         while (itr.hasNext()) {
-            RequestTask task = itr.next();
+            NetworkTask task = itr.next();
             if (task.getStatus() == AsyncTask.Status.FINISHED) { // if finished, then remove from running tasks
                 itr.remove();
             }
         }
 
         // Starts at most one pending task per call, in FIFO order.
-        RequestTask nextTask = pendingTasks.poll();
+        NetworkTask nextTask = pendingTasks.poll();
         if (nextTask == null) { // if no more pendingTasks
             return;
         }
 
-        nextTask.execute(nextTask.request);
+        nextTask.execute(new RequestData[]{nextTask.requestData});
 
         // Added after execute, so the task is tracked while it runs and can be copied into
         // retryTasks on UNAUTHORIZED.

@@ -4,17 +4,17 @@ import app.sync.mapper.MessageStore;
 import app.sync.mapper.ReservationDao;
 import app.sync.mapper.SyncRecordDao;
 
-import androidx.room.j;
+import androidx.room.RoomDatabase;
 
 /**
  * Each accessor is implemented in CLibDatabase_Impl and returns one lazily created instance per
  * database object.
  */
-public abstract class CLibDatabase extends j {
+public abstract class CLibDatabase extends RoomDatabase {
 
-    public abstract MessageStore reservationDao();
+    public abstract MessageStore messageDao();
 
-    public abstract SyncRecordDao messageDao();
+    public abstract SyncRecordDao serviceJobDao();
 
-    public abstract ReservationDao serviceJobDao();
+    public abstract ReservationDao reservationDao();
 }

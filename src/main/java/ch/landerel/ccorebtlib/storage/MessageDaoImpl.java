@@ -35,7 +35,7 @@ public final class MessageDaoImpl implements MessageStore {
         this.__db = __db;
         this.__insertionAdapterOfMessage2 = new androidx.room.EntityInsertionAdapter<Message2>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR ABORT makes a constraint violation fail this statement and undo its changes,
                 // so an existing row is never replaced.
                 return "INSERT OR ABORT INTO `DBMessage` (`id`,`organisation_id`,`vehicle_id`,`direction`,`keep_until_date`,`receive_date`,`transmit_date`,`data`) VALUES (?,?,?,?,?,?,?,?)";
@@ -85,7 +85,7 @@ public final class MessageDaoImpl implements MessageStore {
         };
         this.__deletionAdapterOfMessage2 = new androidx.room.EntityDeletionOrUpdateAdapter<Message2>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Only the id picks the row, so the other fields of the passed message are
                 // ignored.
                 return "DELETE FROM `DBMessage` WHERE `id` = ?";
@@ -98,7 +98,7 @@ public final class MessageDaoImpl implements MessageStore {
         };
         this.__updateAdapterOfMessage2 = new androidx.room.EntityDeletionOrUpdateAdapter<Message2>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // id is bound twice from the same value, at 1 and at 9, so an update never moves a
                 // row to another id.
                 return "UPDATE OR ABORT `DBMessage` SET `id` = ?,`organisation_id` = ?,`vehicle_id` = ?,`direction` = ?,`keep_until_date` = ?,`receive_date` = ?,`transmit_date` = ?,`data` = ? WHERE `id` = ?";
@@ -148,7 +148,7 @@ public final class MessageDaoImpl implements MessageStore {
         // nothing is deleted. A count of 0 lets every expired row go.
         this.__preparedStmtOfDeleteExpired = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Expired messages are deleted, except for the newest ones up to the given count
                 final String _query = "DELETE FROM DBMessage WHERE keep_until_date < ? AND id NOT IN (SELECT id FROM DBMessage ORDER BY id DESC LIMIT ?)";
                 return _query;
@@ -161,7 +161,7 @@ public final class MessageDaoImpl implements MessageStore {
         // Reads the smallest id. MIN always yields one row, so on an empty table a NULL value
         // reaches getLong rather than the 0L branch.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT MIN(id) FROM DBMessage", 0);
-        __db.g();
+        __db.assertNotSuspendingTransaction();
         Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final long _result;
@@ -174,22 +174,22 @@ public final class MessageDaoImpl implements MessageStore {
         } finally {
             _cursor.close();
             // The statement is released only after the cursor is closed, on every path.
-            _statement.a();
+            _statement.release();
         }
     }
 
     @Override
     public long getIdOf(final Message2 msg) {
-        __db.g();
-        __db.h();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfMessage2.a(msg);
-            // k() is reached only when the insert returned without throwing. i() in finally runs
-            // on every path.
-            __db.k();
+            long _result = __insertionAdapterOfMessage2.insertAndReturnId(msg);
+            // setTransactionSuccessful is reached only when the insert returned without throwing.
+            // endTransaction in finally runs on every path.
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -199,17 +199,17 @@ public final class MessageDaoImpl implements MessageStore {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DBMessage WHERE id = ?", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, messageId);
-        __db.g();
+        __db.assertNotSuspendingTransaction();
         Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfMessageId = androidx.room.util.CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfOrganisationId = androidx.room.util.CursorUtil.a(_cursor, "organisation_id");
-            final int _cursorIndexOfVehicleId = androidx.room.util.CursorUtil.a(_cursor, "vehicle_id");
-            final int _cursorIndexOfDirection = androidx.room.util.CursorUtil.a(_cursor, "direction");
-            final int _cursorIndexOfKeepUntilDate = androidx.room.util.CursorUtil.a(_cursor, "keep_until_date");
-            final int _cursorIndexOfReceiveDate = androidx.room.util.CursorUtil.a(_cursor, "receive_date");
-            final int _cursorIndexOfTransmitDate = androidx.room.util.CursorUtil.a(_cursor, "transmit_date");
-            final int _cursorIndexOfData = androidx.room.util.CursorUtil.a(_cursor, "data");
+            final int _cursorIndexOfMessageId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfOrganisationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
+            final int _cursorIndexOfVehicleId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+            final int _cursorIndexOfDirection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+            final int _cursorIndexOfKeepUntilDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "keep_until_date");
+            final int _cursorIndexOfReceiveDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "receive_date");
+            final int _cursorIndexOfTransmitDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "transmit_date");
+            final int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
             final Message2 _result;
             if (_cursor.moveToFirst()) {
                 _result = new Message2();
@@ -255,7 +255,7 @@ public final class MessageDaoImpl implements MessageStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -278,17 +278,17 @@ public final class MessageDaoImpl implements MessageStore {
         } else {
             _statement.bindLong(_argIndex, _tmp);
         }
-        __db.g();
+        __db.assertNotSuspendingTransaction();
         Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfMessageId = androidx.room.util.CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfOrganisationId = androidx.room.util.CursorUtil.a(_cursor, "organisation_id");
-            final int _cursorIndexOfVehicleId = androidx.room.util.CursorUtil.a(_cursor, "vehicle_id");
-            final int _cursorIndexOfDirection = androidx.room.util.CursorUtil.a(_cursor, "direction");
-            final int _cursorIndexOfKeepUntilDate = androidx.room.util.CursorUtil.a(_cursor, "keep_until_date");
-            final int _cursorIndexOfReceiveDate = androidx.room.util.CursorUtil.a(_cursor, "receive_date");
-            final int _cursorIndexOfTransmitDate = androidx.room.util.CursorUtil.a(_cursor, "transmit_date");
-            final int _cursorIndexOfData = androidx.room.util.CursorUtil.a(_cursor, "data");
+            final int _cursorIndexOfMessageId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfOrganisationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
+            final int _cursorIndexOfVehicleId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+            final int _cursorIndexOfDirection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+            final int _cursorIndexOfKeepUntilDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "keep_until_date");
+            final int _cursorIndexOfReceiveDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "receive_date");
+            final int _cursorIndexOfTransmitDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "transmit_date");
+            final int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
             // Sized to the row count. An empty result gives an empty list, never null.
             final List<Message2> _result = new ArrayList<Message2>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -333,14 +333,14 @@ public final class MessageDaoImpl implements MessageStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
     @Override
     public void purgeOlderThan(Date cutoffDate, int countToKeep) {
-        __db.g();
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteExpired.c();
+        __db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteExpired.acquire();
         int _argIndex = 1;
         final Long _tmp;
         _tmp = Converters.toTimestamp(cutoffDate);
@@ -352,12 +352,12 @@ public final class MessageDaoImpl implements MessageStore {
         }
         _argIndex = 2;
         _stmt.bindLong(_argIndex, countToKeep);
-        __db.h();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
             // The shared statement is handed back in finally, so it is released even when the
             // delete throws.
             __preparedStmtOfDeleteExpired.release(_stmt);
@@ -366,13 +366,13 @@ public final class MessageDaoImpl implements MessageStore {
 
     @Override
     public void save(Message2 msg) {
-        __db.g();
-        __db.h();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __updateAdapterOfMessage2.handle(msg);
-            __db.k();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 }

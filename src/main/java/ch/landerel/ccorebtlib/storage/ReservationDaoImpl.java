@@ -34,7 +34,7 @@ public final class ReservationDaoImpl implements ReservationDao {
         this.__db = __db;
         this.__insertionAdapterOfReservation2 = new androidx.room.EntityInsertionAdapter<Reservation2>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // `index` is quoted because INDEX is an SQL keyword, and any hand-written query on
                 // that column needs the same quoting. OR ABORT makes a constraint violation fail
                 // the insert instead of replacing the row.
@@ -44,11 +44,11 @@ public final class ReservationDaoImpl implements ReservationDao {
             @Override
             public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Reservation2 value) {
                 stmt.bindLong(1, value.id);
-                // index is an int field bound as a long and read back with getInt.
-                stmt.bindLong(2, value.index);
+                // kind is an int field bound as a long and read back with getInt.
+                stmt.bindLong(2, value.kind);
 
                 final Long _tmp;
-                _tmp = Converters.toTimestamp(value.startDate);
+                _tmp = Converters.toTimestamp(value.startTime);
                 // A null date is stored as NULL, so it reads back as null rather than as a number.
                 if (_tmp == null) {
                     stmt.bindNull(3);
@@ -57,7 +57,7 @@ public final class ReservationDaoImpl implements ReservationDao {
                 }
 
                 final Long _tmp_1;
-                _tmp_1 = Converters.toTimestamp(value.endDate);
+                _tmp_1 = Converters.toTimestamp(value.endTime);
                 if (_tmp_1 == null) {
                     stmt.bindNull(4);
                 } else {
@@ -65,34 +65,34 @@ public final class ReservationDaoImpl implements ReservationDao {
                 }
                 final int _tmp_2;
                 // true is stored as 1 and false as 0. findPending matches exactly 1.
-                _tmp_2 = value.userStartReservation ? 1 : 0;
+                _tmp_2 = value.started ? 1 : 0;
                 stmt.bindLong(5, _tmp_2);
                 final int _tmp_3;
-                _tmp_3 = value.userEndReservation ? 1 : 0;
+                _tmp_3 = value.ended ? 1 : 0;
                 stmt.bindLong(6, _tmp_3);
                 // Strings may be null. A null string becomes SQL NULL.
-                if (value.vehicleName == null) {
+                if (value.title == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.vehicleName);
+                    stmt.bindString(7, value.title);
                 }
-                if (value.userId == null) {
+                if (value.description == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.userId);
+                    stmt.bindString(8, value.description);
                 }
-                // vehicleId and organisationId are bound at 9 and 10, after the strings, following
-                // the column list.
-                stmt.bindLong(9, value.vehicleId);
-                stmt.bindLong(10, value.organisationId);
+                // roomId and userId (vehicle and organisation id) are bound at 9 and 10, after the
+                // strings, following the column list.
+                stmt.bindLong(9, value.roomId);
+                stmt.bindLong(10, value.userId);
                 final int _tmp_4;
-                _tmp_4 = value.lastUsed ? 1 : 0;
+                _tmp_4 = value.active ? 1 : 0;
                 stmt.bindLong(11, _tmp_4);
             }
         };
         this.__deletionAdapterOfReservation2 = new androidx.room.EntityDeletionOrUpdateAdapter<Reservation2>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Only the id picks the row, so the other fields of the passed object are ignored.
                 return "DELETE FROM `DBReservation` WHERE `id` = ?";
             }
@@ -104,7 +104,7 @@ public final class ReservationDaoImpl implements ReservationDao {
         };
         this.__updateAdapterOfReservation2 = new androidx.room.EntityDeletionOrUpdateAdapter<Reservation2>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // id is set and matched from the same value, so the key never changes. A
                 // reservation whose id has no row writes nothing, and no insert happens.
                 return "UPDATE OR ABORT `DBReservation` SET `id` = ?,`index` = ?,`start_date` = ?,`end_date` = ?,`user_start_reservation` = ?,`user_end_reservation` = ?,`vehicle_name` = ?,`user_id` = ?,`vehicle_id` = ?,`organisation_id` = ?,`is_last_used` = ? WHERE `id` = ?";
@@ -113,10 +113,10 @@ public final class ReservationDaoImpl implements ReservationDao {
             @Override
             public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Reservation2 value) {
                 stmt.bindLong(1, value.id);
-                stmt.bindLong(2, value.index);
+                stmt.bindLong(2, value.kind);
 
                 final Long _tmp;
-                _tmp = Converters.toTimestamp(value.startDate);
+                _tmp = Converters.toTimestamp(value.startTime);
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
@@ -124,32 +124,32 @@ public final class ReservationDaoImpl implements ReservationDao {
                 }
 
                 final Long _tmp_1;
-                _tmp_1 = Converters.toTimestamp(value.endDate);
+                _tmp_1 = Converters.toTimestamp(value.endTime);
                 if (_tmp_1 == null) {
                     stmt.bindNull(4);
                 } else {
                     stmt.bindLong(4, _tmp_1);
                 }
                 final int _tmp_2;
-                _tmp_2 = value.userStartReservation ? 1 : 0;
+                _tmp_2 = value.started ? 1 : 0;
                 stmt.bindLong(5, _tmp_2);
                 final int _tmp_3;
-                _tmp_3 = value.userEndReservation ? 1 : 0;
+                _tmp_3 = value.ended ? 1 : 0;
                 stmt.bindLong(6, _tmp_3);
-                if (value.vehicleName == null) {
+                if (value.title == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.vehicleName);
+                    stmt.bindString(7, value.title);
                 }
-                if (value.userId == null) {
+                if (value.description == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.userId);
+                    stmt.bindString(8, value.description);
                 }
-                stmt.bindLong(9, value.vehicleId);
-                stmt.bindLong(10, value.organisationId);
+                stmt.bindLong(9, value.roomId);
+                stmt.bindLong(10, value.userId);
                 final int _tmp_4;
-                _tmp_4 = value.lastUsed ? 1 : 0;
+                _tmp_4 = value.active ? 1 : 0;
                 stmt.bindLong(11, _tmp_4);
                 // Parameter 12 is the WHERE id and must stay last.
                 stmt.bindLong(12, value.id);
@@ -159,16 +159,16 @@ public final class ReservationDaoImpl implements ReservationDao {
 
     @Override
     public long insert(final Reservation2 reservation) {
-        __db.g();
-        __db.h();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfReservation2.a(reservation);
-            // k() is reached only after the insert returned without throwing. i() in finally runs
-            // on every path.
-            __db.k();
+            long _result = __insertionAdapterOfReservation2.insertAndReturnId(reservation);
+            // setTransactionSuccessful is reached only after the insert returned without throwing.
+            // endTransaction in finally runs on every path.
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -177,24 +177,24 @@ public final class ReservationDaoImpl implements ReservationDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `DBReservation` WHERE id = ?", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, reservationId);
-        __db.g();
+        __db.assertNotSuspendingTransaction();
         Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.util.CursorUtil.a(_cursor, "id");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             // Local names do not follow the columns. Each index belongs to the column named in its
             // string: _cursorIndexOfKind is index, _cursorIndexOfTitle is vehicle_name,
             // _cursorIndexOfDescription is user_id, _cursorIndexOfRoomId is vehicle_id,
             // _cursorIndexOfUserId is organisation_id and _cursorIndexOfActive is is_last_used.
-            final int _cursorIndexOfKind = androidx.room.util.CursorUtil.a(_cursor, "index");
-            final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.a(_cursor, "start_date");
-            final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.a(_cursor, "end_date");
-            final int _cursorIndexOfStarted = androidx.room.util.CursorUtil.a(_cursor, "user_start_reservation");
-            final int _cursorIndexOfEnded = androidx.room.util.CursorUtil.a(_cursor, "user_end_reservation");
-            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.a(_cursor, "vehicle_name");
-            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.a(_cursor, "user_id");
-            final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.a(_cursor, "vehicle_id");
-            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.a(_cursor, "organisation_id");
-            final int _cursorIndexOfActive = androidx.room.util.CursorUtil.a(_cursor, "is_last_used");
+            final int _cursorIndexOfKind = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+            final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
+            final int _cursorIndexOfStarted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_start_reservation");
+            final int _cursorIndexOfEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_end_reservation");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_name");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
+            final int _cursorIndexOfActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_last_used");
             final Reservation2 _result;
             if (_cursor.moveToFirst()) {
                 _result = new Reservation2();
@@ -203,7 +203,7 @@ public final class ReservationDaoImpl implements ReservationDao {
                 _result.id = _tmpId;
                 final int _tmpKind;
                 _tmpKind = _cursor.getInt(_cursorIndexOfKind);
-                _result.index = _tmpKind;
+                _result.kind = _tmpKind;
                 final Date _tmpStartTime;
                 final Long _tmp;
                 // isNull is checked first, so a NULL column becomes a null Date instead of a
@@ -214,7 +214,7 @@ public final class ReservationDaoImpl implements ReservationDao {
                     _tmp = _cursor.getLong(_cursorIndexOfStartTime);
                 }
                 _tmpStartTime = Converters.toDate(_tmp);
-                _result.startDate = _tmpStartTime;
+                _result.startTime = _tmpStartTime;
                 final Date _tmpEndTime;
                 final Long _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfEndTime)) {
@@ -223,36 +223,36 @@ public final class ReservationDaoImpl implements ReservationDao {
                     _tmp_1 = _cursor.getLong(_cursorIndexOfEndTime);
                 }
                 _tmpEndTime = Converters.toDate(_tmp_1);
-                _result.endDate = _tmpEndTime;
+                _result.endTime = _tmpEndTime;
                 final boolean _tmpStarted;
                 final int _tmp_2;
                 _tmp_2 = _cursor.getInt(_cursorIndexOfStarted);
                 // Any non-zero value reads as true. That is a wider rule than the exact 1 that
                 // findPending matches.
                 _tmpStarted = _tmp_2 != 0;
-                _result.userStartReservation = _tmpStarted;
+                _result.started = _tmpStarted;
                 final boolean _tmpEnded;
                 final int _tmp_3;
                 _tmp_3 = _cursor.getInt(_cursorIndexOfEnded);
                 _tmpEnded = _tmp_3 != 0;
-                _result.userEndReservation = _tmpEnded;
+                _result.ended = _tmpEnded;
                 final String _tmpTitle;
                 _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-                _result.vehicleName = _tmpTitle;
+                _result.title = _tmpTitle;
                 final String _tmpDescription;
                 _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-                _result.userId = _tmpDescription;
+                _result.description = _tmpDescription;
                 final long _tmpRoomId;
                 _tmpRoomId = _cursor.getLong(_cursorIndexOfRoomId);
-                _result.vehicleId = _tmpRoomId;
+                _result.roomId = _tmpRoomId;
                 final long _tmpUserId;
                 _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
-                _result.organisationId = _tmpUserId;
+                _result.userId = _tmpUserId;
                 final boolean _tmpActive;
                 final int _tmp_4;
                 _tmp_4 = _cursor.getInt(_cursorIndexOfActive);
                 _tmpActive = _tmp_4 != 0;
-                _result.lastUsed = _tmpActive;
+                _result.active = _tmpActive;
             } else {
                 _result = null;
             }
@@ -261,27 +261,27 @@ public final class ReservationDaoImpl implements ReservationDao {
             _cursor.close();
             // The statement is released after the cursor is closed, on every path including a
             // failed read.
-            _statement.a();
+            _statement.release();
         }
     }
 
     @Override
     public List<Reservation2> findAll() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `DBReservation`", 0);
-        __db.g();
+        __db.assertNotSuspendingTransaction();
         Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.util.CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfKind = androidx.room.util.CursorUtil.a(_cursor, "index");
-            final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.a(_cursor, "start_date");
-            final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.a(_cursor, "end_date");
-            final int _cursorIndexOfStarted = androidx.room.util.CursorUtil.a(_cursor, "user_start_reservation");
-            final int _cursorIndexOfEnded = androidx.room.util.CursorUtil.a(_cursor, "user_end_reservation");
-            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.a(_cursor, "vehicle_name");
-            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.a(_cursor, "user_id");
-            final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.a(_cursor, "vehicle_id");
-            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.a(_cursor, "organisation_id");
-            final int _cursorIndexOfActive = androidx.room.util.CursorUtil.a(_cursor, "is_last_used");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfKind = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+            final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
+            final int _cursorIndexOfStarted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_start_reservation");
+            final int _cursorIndexOfEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_end_reservation");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_name");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
+            final int _cursorIndexOfActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_last_used");
             // Sized to the row count, so the list does not grow while rows are copied.
             final List<Reservation2> _result = new ArrayList<Reservation2>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -292,7 +292,7 @@ public final class ReservationDaoImpl implements ReservationDao {
                 _item.id = _tmpId;
                 final int _tmpKind;
                 _tmpKind = _cursor.getInt(_cursorIndexOfKind);
-                _item.index = _tmpKind;
+                _item.kind = _tmpKind;
                 final Date _tmpStartTime;
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfStartTime)) {
@@ -301,7 +301,7 @@ public final class ReservationDaoImpl implements ReservationDao {
                     _tmp = _cursor.getLong(_cursorIndexOfStartTime);
                 }
                 _tmpStartTime = Converters.toDate(_tmp);
-                _item.startDate = _tmpStartTime;
+                _item.startTime = _tmpStartTime;
                 final Date _tmpEndTime;
                 final Long _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfEndTime)) {
@@ -310,62 +310,62 @@ public final class ReservationDaoImpl implements ReservationDao {
                     _tmp_1 = _cursor.getLong(_cursorIndexOfEndTime);
                 }
                 _tmpEndTime = Converters.toDate(_tmp_1);
-                _item.endDate = _tmpEndTime;
+                _item.endTime = _tmpEndTime;
                 final boolean _tmpStarted;
                 final int _tmp_2;
                 _tmp_2 = _cursor.getInt(_cursorIndexOfStarted);
                 _tmpStarted = _tmp_2 != 0;
-                _item.userStartReservation = _tmpStarted;
+                _item.started = _tmpStarted;
                 final boolean _tmpEnded;
                 final int _tmp_3;
                 _tmp_3 = _cursor.getInt(_cursorIndexOfEnded);
                 _tmpEnded = _tmp_3 != 0;
-                _item.userEndReservation = _tmpEnded;
+                _item.ended = _tmpEnded;
                 final String _tmpTitle;
                 _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-                _item.vehicleName = _tmpTitle;
+                _item.title = _tmpTitle;
                 final String _tmpDescription;
                 _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-                _item.userId = _tmpDescription;
+                _item.description = _tmpDescription;
                 final long _tmpRoomId;
                 _tmpRoomId = _cursor.getLong(_cursorIndexOfRoomId);
-                _item.vehicleId = _tmpRoomId;
+                _item.roomId = _tmpRoomId;
                 final long _tmpUserId;
                 _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
-                _item.organisationId = _tmpUserId;
+                _item.userId = _tmpUserId;
                 final boolean _tmpActive;
                 final int _tmp_4;
                 _tmp_4 = _cursor.getInt(_cursorIndexOfActive);
                 _tmpActive = _tmp_4 != 0;
-                _item.lastUsed = _tmpActive;
+                _item.active = _tmpActive;
                 _result.add(_item);
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
     @Override
     public List<Reservation2> findPending() {
-        // Matches rows written with lastUsed true, which the bind code stores as 1. The column is
-        // is_last_used and the field is lastUsed.
+        // Matches rows written with active true, which the bind code stores as 1. The column is
+        // is_last_used and the field is active.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `DBReservation` WHERE is_last_used = 1", 0);
-        __db.g();
+        __db.assertNotSuspendingTransaction();
         Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.util.CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfKind = androidx.room.util.CursorUtil.a(_cursor, "index");
-            final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.a(_cursor, "start_date");
-            final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.a(_cursor, "end_date");
-            final int _cursorIndexOfStarted = androidx.room.util.CursorUtil.a(_cursor, "user_start_reservation");
-            final int _cursorIndexOfEnded = androidx.room.util.CursorUtil.a(_cursor, "user_end_reservation");
-            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.a(_cursor, "vehicle_name");
-            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.a(_cursor, "user_id");
-            final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.a(_cursor, "vehicle_id");
-            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.a(_cursor, "organisation_id");
-            final int _cursorIndexOfActive = androidx.room.util.CursorUtil.a(_cursor, "is_last_used");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfKind = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+            final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
+            final int _cursorIndexOfStarted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_start_reservation");
+            final int _cursorIndexOfEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_end_reservation");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_name");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
+            final int _cursorIndexOfActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_last_used");
             final List<Reservation2> _result = new ArrayList<Reservation2>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Reservation2 _item;
@@ -375,7 +375,7 @@ public final class ReservationDaoImpl implements ReservationDao {
                 _item.id = _tmpId;
                 final int _tmpKind;
                 _tmpKind = _cursor.getInt(_cursorIndexOfKind);
-                _item.index = _tmpKind;
+                _item.kind = _tmpKind;
                 final Date _tmpStartTime;
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfStartTime)) {
@@ -384,7 +384,7 @@ public final class ReservationDaoImpl implements ReservationDao {
                     _tmp = _cursor.getLong(_cursorIndexOfStartTime);
                 }
                 _tmpStartTime = Converters.toDate(_tmp);
-                _item.startDate = _tmpStartTime;
+                _item.startTime = _tmpStartTime;
                 final Date _tmpEndTime;
                 final Long _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfEndTime)) {
@@ -393,64 +393,64 @@ public final class ReservationDaoImpl implements ReservationDao {
                     _tmp_1 = _cursor.getLong(_cursorIndexOfEndTime);
                 }
                 _tmpEndTime = Converters.toDate(_tmp_1);
-                _item.endDate = _tmpEndTime;
+                _item.endTime = _tmpEndTime;
                 final boolean _tmpStarted;
                 final int _tmp_2;
                 _tmp_2 = _cursor.getInt(_cursorIndexOfStarted);
                 _tmpStarted = _tmp_2 != 0;
-                _item.userStartReservation = _tmpStarted;
+                _item.started = _tmpStarted;
                 final boolean _tmpEnded;
                 final int _tmp_3;
                 _tmp_3 = _cursor.getInt(_cursorIndexOfEnded);
                 _tmpEnded = _tmp_3 != 0;
-                _item.userEndReservation = _tmpEnded;
+                _item.ended = _tmpEnded;
                 final String _tmpTitle;
                 _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-                _item.vehicleName = _tmpTitle;
+                _item.title = _tmpTitle;
                 final String _tmpDescription;
                 _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-                _item.userId = _tmpDescription;
+                _item.description = _tmpDescription;
                 final long _tmpRoomId;
                 _tmpRoomId = _cursor.getLong(_cursorIndexOfRoomId);
-                _item.vehicleId = _tmpRoomId;
+                _item.roomId = _tmpRoomId;
                 final long _tmpUserId;
                 _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
-                _item.organisationId = _tmpUserId;
+                _item.userId = _tmpUserId;
                 final boolean _tmpActive;
                 final int _tmp_4;
                 _tmp_4 = _cursor.getInt(_cursorIndexOfActive);
                 _tmpActive = _tmp_4 != 0;
-                _item.lastUsed = _tmpActive;
+                _item.active = _tmpActive;
                 _result.add(_item);
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
     @Override
     public void update(Reservation2 reservation) {
-        __db.g();
-        __db.h();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __updateAdapterOfReservation2.handle(reservation);
-            __db.k();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void delete(Reservation2 reservation) {
-        __db.g();
-        __db.h();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __deletionAdapterOfReservation2.handle(reservation);
-            __db.k();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -463,20 +463,20 @@ public final class ReservationDaoImpl implements ReservationDao {
         } else {
             _statement.bindString(_argIndex, userId);
         }
-        __db.g();
+        __db.assertNotSuspendingTransaction();
         Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.util.CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfKind = androidx.room.util.CursorUtil.a(_cursor, "index");
-            final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.a(_cursor, "start_date");
-            final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.a(_cursor, "end_date");
-            final int _cursorIndexOfStarted = androidx.room.util.CursorUtil.a(_cursor, "user_start_reservation");
-            final int _cursorIndexOfEnded = androidx.room.util.CursorUtil.a(_cursor, "user_end_reservation");
-            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.a(_cursor, "vehicle_name");
-            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.a(_cursor, "user_id");
-            final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.a(_cursor, "vehicle_id");
-            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.a(_cursor, "organisation_id");
-            final int _cursorIndexOfActive = androidx.room.util.CursorUtil.a(_cursor, "is_last_used");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfKind = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+            final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
+            final int _cursorIndexOfStarted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_start_reservation");
+            final int _cursorIndexOfEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_end_reservation");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_name");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
+            final int _cursorIndexOfActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_last_used");
             final List<Reservation2> _result = new ArrayList<Reservation2>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Reservation2 _item;
@@ -487,7 +487,7 @@ public final class ReservationDaoImpl implements ReservationDao {
                 _item.id = _tmpId;
                 final int _tmpKind;
                 _tmpKind = _cursor.getInt(_cursorIndexOfKind);
-                _item.index = _tmpKind;
+                _item.kind = _tmpKind;
                 final Date _tmpStartTime;
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfStartTime)) {
@@ -496,7 +496,7 @@ public final class ReservationDaoImpl implements ReservationDao {
                     _tmp = _cursor.getLong(_cursorIndexOfStartTime);
                 }
                 _tmpStartTime = Converters.toDate(_tmp);
-                _item.startDate = _tmpStartTime;
+                _item.startTime = _tmpStartTime;
                 final Date _tmpEndTime;
                 final Long _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfEndTime)) {
@@ -505,40 +505,40 @@ public final class ReservationDaoImpl implements ReservationDao {
                     _tmp_1 = _cursor.getLong(_cursorIndexOfEndTime);
                 }
                 _tmpEndTime = Converters.toDate(_tmp_1);
-                _item.endDate = _tmpEndTime;
+                _item.endTime = _tmpEndTime;
                 final boolean _tmpStarted;
                 final int _tmp_2;
                 _tmp_2 = _cursor.getInt(_cursorIndexOfStarted);
                 _tmpStarted = _tmp_2 != 0;
-                _item.userStartReservation = _tmpStarted;
+                _item.started = _tmpStarted;
                 final boolean _tmpEnded;
                 final int _tmp_3;
                 _tmp_3 = _cursor.getInt(_cursorIndexOfEnded);
                 _tmpEnded = _tmp_3 != 0;
-                _item.userEndReservation = _tmpEnded;
+                _item.ended = _tmpEnded;
                 final String _tmpTitle;
                 _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-                _item.vehicleName = _tmpTitle;
+                _item.title = _tmpTitle;
                 final String _tmpDescription;
                 _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-                _item.userId = _tmpDescription;
+                _item.description = _tmpDescription;
                 final long _tmpRoomId;
                 _tmpRoomId = _cursor.getLong(_cursorIndexOfRoomId);
-                _item.vehicleId = _tmpRoomId;
+                _item.roomId = _tmpRoomId;
                 final long _tmpUserId;
                 _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
-                _item.organisationId = _tmpUserId;
+                _item.userId = _tmpUserId;
                 final boolean _tmpActive;
                 final int _tmp_4;
                 _tmp_4 = _cursor.getInt(_cursorIndexOfActive);
                 _tmpActive = _tmp_4 != 0;
-                _item.lastUsed = _tmpActive;
+                _item.active = _tmpActive;
                 _result.add(_item);
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }

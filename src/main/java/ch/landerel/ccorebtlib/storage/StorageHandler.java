@@ -48,7 +48,7 @@ public class StorageHandler {
      */
     public long storeToken(TimedToken token) {
         long id = token.getId();
-        Message2 existing = database.db.messageDao().findById(id);
+        Message2 existing = database.db.messageDao().getMessage(id);
 
         if (existing == null) {
             Message2 message = new Message2(
@@ -61,12 +61,12 @@ public class StorageHandler {
                     token.getUsedDate(),
                     token.getPayload());
 
-            return database.db.messageDao().insert(message);
+            return database.db.messageDao().getIdOf(message);
         }
 
         // The existing message takes over the created date of the new timed token
         existing.keepUntilDate = token.getCreatedDate();
-        database.db.messageDao().update(existing);
+        database.db.messageDao().save(existing);
 
         return existing.getMessageId();
     }
@@ -87,21 +87,21 @@ public class StorageHandler {
             local_reservation = database.getReservation(id);
             notifyListener(local_reservation);
             return local_reservation.id;
-        } else if (local_reservation.index < reservation.getIndex()) {
-            logger.info("Storage", "Update reservation "+reservation.getReservationId() + ". Index " + local_reservation.index + " -> " + reservation.getIndex());
+        } else if (local_reservation.kind < reservation.getIndex()) {
+            logger.info("Storage", "Update reservation "+reservation.getReservationId() + ". Index " + local_reservation.kind + " -> " + reservation.getIndex());
             // Fields are copied only when the ids match. Otherwise the row is written back with
             // its old fields.
             if (local_reservation.id == reservation.getReservationId()) {
-                local_reservation.index = reservation.getIndex();
+                local_reservation.kind = reservation.getIndex();
                 local_reservation.startTime = new Date(reservation.getStartDate());
                 local_reservation.endTime = new Date(reservation.getEndDate());
                 // A newer index resets the started and ended flags.
                 local_reservation.started = false;
                 local_reservation.ended = false;
                 local_reservation.title = reservation.getVehicleName();
-                local_reservation.description = reservation.getOrganisationId();
+                local_reservation.description = reservation.getReservationKey();
                 local_reservation.roomId = reservation.getVehicleId();
-                local_reservation.userId = reservation.getFuelPin();
+                local_reservation.userId = reservation.getOrganisationId();
             }
 
             database.db.reservationDao().update(local_reservation);
@@ -159,9 +159,9 @@ public class StorageHandler {
      * throws.
      */
     public TimedToken getReservation(MessageId messageId) {
-        Message2 message = database.db.messageDao().findById(messageId.getIdentifier());
-        return new TimedToken(message.getMessageId(), message.getTimestamp(), message.getReservationId(),
-                message.getKeepUntilDate(), message.getExpiresDate(), message.getUsedDate(), message.getPayload());
+        Message2 message = database.db.messageDao().getMessage(messageId.getIdentifier());
+        return new TimedToken(message.getMessageId(), message.getOrganisationId(), message.getVehicleId(),
+                message.getKeepUntilDate(), message.getReceiveDate(), message.getTransmitDate(), message.getData());
     }
 
     public List<TimedToken> getReservationsInRange(VehicleInfo vehicleInfo) {
@@ -170,13 +170,13 @@ public class StorageHandler {
         long organisationId = Long.parseLong(vehicleInfo.getOrganisationId());
         Date now = new Date();
 
-        List<Message2> messages = database.db.messageDao().findInRange(vehicleId, organisationId, now);
+        List<Message2> messages = database.db.messageDao().findMessages(vehicleId, organisationId, now);
 
         List<TimedToken> records = new ArrayList<>();
 
         for (Message2 message : messages) {
-            TimedToken record = new TimedToken(message.getMessageId(), message.getTimestamp(), message.getReservationId(),
-                    message.getKeepUntilDate(), message.getExpiresDate(), message.getUsedDate(), message.getPayload());
+            TimedToken record = new TimedToken(message.getMessageId(), message.getOrganisationId(), message.getVehicleId(),
+                    message.getKeepUntilDate(), message.getReceiveDate(), message.getTransmitDate(), message.getData());
             records.add(record);
         }
 
@@ -185,7 +185,7 @@ public class StorageHandler {
 
     public List<CLibReservation> getCurrentReservations(String key) {
         Date now = new Date();
-        List<Reservation2> reservations = database.db.reservationDao().findByKey(key);
+        List<Reservation2> reservations = database.db.reservationDao().findMatching(key);
 
         // Keep reservations that have not ended yet or are currently in use
         List<Reservation2> current = new ArrayList<>();
@@ -253,7 +253,7 @@ public class StorageHandler {
      * Requires that the booking id is numeric and that its reservation exists.
      */
     public void markLastUsed(Reservation booking) {
-        List<Reservation2> allLastUsed = database.db.reservationDao().findLastUsed();
+        List<Reservation2> allLastUsed = database.db.reservationDao().findPending();
 
         if (allLastUsed.size() > 1) {
             Logger.getInstance().warn("Storage", "More then one last used reservations found (" + allLastUsed.size() + ").");
@@ -308,7 +308,7 @@ public class StorageHandler {
 
     public void updateReservation(TimedToken token) {
         Message2 message = new Message2(token);
-        database.db.messageDao().update(message);
+        database.db.messageDao().save(message);
     }
 
     public void markServiceJobDone(KeyRecord changeRecord) {
@@ -330,7 +330,7 @@ public class StorageHandler {
      */
     public long getEarliestId() {
         long firstServiceJobId = database.db.serviceJobDao().countRecords();
-        long firstReservationId = database.db.messageDao().getEarliestId();
+        long firstReservationId = database.db.messageDao().getLatestVersion();
 
         if (firstServiceJobId == 0 && firstReservationId == 0) {
             return 0L;
@@ -365,20 +365,20 @@ public class StorageHandler {
     public void refreshFlags() {
         Date now = new Date();
         long earliestServiceJobId = database.db.serviceJobDao().countRecords();
-        long earliestReservationId = database.db.messageDao().getEarliestId();
+        long earliestReservationId = database.db.messageDao().getLatestVersion();
 
         // This branch is needed because 0 >= a positive id is false. Without it, an empty job
         // table would send messages to the else branch, and every expired message would be purged.
         if (earliestServiceJobId == 0 && earliestReservationId > 0) {
-            database.db.messageDao().purgeRecordsOlderThan(now, 1);
+            database.db.messageDao().purgeOlderThan(now, 1);
             database.db.serviceJobDao().purgeRecordsOlderThan(now, 0);
         } else if (earliestServiceJobId >= earliestReservationId) {
-            database.db.messageDao().purgeRecordsOlderThan(now, 1);
+            database.db.messageDao().purgeOlderThan(now, 1);
             database.db.serviceJobDao().purgeRecordsOlderThan(now, 0);
         } else {
             // The job table has the lower smallest id, so its newest expired job is spared
             // instead.
-            database.db.messageDao().purgeRecordsOlderThan(now, 0);
+            database.db.messageDao().purgeOlderThan(now, 0);
             database.db.serviceJobDao().purgeRecordsOlderThan(now, 1);
         }
     }
