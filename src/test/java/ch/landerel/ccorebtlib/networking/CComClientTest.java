@@ -1,0 +1,154 @@
+package ch.landerel.ccorebtlib.networking;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import ch.landerel.ccorebtlib.CAppLib;
+import ch.landerel.ccorebtlib.CLibService;
+import ch.landerel.ccorebtlib.Car;
+import ch.landerel.ccorebtlib.Reservation;
+import ch.landerel.ccorebtlib.ServiceJob;
+import ch.zalvofen.host.LanderelBackend;
+
+/** Backend sync and log upload of CLibService's CComClient against the LANDEREL backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CComClientTest {
+
+    static final String USER = "00112233445566778899aabbccddeeff";
+    static final long HOUR = 3600000;
+
+    final Context context = RuntimeEnvironment.getApplication();
+    final CAppLib lib = CAppLib.getInstance();
+    final List<List<String>> seen = new ArrayList<>();
+    final CAppLib.ScannerListener recorder = new CAppLib.ScannerListener() {
+        public void didStartScanning() { }
+        public void didEndScanning(ERROR error) { }
+        public void didUpdateCar(List<Car> cars) { }
+        public void didUpdateReservation(List<Reservation> reservations) {
+            List<String> ids = new ArrayList<>();
+            for (Reservation reservation : reservations) {
+                ids.add(reservation.getReservationId());
+            }
+            seen.add(ids);
+        }
+    };
+    LanderelBackend backend;
+    CLibService service;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LanderelBackend.start();
+        Intent intent = new Intent(context, CLibService.class)
+                .putExtra("ch.landerel.carsharing.EXTRA_USER_ID", USER)
+                .putExtra("ch.landerel.carsharing.EXTRA_USER_ORG", "a-42");
+        service = Robolectric.buildService(CLibService.class, intent).create().get();
+        // what Android does when CAppLib binds the service
+        lib.mCCore_serviceConnection.onServiceConnected(null, service.onBind(intent));
+        run(() -> service.storage != null && CAppLib.serviceState == CAppLib.LibraryState.STARTED);
+        lib.registerScannerListener(recorder);
+    }
+
+    @After
+    public void tearDown() {
+        lib.unregisterScannerListener(recorder);
+        backend.stop();
+        System.clearProperty("landerel.ccom.url");
+    }
+
+    @Test
+    public void syncGetsTokenAfter401StoresReservationsAndRemovesDeletedOne() throws Exception {
+        long now = System.currentTimeMillis();
+        backend.reservation(7, 4711, "Box", 1001, 1, now - HOUR, now + HOUR, "created", new byte[]{1, 2});
+        backend.reservation(7, 4712, "Van", 1002, 1, now, now + 2 * HOUR, "created", new byte[]{3});
+        backend.reservation(7, 4712, "Van", 1002, 1, now, now + 2 * HOUR, "deleted", new byte[]{4});
+        lib.reloadReservations();
+        run(() -> backend.requests.size() == 3 && seen.get(seen.size() - 1).equals(Arrays.asList("1001")));
+        assertEquals(Arrays.asList("GET messages 401", "POST tokens 201", "GET messages 200"), backend.requests);
+        assertTrue(seen.contains(Arrays.asList("1001", "1002")));
+        assertEquals(1, service.storage.getCurrentReservations(USER).size());
+        assertEquals("Box", lib.getReservation("1001").getVehicleName());
+    }
+
+    @Test
+    public void serviceJobMessageIsStoredAsServiceJob() throws Exception {
+        long id = backend.serviceJob(0, 0, "Init", "Init unit", 600, new byte[]{0x5B, 9});
+        lib.reloadReservations();
+        run(() -> !lib.serviceJobs.isEmpty());
+        ServiceJob job = lib.serviceJobs.get(0);
+        assertEquals(id, job.getId());
+        assertEquals("Init unit", job.getName());
+        assertArrayEquals(new byte[]{0x5B, 9}, job.getPayload());
+        assertTrue(service.storage.getCurrentReservations(USER).isEmpty());
+    }
+
+    @Test
+    public void logUploadSendsTheFile() throws Exception {
+        Path log = Files.write(context.getCacheDir().toPath().resolve("al-test.elog"), "one\ntwo\n".getBytes());
+        List<Boolean> results = new ArrayList<>();
+        lib.sendFileToCCom(log, results::add);
+        run(() -> !results.isEmpty());
+        assertEquals(Arrays.asList(true), results);
+        assertArrayEquals("one\ntwo\n".getBytes(), backend.uploads.get("al-test.elog"));
+    }
+
+    @Test
+    public void expiredTokenIsReplacedAndTheSyncRetried() throws Exception {
+        long now = System.currentTimeMillis();
+        backend.reservation(7, 4711, "Box", 1001, 1, now, now + HOUR, "created", new byte[]{1});
+        lib.reloadReservations();
+        run(() -> lib.getReservation("1001") != null);
+        backend.expireTokens();
+        backend.reservation(7, 4711, "Box", 1003, 1, now, now + HOUR, "created", new byte[]{2});
+        service.networkClient.lastSyncDate = null; // past the 3 s between syncs
+        lib.reloadReservations();
+        run(() -> lib.getReservation("1003") != null);
+        assertEquals(Arrays.asList("GET messages 401", "POST tokens 201", "GET messages 200",
+                "GET messages 401", "POST tokens 201", "GET messages 200"), backend.requests);
+    }
+
+    @Test
+    public void unreachableBackendFailsSyncAndUpload() throws Exception {
+        backend.stop();
+        Path log = Files.write(context.getCacheDir().toPath().resolve("al-test.elog"), "one\n".getBytes());
+        List<Boolean> results = new ArrayList<>();
+        lib.reloadReservations();
+        lib.sendFileToCCom(log, results::add);
+        run(() -> !results.isEmpty());
+        assertEquals(Arrays.asList(false), results);
+        assertTrue(service.storage.getCurrentReservations(USER).isEmpty());
+        assertTrue(backend.requests.isEmpty());
+    }
+
+    static void run(BooleanSupplier until) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!until.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(2);
+        }
+    }
+}
