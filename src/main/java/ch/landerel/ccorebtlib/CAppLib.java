@@ -1360,7 +1360,7 @@ public class CAppLib extends VehicleEventListener {
         KeyRecord record = new KeyRecord(serviceJob);
         StorageHandler storage = cLibService.storage;
         if (storage != null) {
-            storage.saveSent(record);
+            storage.markServiceJobSent(record);
         }
     }
 
@@ -1368,7 +1368,7 @@ public class CAppLib extends VehicleEventListener {
         KeyRecord record = new KeyRecord(serviceJob);
         StorageHandler storage = cLibService.storage;
         if (storage != null) {
-            storage.saveDone(record);
+            storage.markServiceJobDone(record);
         }
     }
 
@@ -1376,7 +1376,7 @@ public class CAppLib extends VehicleEventListener {
         KeyRecord record = new KeyRecord(serviceJob);
         StorageHandler storage = cLibService.storage;
         if (storage != null) {
-            storage.saveAccepted(record);
+            storage.markServiceJobAccepted(record);
         }
     }
 
