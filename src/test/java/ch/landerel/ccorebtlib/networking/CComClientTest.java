@@ -88,7 +88,7 @@ public class CComClientTest {
         assertEquals(Arrays.asList("GET messages 401", "POST tokens 201", "GET messages 200"), backend.requests);
         assertTrue(seen.contains(Arrays.asList("1001", "1002")));
         assertEquals(1, service.storage.getCurrentReservations(USER).size());
-        assertEquals("Box", lib.getReservation("1001").getVehicleName());
+        assertEquals("Box", lib.getReservation("1001").vehicleName);
     }
 
     @Test
