@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ch.landerel.ccorebtlib.CAppLib;
+import ch.landerel.ccorebtlib.CLibReservation;
 import ch.landerel.ccorebtlib.CLibService;
 import ch.landerel.ccorebtlib.Car;
 import ch.landerel.ccorebtlib.Reservation;
@@ -84,11 +86,26 @@ public class CComClientTest {
         backend.reservation(7, 4712, "Van", 1002, 1, now, now + 2 * HOUR, "created", new byte[]{3});
         backend.reservation(7, 4712, "Van", 1002, 1, now, now + 2 * HOUR, "deleted", new byte[]{4});
         lib.reloadReservations();
-        run(() -> backend.requests.size() == 3 && seen.get(seen.size() - 1).equals(Arrays.asList("1001")));
+        run(() -> synced(3));
         assertEquals(Arrays.asList("GET messages 401", "POST tokens 201", "GET messages 200"), backend.requests);
         assertTrue(seen.contains(Arrays.asList("1001", "1002")));
+        assertEquals(Arrays.asList("1001"), seen.get(seen.size() - 1));
         assertEquals(1, service.storage.getCurrentReservations(USER).size());
-        assertEquals("Box", lib.getReservation("1001").getVehicleName());
+        assertEquals("Box", lib.getReservation("1001").vehicleName);
+    }
+
+    @Test
+    public void higherIndexUpdatesTheUsersReservation() throws Exception {
+        long now = System.currentTimeMillis();
+        backend.reservation(7, 4711, "Box", 1001, 1, now, now + HOUR, "created", new byte[]{1});
+        backend.reservation(7, 4712, "Van", 1001, 2, now, now + 2 * HOUR, "created", new byte[]{2});
+        lib.reloadReservations();
+        run(() -> synced(3));
+        List<CLibReservation> stored = service.storage.getCurrentReservations(USER);
+        assertEquals(1, stored.size());
+        assertEquals(2, stored.get(0).getIndex());
+        assertEquals(4712, stored.get(0).getVehicleId());
+        assertEquals(now + 2 * HOUR, stored.get(0).getEndDate());
     }
 
     @Test
@@ -118,12 +135,13 @@ public class CComClientTest {
         long now = System.currentTimeMillis();
         backend.reservation(7, 4711, "Box", 1001, 1, now, now + HOUR, "created", new byte[]{1});
         lib.reloadReservations();
-        run(() -> lib.getReservation("1001") != null);
+        run(() -> synced(3));
         backend.expireTokens();
         backend.reservation(7, 4711, "Box", 1003, 1, now, now + HOUR, "created", new byte[]{2});
         service.networkClient.lastSyncDate = null; // past the 3 s between syncs
         lib.reloadReservations();
-        run(() -> lib.getReservation("1003") != null);
+        run(() -> synced(6));
+        assertTrue(lib.getReservation("1003") != null);
         assertEquals(Arrays.asList("GET messages 401", "POST tokens 201", "GET messages 200",
                 "GET messages 401", "POST tokens 201", "GET messages 200"), backend.requests);
     }
@@ -139,6 +157,12 @@ public class CComClientTest {
         assertEquals(Arrays.asList(false), results);
         assertTrue(service.storage.getCurrentReservations(USER).isEmpty());
         assertTrue(backend.requests.isEmpty());
+    }
+
+    /** The backend saw that many requests and the client has finished all its tasks. */
+    boolean synced(int requests) {
+        return backend.requests.size() == requests && service.networkClient.runningTasks.stream()
+                .allMatch(task -> task.getStatus() == AsyncTask.Status.FINISHED);
     }
 
     static void run(BooleanSupplier until) throws InterruptedException {
