@@ -1,6 +1,6 @@
 package com.callebex.sdk.service;
 
-import com.callebex.sdk.core.mapper.KeyMapper;
+import com.callebex.sdk.core.mapper.SdkModelMapper;
 import com.callebex.sdk.database.dao.KeyDao;
 import com.callebex.sdk.database.dao.KeySyncDao;
 
@@ -37,7 +37,7 @@ final class CalleBexService$1$1 implements Runnable {
 
                 @Override
                 public final void run() {
-                    parent.callback.onGetKeys(KeyMapper.toCalleBex(list));
+                    parent.callback.onGetKeys(SdkModelMapper.toOtaKeys(list));
                 }
             }
 );

@@ -1,10 +1,9 @@
 package com.callebex.sdk.service;
 
 import com.callebex.sdk.api.model.DigitalKey;
-import com.callebex.sdk.core.mapper.KeyMapper;
+import com.callebex.sdk.core.mapper.SdkModelMapper;
 import com.callebex.sdk.database.Key;
 import com.callebex.sdk.database.dao.KeyDao;
-import com.callebex.sdk.database.query.KeyQuery;
 
 /**
  * Worker step after the server ended a key. It removes the local copy by the returned id and
@@ -21,9 +20,9 @@ final class CalleBexService$23$1$1 implements Runnable {
     @Override
     public final void run() {
         CalleBexService.access$700(parent.parent.service);
-        Key keyorm = KeyQuery.findById(response.getId().longValue());
+        Key keyorm = KeyDao.findById(response.getId().longValue());
         // The key may already be gone locally. In that case endedKey stays null and onEndKey is
-        // given KeyMapper.toOtaKey(null).
+        // given SdkModelMapper.toOtaKey(null).
         if(keyorm != null) {
             keyorm = KeyDao.deleteKey(keyorm);
         } else {
@@ -36,7 +35,7 @@ final class CalleBexService$23$1$1 implements Runnable {
 
                 @Override
                 public final void run() {
-                    parent.parent.callback.onEndKey(KeyMapper.toOtaKey(endedKey));
+                    parent.parent.callback.onEndKey(SdkModelMapper.toOtaKey(endedKey));
                 }
             });
         }

@@ -20,11 +20,11 @@ final class CalleBexService$26 implements Runnable {
             boolean flag) {
         super();
         service = organizationkeyservice;
-        extId = s;
+        method = s;
         source = callsource;
-        vehicleExtId = s1;
-        vehicleId = s2;
-        keyExtId = s3;
+        inputParams = s1;
+        result = s2;
+        notes = s3;
         success = flag;
     }
 
@@ -35,8 +35,8 @@ final class CalleBexService$26 implements Runnable {
             LogAction logaction = new LogAction();
             SyncState syncstate = SyncState.NEW;
             logaction.setSyncState(syncstate);
-            logaction.setDate(org.b.a.b_2.a().i());
-            String s = extId;
+            logaction.setDate(org.joda.time.DateTime.now().toDate());
+            String s = method;
             Long long1;
             String s1;
             String s2;
@@ -49,16 +49,16 @@ final class CalleBexService$26 implements Runnable {
             } else {
                 long1 = CalleBexService.access$000(service).getOtaId();
             }
-            logaction.setExtId(s);
+            logaction.setMethod(s);
             logaction.setOtaId(long1);
             s1 = source.name();
             logaction.setSource(s1);
-            s2 = vehicleExtId;
-            logaction.setVehicleExtId(s2);
-            s3 = vehicleId;
-            logaction.setVehicleId(s3);
-            s4 = keyExtId;
-            logaction.setKeyExtId(s4);
+            s2 = inputParams;
+            logaction.setInputParams(s2);
+            s3 = result;
+            logaction.setResult(s3);
+            s4 = notes;
+            logaction.setNotes(s4);
             flag = Boolean.valueOf(success);
             logaction.setSuccess(flag);
             logaction.save();
@@ -85,7 +85,7 @@ final class CalleBexService$26 implements Runnable {
                 // Rows are marked before sending, so a run starting before the reply skips the
                 // upload. CalleBexService$26$1 later resets or deletes them.
                 LogActionDao.updateSyncState(arraylist, syncstate1);
-                CalleBexService.access$1100(service).sendActions(actionlistrequest, new CalleBexService$26$1(this, arraylist));
+                CalleBexService.access$1100(service).sendLog(actionlistrequest, new CalleBexService$26$1(this, arraylist));
                 return;
             } else {
                 return;
@@ -96,10 +96,10 @@ final class CalleBexService$26 implements Runnable {
     }
 
     private CalleBexService.CallSource source;
-    private String extId;
-    private String keyExtId;
+    private String method;
+    private String notes;
     private boolean success;
-    private String vehicleExtId;
+    private String inputParams;
     final CalleBexService service;
-    private String vehicleId;
+    private String result;
 }

@@ -1,14 +1,14 @@
 package com.callebex.sdk.service;
 
 import com.callebex.sdk.database.VehicleSynthesis;
-import com.callebex.sdk.ble.callback.BleCommandListener;
+import com.callebex.sdk.core.listener.ActionListener;
 import com.callebex.sdk.service.ble.callback.BleLockDoorsCallback;
 import com.callebex.sdk.service.ble.enumerator.BleError;
 
 /**
  * Listener for the lock doors BLE command.
  */
-final class LockDoorsHandler extends BleCommandListener {
+final class LockDoorsHandler extends ActionListener {
 
 	final CalleBexService service;
 	final BleLockDoorsCallback callback;

@@ -31,8 +31,8 @@ final class SetRtcTimeResponse implements ApiCallback {
 		// The success payload must be the timestamp String that is passed to the BLE controller.
 		String timestamp = (String) object;
 		// With no BLE controller, the time is not set and no callback fires.
-		if (service.bleController != null) {
-			service.bleController.setTime(timestamp, new SetRtcTimeBleCallback(this));
+		if (service.bleService != null) {
+			service.bleService.setTime(timestamp, new SetRtcTimeBleCallback(this));
 		}
 	}
 	

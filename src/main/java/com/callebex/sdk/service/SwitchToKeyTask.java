@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.callebex.sdk.core.tool.OtaLogger;
 import com.callebex.sdk.database.Key;
-import com.callebex.sdk.database.dao.KeyQuery;
+import com.callebex.sdk.database.dao.KeyDao;
 import com.callebex.sdk.database.helper.KeyHelper;
 import com.callebex.sdk.service.core.callback.SwitchToKeyCallback;
 import com.callebex.sdk.service.object.response.OtaKey;
@@ -32,7 +32,7 @@ final class SwitchToKeyTask implements Runnable {
 	public final void run() {
 		// The key store is prepared before the key lookup.
 		service.keyStore();
-		Key newActiveKey = KeyQuery.find(otaKey.getOtaId(), null);
+		Key newActiveKey = KeyDao.findKey(otaKey.getOtaId(), null);
 		// A key that is disabled is treated the same as a key that is missing.
 		if (newActiveKey != null && newActiveKey.isEnabled()) {
 			Key oldActiveKey = KeyHelper.getActiveKey();

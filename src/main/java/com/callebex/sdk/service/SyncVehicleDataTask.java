@@ -2,7 +2,7 @@ package com.callebex.sdk.service;
 
 import com.activeandroid.query.Select;
 import com.callebex.sdk.api.request.SynthesisRequest;
-import com.callebex.sdk.core.mapper.SynthesisMapper;
+import com.callebex.sdk.core.mapper.ApiObjectMapper;
 import com.callebex.sdk.database.VehicleSynthesis;
 import com.callebex.sdk.database.dao.VehicleSynthesisDao;
 import com.callebex.sdk.service.api.callback.SyncVehicleDataCallback;
@@ -66,7 +66,7 @@ final class SyncVehicleDataTask implements Runnable {
 			while (iterator.hasNext()) {
 				Map.Entry<Long, List<VehicleSynthesis>> group = iterator.next();
 				SynthesisRequest request = new SynthesisRequest();
-				request.setSyntheses(SynthesisMapper.map(group.getValue()));
+				request.setSyntheses(ApiObjectMapper.toApiSyntheses(group.getValue()));
 				request.setId(group.getKey());
 				service.synthesisStore();
 				// The group is marked in progress before sending, so a run started meanwhile does
@@ -74,7 +74,7 @@ final class SyncVehicleDataTask implements Runnable {
 				VehicleSynthesisDao.updateSyncState(group.getValue(), SyncState.SYNC_IN_PROGRESS);
 				// Each response receives the shared iterator, so it can tell when the last group
 				// has been sent.
-				service.apiService.sendSyntheses(request, new VehicleSyncResponse(this, toBeSync, iterator));
+				service.apiService.sendSynthesis2(request, new VehicleSyncResponse(this, toBeSync, iterator));
 				// The sent group is removed so that hasNext reflects only the groups still to be
 				// sent.
 				iterator.remove();

@@ -12,7 +12,7 @@ final class UnlockDoorsHandler$1 extends CalleBexService.RetryAction {
 
     @Override
     public final void retry() {
-        parent.service.unlockDoors(parent.flag, parent.callback);
+        parent.service.unlockDoors(parent.keepEngine, parent.callback);
     }
 
     private UnlockDoorsHandler parent;

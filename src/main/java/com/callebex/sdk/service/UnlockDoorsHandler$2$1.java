@@ -13,7 +13,7 @@ final class UnlockDoorsHandler$2$1 extends CalleBexService.RetryAction {
 
     @Override
     public final void retry() {
-        parent.handler.service.unlockDoors(parent.handler.flag, parent.handler.callback);
+        parent.handler.service.unlockDoors(parent.handler.keepEngine, parent.handler.callback);
     }
 
     private UnlockDoorsHandler$2 parent;

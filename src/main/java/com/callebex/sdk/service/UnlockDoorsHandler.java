@@ -1,14 +1,14 @@
 package com.callebex.sdk.service;
 
 import com.callebex.sdk.database.VehicleSynthesis;
-import com.callebex.sdk.ble.callback.BleCommandListener;
+import com.callebex.sdk.core.listener.ActionListener;
 import com.callebex.sdk.service.ble.callback.BleUnlockDoorsCallback;
 import com.callebex.sdk.service.ble.enumerator.BleError;
 
 /**
  * Listener for the unlock doors BLE command.
  */
-final class UnlockDoorsHandler extends BleCommandListener {
+final class UnlockDoorsHandler extends ActionListener {
 
 	final CalleBexService service;
 	final BleUnlockDoorsCallback callback;
@@ -50,10 +50,10 @@ final class UnlockDoorsHandler extends BleCommandListener {
 	@Override
 	public final void onResult(boolean success) {
 		// The engine step runs only when a voltage reading exists, it is below 12 and the caller
-		// did not ask to ignore voltage. A null reading skips it. UnlockDoorsEngineCallback keeps
+		// did not ask to ignore voltage. A null reading skips it. UnlockDoorsHandler$2 keeps
 		// the success flag so the result is reported after disableEngine.
 		if (service.vehicleVoltage != null && service.vehicleVoltage.floatValue() < 12 && !ignoreVoltage) {
-			service.disableEngine(keepEngine, new UnlockDoorsEngineCallback(this, success));
+			service.disableEngine(keepEngine, new UnlockDoorsHandler$2(this, success));
 		} else if (callback != null){
 			callback.onUnlockPerformed(success);
 		}
@@ -66,7 +66,7 @@ final class UnlockDoorsHandler extends BleCommandListener {
 	@Override
 	public final void onError(BleError error) {
 		// Errors go to receivingError along with a retry action built from this handler.
-		service.receivingError("unlockDoors", callback, error, new UnlockDoorsHandlerRetryTask(this));
+		service.receivingError("unlockDoors", callback, error, new UnlockDoorsHandler$1(this));
 	}
 
 

@@ -17,9 +17,9 @@ final class UnlockDoorsRetryTask extends CalleBexService.RetryAction {
 	 */
 	@Override
 	public final void retry() {
-		// The unlock is issued again with the same keepEngine flag and callback. ignoreVoltage is
+		// The unlock is issued again with the same flag and callback. ignoreVoltage is
 		// not passed.
-		owner.service.unlockDoors(owner.keepEngine, owner.callback);
+		owner.owner.unlockDoors(owner.flag, owner.callback);
 	}
 	
 	

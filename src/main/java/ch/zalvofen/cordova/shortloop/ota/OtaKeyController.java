@@ -37,6 +37,7 @@ import org.jdeferred.FailPipe;
 import org.jdeferred.Promise;
 import org.jdeferred.android.AndroidDeferredManager;
 import org.jdeferred.multiple.MultipleResults;
+import org.jdeferred.multiple.OneReject;
 
 import ch.zalvofen.cordova.shortloop.obu.ObuAdapter;
 import ch.zalvofen.cordova.shortloop.obu.VehicleState;
@@ -286,7 +287,7 @@ public class OtaKeyController implements ObuAdapter {
      */
     @Override
     public void subscribe(Subscription subscription, final Callback<VehicleState> callback) {
-        String subscriptionId = subscription.getSubscriptionId();
+        String subscriptionId = String.valueOf(subscription.getSubscriptionId());
 
         boolean result = getApplication().getBle().registerBleEvents(subscriptionId, new BleListener() {
             @Override
@@ -315,7 +316,7 @@ public class OtaKeyController implements ObuAdapter {
 
     @Override
     public void unsubscribe(Subscription subscription) {
-        getApplication().getBle().unregisterBleEvent(subscription.getSubscriptionId());
+        getApplication().getBle().unregisterBleEvent(String.valueOf(subscription.getSubscriptionId()));
     }
 
     /**
@@ -411,14 +412,22 @@ public class OtaKeyController implements ObuAdapter {
             promises[i] = enableKey2(id);
         }
 
-        // The combined promise fails when any single enable fails. The enabled keys themselves are
-        // discarded, so callers only learn that all enables succeeded.
+        // The combined promise fails with the first enable that fails, as that enable's error.
+        // The enabled keys themselves are discarded, so callers only learn that all enables
+        // succeeded.
         return new AndroidDeferredManager().when(promises)
                 .then(new DonePipe<MultipleResults, Void, ShortloopException, Void>() {
                     @Override
                     public Promise<Void, ShortloopException, Void> pipeDone(MultipleResults results) {
                         return new DeferredPromise<Void, Void>()
                                 .resolve(null)
+                                .promise();
+                    }
+                }, new FailPipe<OneReject, Void, ShortloopException, Void>() {
+                    @Override
+                    public Promise<Void, ShortloopException, Void> pipeFail(OneReject reject) {
+                        return new DeferredPromise<Void, Void>()
+                                .fail((ShortloopException) reject.getReject())
                                 .promise();
                     }
                 });

@@ -2,7 +2,7 @@ package com.callebex.sdk.api.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Audit entry sent inside ActionListRequest. The class has only setters, so entries are built
@@ -12,7 +12,7 @@ public class AuditLog {
 
     @Expose
     @SerializedName("datetime")
-    private b_2 datetime;
+    private DateTime datetime;
 
     @Expose
     @SerializedName("sender")
@@ -51,7 +51,7 @@ public class AuditLog {
     private Long logId;
 
 
-    public void setDatetime(b_2 datetime) {
+    public void setDatetime(DateTime datetime) {
         this.datetime = datetime;
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Key data as read from the server. Boxed and object fields stay null when their JSON keys are
@@ -14,11 +14,11 @@ public class DigitalKey {
 
     @Expose
     @SerializedName("beginDate")
-    private b_2 beginDate;
+    private DateTime beginDate;
 
     @Expose
     @SerializedName("endDate")
-    private b_2 endDate;
+    private DateTime endDate;
 
     @Expose
     @SerializedName("keyArgs")
@@ -57,11 +57,11 @@ public class DigitalKey {
     private String extId;
 
 
-    public b_2 getBeginDate() {
+    public DateTime getBeginDate() {
         return beginDate;
     }
 
-    public b_2 getEndDate() {
+    public DateTime getEndDate() {
         return endDate;
     }
 

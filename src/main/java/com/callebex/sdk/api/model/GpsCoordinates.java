@@ -2,7 +2,7 @@ package com.callebex.sdk.api.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Coordinates use boxed Float, so each one stays null when the server omits it, unlike the
@@ -12,7 +12,7 @@ public class GpsCoordinates {
 
     @Expose
     @SerializedName("lastCaptureDate")
-    private b_2 lastCaptureDate;
+    private DateTime lastCaptureDate;
 
     @Expose
     @SerializedName("latitude")
@@ -27,7 +27,7 @@ public class GpsCoordinates {
     private Float accuracy;
 
 
-    public b_2 getLastCaptureDate() {
+    public DateTime getLastCaptureDate() {
         return lastCaptureDate;
     }
 

@@ -2,7 +2,7 @@ package com.callebex.sdk.api.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Synthesis record sent to the server. The coordinates, accuracy and rolling id are primitives, so
@@ -32,7 +32,7 @@ public class Synthesis2 {
 
     @Expose
     @SerializedName("gpsCaptureDate")
-    private b_2 gpsCaptureDate;
+    private DateTime gpsCaptureDate;
 
     @Expose
     @SerializedName("sdkGpsLatitude")
@@ -48,7 +48,7 @@ public class Synthesis2 {
 
     @Expose
     @SerializedName("sdkGpsCaptureDate")
-    private b_2 sdkGpsCaptureDate;
+    private DateTime sdkGpsCaptureDate;
 
     /**
      * The JSON key is "isBleCaptured", while the field and its setter drop the "is" prefix.
@@ -90,7 +90,7 @@ public class Synthesis2 {
         this.gpsLongitude = gpsLongitude;
     }
 
-    public void setGpsCaptureDate(b_2 gpsCaptureDate) {
+    public void setGpsCaptureDate(DateTime gpsCaptureDate) {
         this.gpsCaptureDate = gpsCaptureDate;
     }
 
@@ -106,7 +106,7 @@ public class Synthesis2 {
         this.sdkGpsAccuracy = sdkGpsAccuracy;
     }
 
-    public void setSdkGpsCaptureDate(b_2 sdkGpsCaptureDate) {
+    public void setSdkGpsCaptureDate(DateTime sdkGpsCaptureDate) {
         this.sdkGpsCaptureDate = sdkGpsCaptureDate;
     }
 

@@ -6,7 +6,7 @@ import com.callebex.sdk.csm.EnergyType;
 import com.callebex.sdk.csm.FuelUnit;
 import com.callebex.sdk.csm.OdometerUnit;
 import com.callebex.sdk.service.object.DoorsState;
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Vehicle state snapshot. Measurements use boxed Float, so an omitted value stays null. The
@@ -16,7 +16,7 @@ public class VehicleSynthesis2 {
 
     @Expose
     @SerializedName("lastCaptureDate")
-    private b_2 lastCaptureDate;
+    private DateTime lastCaptureDate;
 
     @Expose
     @SerializedName("gpsCoordinates")
@@ -39,7 +39,7 @@ public class VehicleSynthesis2 {
      */
     @Expose
     @SerializedName("lastMileageCaptureDate")
-    private b_2 lastMileageCaptureDate;
+    private DateTime lastMileageCaptureDate;
 
     @Expose
     @SerializedName("mileage")
@@ -47,7 +47,7 @@ public class VehicleSynthesis2 {
 
     @Expose
     @SerializedName("lastEnergyCaptureDate")
-    private b_2 lastEnergyCaptureDate;
+    private DateTime lastEnergyCaptureDate;
 
     @Expose
     @SerializedName("energyLevel")
@@ -86,7 +86,7 @@ public class VehicleSynthesis2 {
     private int activeDtcNumber;
 
 
-    public b_2 getLastCaptureDate() {
+    public DateTime getLastCaptureDate() {
         return lastCaptureDate;
     }
 
@@ -102,7 +102,7 @@ public class VehicleSynthesis2 {
         return engineRunning;
     }
 
-    public b_2 getLastMileageCaptureDate() {
+    public DateTime getLastMileageCaptureDate() {
         return lastMileageCaptureDate;
     }
 
@@ -110,7 +110,7 @@ public class VehicleSynthesis2 {
         return mileage;
     }
 
-    public b_2 getLastEnergyCaptureDate() {
+    public DateTime getLastEnergyCaptureDate() {
         return lastEnergyCaptureDate;
     }
 

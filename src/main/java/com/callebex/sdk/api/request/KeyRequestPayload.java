@@ -6,7 +6,7 @@ import com.callebex.sdk.api.model.Synthesis2;
 import com.callebex.sdk.service.object.request.OtaKeyRequest;
 
 import java.util.List;
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 public class KeyRequestPayload {
 
@@ -16,11 +16,11 @@ public class KeyRequestPayload {
 
     @Expose
     @SerializedName("beginDate")
-    private b_2 beginDate;
+    private DateTime beginDate;
 
     @Expose
     @SerializedName("endDate")
-    private b_2 endDate;
+    private DateTime endDate;
 
     @Expose
     @SerializedName("extId")

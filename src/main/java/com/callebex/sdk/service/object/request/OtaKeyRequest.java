@@ -1,6 +1,6 @@
 package com.callebex.sdk.service.object.request;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * One request type serves every key builder below. Each builder fills only its own fields and
@@ -10,8 +10,8 @@ public class OtaKeyRequest {
 
     private Long vehicleId;
     private String vehicleExtId;
-    private b_2 beginDate;
-    private b_2 endDate;
+    private DateTime beginDate;
+    private DateTime endDate;
 
     private Long otaId;
     private String extId;
@@ -30,7 +30,7 @@ public class OtaKeyRequest {
      * The parameter order differs from the field order: endDate comes first and vehicleId near the
      * end. Every builder must pass its arguments in exactly this order.
      */
-    private OtaKeyRequest(b_2 endDate, String vehicleExtId, b_2 beginDate,
+    private OtaKeyRequest(DateTime endDate, String vehicleExtId, DateTime beginDate,
                           Long otaId, String extId, Boolean enableNow, String security, Long vehicleId
             , Integer tokenNb, boolean isValid, Boolean singleShotSecurity) {
 
@@ -59,7 +59,7 @@ public class OtaKeyRequest {
         return vehicleId;
     }
 
-    public b_2 getEndDate() {
+    public DateTime getEndDate() {
         return endDate;
     }
 
@@ -67,7 +67,7 @@ public class OtaKeyRequest {
         return vehicleExtId;
     }
 
-    public b_2 getBeginDate() {
+    public DateTime getBeginDate() {
         return beginDate;
     }
 
@@ -96,15 +96,15 @@ public class OtaKeyRequest {
      * what it builds.
      */
     public static class UpdateKeyBuilder implements RequestValidator {
-        private b_2 _beginDate;
-        private b_2 _endDate;
+        private DateTime _beginDate;
+        private DateTime _endDate;
         private Long _otaId;
 
         private Boolean _enableNow;
         private String _security;
         private Integer _tokenNbr;
 
-        public UpdateKeyBuilder(Long otaId, b_2 beginDate, b_2 endDate) {
+        public UpdateKeyBuilder(Long otaId, DateTime beginDate, DateTime endDate) {
             _otaId = otaId;
             _beginDate = beginDate;
             _endDate = endDate;
@@ -141,8 +141,8 @@ public class OtaKeyRequest {
 
     //CREATE KEY
     public static class CreateKeyBuilder implements RequestValidator {
-        private b_2 _beginDate;
-        private b_2 _endDate;
+        private DateTime _beginDate;
+        private DateTime _endDate;
         private String _vehicleExtId;
         private Long _vehicleId;
 
@@ -152,7 +152,7 @@ public class OtaKeyRequest {
         private Integer _tokenNbr;
         private Boolean _singleShotToken;
 
-        public CreateKeyBuilder(b_2 endDate) {
+        public CreateKeyBuilder(DateTime endDate) {
             _endDate = endDate;
         }
 
@@ -176,7 +176,7 @@ public class OtaKeyRequest {
             return this;
         }
 
-        public CreateKeyBuilder setBeginDate(b_2 beginDate) {
+        public CreateKeyBuilder setBeginDate(DateTime beginDate) {
             _beginDate = beginDate;
             return this;
         }

@@ -2,7 +2,7 @@ package com.callebex.sdk.service.object.response;
 
 import java.io.Serializable;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Serializable key as returned by the service. Every non-transient field, including the date type,
@@ -10,8 +10,8 @@ import org.b.a.b_2;
  */
 public class OtaKey implements Serializable {
 
-    private b_2 beginDate;
-    private b_2 endDate;
+    private DateTime beginDate;
+    private DateTime endDate;
     /**
      * This field is a primitive, so it reads 0 when the response never set it.
      */
@@ -28,19 +28,19 @@ public class OtaKey implements Serializable {
     private String keyArgs;
     private String keySensitiveArgs;
 
-    public b_2 getBeginDate() {
+    public DateTime getBeginDate() {
         return beginDate;
     }
 
-    public void setBeginDate(b_2 beginDate) {
+    public void setBeginDate(DateTime beginDate) {
         this.beginDate = beginDate;
     }
 
-    public b_2 getEndDate() {
+    public DateTime getEndDate() {
         return endDate;
     }
 
-    public void setEndDate(b_2 endDate) {
+    public void setEndDate(DateTime endDate) {
         this.endDate = endDate;
     }
 

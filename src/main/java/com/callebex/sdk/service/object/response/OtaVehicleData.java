@@ -8,7 +8,7 @@ import com.callebex.sdk.service.object.DoorsState;
 
 import java.io.Serializable;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Snapshot of vehicle data. The id is public and fixed at construction, and every other field is
@@ -20,7 +20,7 @@ public class OtaVehicleData implements Serializable {
      * The id is a Long and may be null. It cannot change after construction.
      */
     public final Long id;
-    private b_2 date;
+    private DateTime date;
 
     /**
      * The numeric and boolean fields are primitives: when unset they read 0 or false, the same as
@@ -59,7 +59,7 @@ public class OtaVehicleData implements Serializable {
     private float gpsLatitude;
     private float gpsLongitude;
     private float gpsAccuracy;
-    private b_2 gpsCaptureDate;
+    private DateTime gpsCaptureDate;
 
     /**
      * Kept separate from the gps fields above, so each set keeps its own accuracy and capture
@@ -68,18 +68,18 @@ public class OtaVehicleData implements Serializable {
     private float sdkGpsLatitude;
     private float sdkGpsLongitude;
     private float sdkGpsAccuracy;
-    private b_2 sdkGpsCaptureDate;
+    private DateTime sdkGpsCaptureDate;
 
 
     public OtaVehicleData(Long id) {
         this.id = id;
     }
 
-    public b_2 getDate() {
+    public DateTime getDate() {
         return date;
     }
 
-    public void setDate(b_2 date) {
+    public void setDate(DateTime date) {
         this.date = date;
     }
 
@@ -232,12 +232,12 @@ public class OtaVehicleData implements Serializable {
     }
 
 
-    public b_2 getGpsCaptureDate() {
+    public DateTime getGpsCaptureDate() {
         return gpsCaptureDate;
     }
 
 
-    public void setGpsCaptureDate(b_2 gpsCaptureDate) {
+    public void setGpsCaptureDate(DateTime gpsCaptureDate) {
         this.gpsCaptureDate = gpsCaptureDate;
     }
 
@@ -320,11 +320,11 @@ public class OtaVehicleData implements Serializable {
         this.sdkGpsAccuracy = sdkGpsAccuracy;
     }
 
-    public b_2 getSdkGpsCaptureDate() {
+    public DateTime getSdkGpsCaptureDate() {
         return sdkGpsCaptureDate;
     }
 
-    public void setSdkGpsCaptureDate(b_2 sdkGpsCaptureDate) {
+    public void setSdkGpsCaptureDate(DateTime sdkGpsCaptureDate) {
         this.sdkGpsCaptureDate = sdkGpsCaptureDate;
     }
 }
