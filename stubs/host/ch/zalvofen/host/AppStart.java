@@ -22,6 +22,7 @@ public class AppStart {
         String file = System.getProperty("calls", "calls.txt");
         long wait = Long.parseLong(System.getProperty("calls.wait", "5000"));
         Bridge bridge = new Bridge();
+        CallebexKeyServer.forStart();
         System.out.println("started " + bridge.activity.getClass().getName()
                 + " in " + bridge.activity.getApplication().getClass().getName());
         for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
