@@ -24,6 +24,7 @@ public class AppStart {
         LanderelBackend.start(); // the LANDEREL backend, empty, at landerel.ccom.url
         Bridge bridge = new Bridge();
         new LanderelBox("C0:FF:EE:00:00:01", "Box", 7, 4711).install(bridge.activity.getApplication());
+        CallebexKeyServer.forStart();
         System.out.println("started " + bridge.activity.getClass().getName()
                 + " in " + bridge.activity.getApplication().getClass().getName());
         for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
