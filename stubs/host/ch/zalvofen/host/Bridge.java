@@ -12,6 +12,7 @@ import org.apache.cordova.ExposedJsApi;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +80,7 @@ public class Bridge {
         return await(exec(service, action, rawArgs), timeoutMs);
     }
 
-    /** Idles the main looper and polls the queue until a result for callbackId arrives. */
+    /** Runs the main looper and polls the queue until a result for callbackId arrives. */
     public Result await(String callbackId, long timeoutMs) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
@@ -92,7 +93,8 @@ public class Bridge {
             if (System.currentTimeMillis() > end) {
                 return null;
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // The main looper's clock moves with the wait, so delayed tasks (scan stops, timeouts) run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             collect(api.retrieveJsMessages(secret, false));
             Thread.sleep(10);
         }
