@@ -110,7 +110,7 @@ class CertPins {
         for (int i = 0; i < aStrings.length; i++) {
             char[] cChars = aStrings[i].toCharArray();
             int j = 0;
-            do {
+            while (j < cChars.length) {
                 int key;
                 switch (j % 5) {
                     case 0:
@@ -131,7 +131,7 @@ class CertPins {
                 }
                 cChars[j] ^= key;
                 j++;
-            } while (j < cChars.length);
+            }
             aStrings[i] = new String(cChars).intern();
         }
         strings = aStrings;

@@ -1,13 +1,13 @@
 package app.drarenex;
 
-import ch.datatrans.payment.y;
+import ch.datatrans.payment.PaymentFlag;
 
 public class Guards {
     // Steuerschalter für alternative Abläufe; Standardwert 0
     public static int abortFlag = 0;
-    public static void checkNotNull(Object reference, String name, String detail, y descriptor) {
+    public static void checkNotNull(Object reference, String name, String detail, PaymentFlag descriptor) {
         if (reference == null) {
-            throw new IllegalArgumentException(name + strings[1] + detail + strings[2] + descriptor.b() + "");
+            throw new IllegalArgumentException(name + strings[1] + detail + strings[2] + descriptor.getName() + "");
         }
     }
     public static void checkNotNullMessage(Object reference, String message){
@@ -24,7 +24,7 @@ public class Guards {
         for (int i = 0; i < aStrings.length; i++) {
             char[] cChars = aStrings[i].toCharArray();
             int j = 0;
-            do {
+            while (j < cChars.length) {
                 int key;
                 switch (j % 5) {
                     case 0:
@@ -45,7 +45,7 @@ public class Guards {
                 }
                 cChars[j] ^= key;
                 j++;
-            } while (j < cChars.length);
+            }
             aStrings[i] = new String(cChars).intern();
         }
         strings = aStrings;

@@ -1,6 +1,6 @@
 package app.drarenex;
 
-import ch.datatrans.payment.v;
+import ch.datatrans.payment.PaymentAttempt;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -71,7 +71,7 @@ public final class HttpsConnector {
             checkInterrupted();
         }
         InputStream inputStream = connection.getInputStream();
-        if (v.c) {
+        if (PaymentAttempt.c) {
             abort++;
             Guards.abortFlag = abort;
         }
@@ -105,7 +105,7 @@ public final class HttpsConnector {
         out.flush();
         checkInterrupted();
         InputStream inputStream = connection.getInputStream();
-        if (abort != 0) v.c = !v.c;
+        if (abort != 0) PaymentAttempt.c = !PaymentAttempt.c;
         return inputStream;
 
     }
@@ -167,7 +167,7 @@ public final class HttpsConnector {
         for (int i = 0; i < aStrings.length; i++) {
             char[] cChars = aStrings[i].toCharArray();
             int j = 0;
-            do {
+            while (j < cChars.length) {
                 int key;
                 switch (j % 5) {
                     case 0:
@@ -185,7 +185,7 @@ public final class HttpsConnector {
                 }
                 cChars[j] ^= key;
                 j++;
-            } while (j < cChars.length);
+            }
             aStrings[i] = new String(cChars).intern();
         }
         strings = aStrings;

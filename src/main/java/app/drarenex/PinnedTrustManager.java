@@ -71,7 +71,7 @@ final class PinnedTrustManager implements X509TrustManager {
     static {
         char[] cChars = "".toCharArray();
         int j = 0;
-        do {
+        while (j < cChars.length) {
             int key;
             switch (j % 5) {
                 case 0:
@@ -92,7 +92,7 @@ final class PinnedTrustManager implements X509TrustManager {
             }
             cChars[j] ^= key;
             j++;
-        } while (j < cChars.length);
+        }
         errorMessage = new String(cChars).intern();
     }
 }

@@ -44,7 +44,7 @@ public final class RatioFormat {
         for (int i = 0; i < aStrings.length; i++) {
             char[] cChars = aStrings[i].toCharArray();
             int j = 0;
-            do {
+            while (j < cChars.length) {
                 int key;
                 switch (j % 5) {
                     case 0:
@@ -65,7 +65,7 @@ public final class RatioFormat {
                 }
                 cChars[j] ^= key;
                 j++;
-            } while (j < cChars.length);
+            }
             aStrings[i] = new String(cChars).intern();
         }
         format = aStrings[0];

@@ -15,16 +15,16 @@ import java.util.Map;
     public void run() {
         try {
             PaymentFlow2.getProgress(owner).show();
-            StatusMessage authCode = PaymentFlow2.getTransport(owner).authorize(transaction.getAccountNumber(), payment.getCurrency(),
+            StatusMessage authCode = PaymentFlow2.getTransport(owner).reverseTransaction(transaction.getToken(), payment.getCurrency(),
                     payment.getAmount() == 0);
             PaymentFlow2.setTransactionId(owner, authCode.getMessage());
             PaymentFlow2.setState(owner, transaction);
             PaymentFlow2.getProgress(owner).hide();
 
             if (authCode.isSuccess()) {
-                SignedRequest request = PaymentFlow2.getTransport(owner).submit(payment, transaction,
+                HttpBody request = PaymentFlow2.getTransport(owner).createRequest(payment, transaction,
                         PaymentFlow2.getTransactionId(owner), params);
-                PaymentFlow2.getRequestRunner(owner).execute(transaction, request);
+                PaymentFlow2.getRequestRunner(owner).handleItem(transaction, request);
             } else {
                 PaymentFlow2.finishSuccess(owner);
             }

@@ -12,7 +12,7 @@ public class BankRoutingRequest extends BaseRequest {
     }
 
     public BankRoutingRequest(final String requestId) {
-        super(CardBrand.BANK_ROUTING, requestId);
+        super(PaymentFlag.BANK_ROUTING, requestId);
     }
 
     @Override
@@ -23,14 +23,14 @@ public class BankRoutingRequest extends BaseRequest {
     }
 
     @Override
-    public PaymentAttempt toAttempt() {
+    public PaymentAttempt copyAsPaymentData() {
 
 
         return copy();
     }
 
     @Override
-    public BaseRequest asRequest() {
+    public BaseRequest copyAsPaymentMethod() {
 
 
         return copy();
@@ -38,7 +38,7 @@ public class BankRoutingRequest extends BaseRequest {
 
     public BankRoutingRequest copy() {
 
-        return (BankRoutingRequest) super.asRequest();
+        return (BankRoutingRequest) super.copyAsPaymentMethod();
     }
 
     private static final String[] labels = new String[]{
@@ -55,7 +55,7 @@ public class BankRoutingRequest extends BaseRequest {
     private static String decode(final String value) {
         final char[] chars = value.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int mask;
             switch (index % 5) {
                 case 0:
@@ -76,7 +76,7 @@ public class BankRoutingRequest extends BaseRequest {
             }
             chars[index] = (char) (chars[index] ^ mask);
             index++;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 
@@ -87,13 +87,13 @@ public class BankRoutingRequest extends BaseRequest {
         sb.append(labels[2])
                 .append(labels[6])
                 .append(labels[7])
-                .append(getBrand().getLabel())
+                .append(getType().getName())
                 .append(labels[0])
-                .append(getBrand().getCode())
+                .append(getType().getCode())
                 .append(labels[1])
                 .append(labels[6])
                 .append(labels[4])
-                .append(getRequestId());
+                .append(getToken());
 
         if (bankRouting != null) {
             sb.append(labels[5])

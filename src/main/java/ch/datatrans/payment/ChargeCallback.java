@@ -6,28 +6,28 @@ import java.util.List;
 class ChargeCallback implements PaymentTask, ErrorCallback, TransactionListener {
 
     @Override
-    public void onSuccess() {
+    public void onResponse(ResponseData response) {
 
         this.flow.stopAndRelease();
-        this.listener.onSuccess();
+        this.listener.onResponse(response);
     }
 
     @Override
-    public void onFailure(PaymentFailure e) {
+    public void onCancel() {
         this.flow.stopAndRelease();
-        this.listener.onFailure(e);
+        this.listener.onCancel();
     }
 
     @Override
     public void onError(Exception exception) {
         this.flow.stopAndRelease();
-        this.listener.onErrorWithCode(exception, null);
+        this.listener.onError(exception, null);
     }
 
     @Override
-    public void onErrorWithCode(Exception exception, String code) {
+    public void onError(Exception exception, String code) {
         this.flow.stopAndRelease();
-        this.listener.onErrorWithCode(exception, code);
+        this.listener.onError(exception, code);
     }
 
     @Override
@@ -38,28 +38,28 @@ class ChargeCallback implements PaymentTask, ErrorCallback, TransactionListener 
     private final PaymentWebController flow;
     private final TransactionListener listener;
 
-    ChargeCallback(DataSource model, DeviceInfo securitySettings, ProgressHelper errorHandler, TransactionListener listener)
+    ChargeCallback(DataSource model, PaymentOptions securitySettings, ProgressHelper errorHandler, TransactionListener listener)
     {
-        List<UrlHandler> fragments = createFragments(securitySettings);
+        List<UrlInterceptor> fragments = createFragments(securitySettings);
 
         this.flow = new PaymentWebController(model, errorHandler, fragments, this);
         this.listener = listener;
     }
 
-    private List<UrlHandler> createFragments(DeviceInfo securitySettings) {
+    private List<UrlInterceptor> createFragments(PaymentOptions securitySettings) {
 
-        List<UrlHandler> result = Collections.singletonList((UrlHandler) new RedirectUrlHandler(securitySettings, this));
+        List<UrlInterceptor> result = Collections.singletonList((UrlInterceptor) new RedirectUrlHandler(securitySettings, this));
 
         return result;
     }
 
-    void handleItem(PaymentItem item, SignedRequest request)
+    void handleItem(PaymentAttempt item, HttpBody request)
     {
         final int errorCode;
         final String errorMessage;
 
-        errorCode = item.getType().getCode();
-        errorMessage = item.getType().getName();
+        errorCode = item.getType().getPageWidth();
+        errorMessage = item.getType().getPageScript();
 
         flow.loadPage(request, errorCode, errorMessage);
     }

@@ -13,7 +13,7 @@ class ChargeTask implements Runnable {
     private static String decode(final String value) {
         final char[] chars = value.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int mask;
             switch (index % 5) {
                 case 0:
@@ -34,7 +34,7 @@ class ChargeTask implements Runnable {
             }
             chars[index] = (char) (chars[index] ^ mask);
             index++;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 
@@ -51,7 +51,7 @@ class ChargeTask implements Runnable {
         controller.setWaiting(true);
 
         try {
-            final StringPair status = controller.getGateway().submitPayment(payment, CardBrand.DEFAULT, controller.getSettings());
+            final StringPair status = controller.getGateway().submitPayment(payment, PaymentFlag.DEFAULT, controller.getSettings());
 
             controller.setRedirectUrl(status.getFirst());
             controller.getResultStore().start(status.getSecond(), controller, controller.getActivity());

@@ -9,14 +9,14 @@ import java.util.Set;
 
 class CompletionTracker implements CollectionListener {
     private final DataSource source;
-    private final PaymentOptions options;
+    private final Options options;
     private final boolean refresh;
-    private Set<PaymentItem> pending;
-    private Collection<PaymentItem> collected;
+    private Set<PaymentAttempt> pending;
+    private Collection<PaymentAttempt> collected;
     private ItemsCallback callback;
 
     @Override
-    public void onItemDone(PaymentItem item) {
+    public void onItemDone(PaymentAttempt item) {
         this.pending.remove(item);
         if (this.pending.isEmpty()) {
             if (this.collected.isEmpty()) {
@@ -29,27 +29,27 @@ class CompletionTracker implements CollectionListener {
 
     }
 
-    CompletionTracker(DataSource source, PaymentOptions options, boolean refresh) {
+    CompletionTracker(DataSource source, Options options, boolean refresh) {
         this.source = source;
         this.options = options;
         this.refresh = refresh;
     }
 
-    void start(Collection<PaymentItem> items, ItemsCallback callback) {
+    void start(Collection<PaymentAttempt> items, ItemsCallback callback) {
         this.pending = Collections.synchronizedSet(new HashSet<>(items));
         this.collected = Collections.synchronizedCollection(new ArrayList<>());
         this.callback = callback;
-        Iterator<PaymentItem> iterator = items.iterator();
+        Iterator<PaymentAttempt> iterator = items.iterator();
 
         while (iterator.hasNext()) {
-            PaymentItem item = iterator.next();
+            PaymentAttempt item = iterator.next();
             (new ItemFetcher(this.source, this.options, this.refresh)).fetch(item, this);
         }
 
     }
 
     @Override
-    public void onItemCollected(PaymentItem item, int index) {
+    public void onItemCollected(PaymentAttempt item, int index) {
         this.pending.remove(item);
         this.collected.add(item);
         if (this.pending.isEmpty()) {

@@ -6,16 +6,16 @@ import java.util.Collection;
 class CompositeCallback implements ResultListener, PaymentTask, ErrorCallback, TransactionListener  {
 
     @Override
-    public void onSuccess() {
+    public void onResponse(ResponseData response) {
 
         this.flow.stopAndRelease();
-        this.listener.onSuccess();
+        this.listener.onResponse(response);
     }
 
     @Override
-    public void onErrorWithCode(Exception exception, String code) {
+    public void onError(Exception exception, String code) {
         this.flow.stopAndRelease();
-        this.listener.onErrorWithCode(exception, code);
+        this.listener.onError(exception, code);
     }
 
     @Override
@@ -28,13 +28,13 @@ class CompositeCallback implements ResultListener, PaymentTask, ErrorCallback, T
     public void onError(Exception exception) {
 
        this.flow.stopAndRelease();
-       this.listener.onErrorWithCode(exception, null);
+       this.listener.onError(exception, null);
    }
 
     @Override
-    public void onFailure(PaymentFailure e) {
+    public void onCancel() {
         this.flow.stopAndRelease();
-        this.listener.onFailure(e);
+        this.listener.onCancel();
     }
 
     @Override
@@ -50,10 +50,10 @@ class CompositeCallback implements ResultListener, PaymentTask, ErrorCallback, T
     private final PaymentWebController flow;
     private final ResultListener listener;
 
-    private Collection<UrlHandler>
-    createFragments(boolean use3DSecure, DeviceInfo securitySettings) {
+    private Collection<UrlInterceptor>
+    createFragments(boolean use3DSecure, PaymentOptions securitySettings) {
 
-        ArrayList<UrlHandler> result = new ArrayList<>();
+        ArrayList<UrlInterceptor> result = new ArrayList<>();
 
         result.add(new ResultUrlHandler(use3DSecure, this));
         result.add(new RedirectUrlHandler(securitySettings, this));
@@ -61,16 +61,16 @@ class CompositeCallback implements ResultListener, PaymentTask, ErrorCallback, T
         return result;
     }
 
-    void handleItem(SignedRequest request)
+    void handleItem(HttpBody request)
     {
         flow.loadPage(request);
     }
 
-    CompositeCallback(DataSource model, DeviceInfo securitySettings,
+    CompositeCallback(DataSource model, PaymentOptions securitySettings,
                       boolean use3DSecure,
                       ProgressHelper errorHandler, ResultListener listener) {
 
-        Collection<UrlHandler> fragments =
+        Collection<UrlInterceptor> fragments =
                 createFragments(use3DSecure, securitySettings);
 
         this.flow = new PaymentWebController(model, errorHandler, fragments, this);

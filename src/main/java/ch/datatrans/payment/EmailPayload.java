@@ -17,7 +17,7 @@ public class EmailPayload extends BaseRequest {
             int length = chars.length;
             int pos;
             int xorPending;
-            if (length <= 1) {
+            if (length == 1) {
                 pos = 0;
                 xorPending = 1;
             } else {
@@ -100,13 +100,13 @@ public class EmailPayload extends BaseRequest {
     private String email;
 
     public EmailPayload(String authHeader, String email) {
-        super(CardBrand.WALLET, authHeader);
+        super(PaymentFlag.WALLET, authHeader);
         this.email = email;
     }
 
     @Override
     public String toString() {
-        return labels[3] + getPair().getFirst() + labels[0] + getPair().getSecond() + labels[2]
-                + getReference() + labels[1] + email + labels[4];
+        return labels[3] + getType().getCode() + labels[0] + getType().getName() + labels[2]
+                + getToken() + labels[1] + email + labels[4];
     }
 }

@@ -19,7 +19,7 @@ class ErrorReportTask implements Runnable {
             int length = chars.length;
             int pos;
             int xorPending;
-            if (length <= 1) {
+            if (length == 1) {
                 pos = 0;
                 xorPending = 1;
             } else {
@@ -82,7 +82,7 @@ class ErrorReportTask implements Runnable {
     public void run() {
         try {
             webClient.webViewClient.onReceivedError(
-                    TimeoutWebViewClient.getWebView(webClient.webViewClient),
+                    webClient.webViewClient.getWebView(),
                     WebViewClient.ERROR_TIMEOUT,
                     messages[1], "");
         } catch (Exception e) {

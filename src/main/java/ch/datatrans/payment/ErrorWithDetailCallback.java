@@ -1,5 +1,5 @@
 package ch.datatrans.payment;
 
-interface ErrorWithDetailCallback extends ResultCallback, MessageListener {
+interface ErrorWithDetailCallback extends ResultCallback, MessageCallback, TokenCallback {
     void onErrorWithDetail(Exception error, String detail);
 }

@@ -11,7 +11,7 @@ class ItemRemovalCallback implements ItemsCallback {
     final Runnable onEmpty;
 
     @Override
-    public void onItemsRemoved(Collection<PaymentItem> items) {
+    public void onItemsRemoved(Collection<PaymentAttempt> items) {
 
         PaymentProcessor.getItems(owner).removeAll(items);
 
@@ -23,7 +23,7 @@ class ItemRemovalCallback implements ItemsCallback {
         }
 
         if (PaymentProcessor.getItems(owner).size() == 1)
-            PaymentProcessor.setItem(owner, (PaymentItem) PaymentProcessor.getItems(owner).iterator().next());
+            PaymentProcessor.setItem(owner, (PaymentAttempt) PaymentProcessor.getItems(owner).iterator().next());
 
         onEmpty.run();
     }

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 interface ItemsCallback {
 
-    public void onItemsRemoved(Collection<PaymentItem> items);
+    public void onItemsRemoved(Collection<PaymentAttempt> items);
 
     public void onComplete();
 }

@@ -15,7 +15,7 @@ public final class MaskedCardInfo extends BaseRequest {
     private static String[] strings;
 
     @Override
-    public PaymentItem copyAsPaymentData() {
+    public PaymentAttempt copyAsPaymentData() {
         return this.copy();
     }
 
@@ -59,8 +59,8 @@ public final class MaskedCardInfo extends BaseRequest {
 
     @Override
     public String toString() {
-        String brand = this.getPaymentMethod().getBrandName();
-        String alias = this.getPaymentMethod().getAlias();
+        String brand = this.getType().getName();
+        String alias = this.getType().getCode();
         return MaskedCardInfo.strings[10] + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[5] + brand + MaskedCardInfo.strings[12] + alias + MaskedCardInfo.strings[8] + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[11] + this.getToken() + "\n" + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[3] + this.maskedCardNumber + "\n" + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[7] + this.expiryYear + "\n" + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[4] + this.expiryMonth + "\n" + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[9] + this.cardHolder + "\n" + MaskedCardInfo.strings[2];
     }
 
@@ -76,7 +76,7 @@ public final class MaskedCardInfo extends BaseRequest {
             int length = chars.length;
             int pos;
             int decodeNow;
-            if (length <= 1) {
+            if (length == 1) {
                 pos = 0;
                 decodeNow = 1;
             } else {

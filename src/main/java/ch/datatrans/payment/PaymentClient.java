@@ -35,7 +35,7 @@ final class PaymentClient
     private final static String charsetName;
 
     // Decodes the string table: every char is XORed with a five-value key.
-    static{String s="";String[] A=S;int v=57;int c=0;String empty=null,alias=null,charset=null;decode:while(true){char[] chars=s.toCharArray();int m=chars.length,o=0;do{char ch=chars[o];int key;switch(o%5){case 0:key=2;break;case 1:key=115;break;case 2:key=70;break;case 3:key=54;break;default:key=100;break;}chars[o]=(char)(ch^key);o++;}while(o<m);
+    static{String s="";String[] A=S;int v=57;int c=0;String empty=null,alias=null,charset=null;decode:while(true){char[] chars=s.toCharArray();int m=chars.length,o=0;while(o<m){char ch=chars[o];int key;switch(o%5){case 0:key=2;break;case 1:key=115;break;case 2:key=70;break;case 3:key=54;break;default:key=100;break;}chars[o]=(char)(ch^key);o++;}
         String t=new String(chars).intern();
         switch(v){case 0:A[c]=t;A=S;s="";v=1;c=2;break;
 case 1:A[c]=t;A=S;s="";v=2;c=3;break;
@@ -104,13 +104,13 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
     private String merchantId;
     private String baseUrl;
     private boolean sandbox;
-    private DeviceInfo deviceInfo;
+    private PaymentOptions deviceInfo;
     private SessionManager session;
 
-    private boolean hasFlag(Collection<PaymentItem> items, PaymentFlag everifunding) {
+    private boolean hasFlag(Collection<PaymentAttempt> items, PaymentFlag everifunding) {
         if (items != null) {
-            for (PaymentItem item : items) {
-                if (item.getFlag() == everifunding) {
+            for (PaymentAttempt item : items) {
+                if (item.getType() == everifunding) {
                     return true;
                 }
             }
@@ -118,7 +118,7 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
         return false;
     }
 
-    private void applyItemFlags(Collection<PaymentItem> items, PaymentOptions options,
+    private void applyItemFlags(Collection<PaymentAttempt> items, Options options,
             Map<String, String> params)
     {
         PaymentOptionsSink po = options.getOptionsSink();
@@ -159,15 +159,15 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
         }
     }
 
-    private void addItemParams(PaymentOptions options, Collection<PaymentItem> items,
+    private void addItemParams(Options options, Collection<PaymentAttempt> items,
             Map<String, String> params)
     {
 
         if (items != null && items.size() == 1) {
-            PaymentItem item = items.iterator().next();
+            PaymentAttempt item = items.iterator().next();
             if (item instanceof BaseRequest) {
                 BaseRequest usi = (BaseRequest) item;
-                params.put(S[56], usi.getIdentifier());
+                params.put(S[56], usi.getToken());
                 return;
             }
         }
@@ -175,7 +175,7 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
         if (options.isRegistrationEnabled() == true) {
             params.put(S[55], S[5]);
             params.put(S[53], S[52]);
-            PaymentOptions defaultOptions = new PaymentOptions();
+            Options defaultOptions = new Options();
             if (options.isRegistrationConfirmed() != defaultOptions.isRegistrationConfirmed()) {
                 params.put(
                         S[54],
@@ -205,7 +205,7 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
         return out;
     }
 
-    private void addPaymentMethodParams(PaymentMethod paymentMethod, Collection<PaymentItem> items,
+    private void addPaymentMethodParams(AppRedirectHandler paymentMethod, Collection<PaymentAttempt> items,
             Map<String, String> params)
     {
 
@@ -223,12 +223,12 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
                 + paymentMethod.getName() + S[37]+S[35]+" " + paymentMethod.isSelected());
     }
 
-    private Map<String, List<String>> buildParams(Payment payment, PaymentOptions options,
-            Collection<PaymentItem> items,
-            String alias, PaymentMethod paymentMethod)
+    private Map<String, List<String>> buildParams(Payment payment, Options options,
+            Collection<PaymentAttempt> items,
+            String alias, AppRedirectHandler paymentMethod)
     {
 
-        Map<String, String> params = new HashMap<String, String>(options.getCustomParams());
+        Map<String, String> params = new HashMap<String, String>(options.getProperties());
 
         params.put(
                 S[23],
@@ -267,17 +267,17 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
 
         Map<String, List<String>> multi = toMultiMap(params);
         if (items != null) {
-            for (PaymentItem item : items) {
-                addMultiValue(multi, S[40], item.getFlag().getCode());
+            for (PaymentAttempt item : items) {
+                addMultiValue(multi, S[40], item.getType().getCode());
             }
         }
 
         return multi;
     }
 
-    synchronized SignedRequest createSignedRequest(Payment payment, PaymentOptions options,
-            Collection<PaymentItem> items,
-            String alias, PaymentMethod paymentMethod)
+    synchronized HttpBody createSignedRequest(Payment payment, Options options,
+            Collection<PaymentAttempt> items,
+            String alias, AppRedirectHandler paymentMethod)
     {
         String token = session.getUrl(alias != null);
         Map<String, List<String>> signedParams = buildParams(payment,
@@ -286,10 +286,10 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
                 alias,
                 paymentMethod);
 
-        SignedRequest request = new SignedRequest(token, signedParams, charsetName);
+        HttpBody request = new HttpBody(token, signedParams, charsetName);
 
         PaymentLogger.log(S[57]
-                + new String(request.getBody()));
+                + new String(request.getData()));
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, List<String>> entry : signedParams.entrySet()) {
             sb.append(entry.getKey()).append(S[2]).append(
@@ -304,7 +304,7 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
 
     PaymentClient(Map<String, String> extraParams, String merchantId,
             String domain,
-            boolean sandbox, DeviceInfo deviceInfo)
+            boolean sandbox, PaymentOptions deviceInfo)
     {
         this.extraParams = extraParams;
         this.merchantId = merchantId;
@@ -342,7 +342,7 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
 
         String contentType = ct + S[8] + charset.name();
 
-        return HttpsConnector.postData(url, baseUrl, contentType, body
+        return HttpsConnector.sendBody(url, baseUrl, contentType, body
                 .getBytes(charset));
     }
 
@@ -370,7 +370,7 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
         }
     }
 
-    TokenHolder queryStatus(final String transactionId, final String merchantId) throws ConnectionException,
+    StringPair queryStatus(final String transactionId, final String merchantId) throws ConnectionException,
             PaymentException, SSLException {
         return runRequest(new StatusQueryCall(
                 this, transactionId, merchantId), S[0]);
@@ -384,8 +384,8 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
                 refund, channelContextId, transactionId), S[12]);
     }
 
-    String buildQueryString(Payment payment, PaymentOptions options,
-            Collection<PaymentItem> items, String aliasOrToken)
+    String buildQueryString(Payment payment, Options options,
+            Collection<PaymentAttempt> items, String aliasOrToken) throws PaymentException
     {
         synchronized (this) {
             Map<String, List<String>> params = buildParams(payment, options, items, aliasOrToken, null);
@@ -412,7 +412,7 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
         }
     }
 
-    SignedRequest createRequest(Payment payment, CardInfo2 cardInfo, String token,
+    HttpBody createRequest(Payment payment, MaskedCardInfo cardInfo, String token,
             Map<String, String> customParams)
     {
         synchronized (this) {
@@ -425,9 +425,9 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
             params.put(S[19], payment.getCurrency());
             params.put(S[28],
                     CardFormatter.formatNumber(cardInfo
-                            .getNumber()));
+                            .getMaskedCardNumber()));
             params.put(S[27], CardFormatter
-                    .formatExpiry(cardInfo.getExpiry()));
+                    .formatExpiry(cardInfo.getExpiryMonth(), cardInfo.getExpiryYear()));
             params.put(S[22], deviceInfo.getVersion());
             params.put(S[21], deviceInfo.getModel());
             params.put(S[23],
@@ -436,7 +436,7 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
             params.put(S[29], S[5]);
 
             Map<String, List<String>> multi = toMultiMap(params);
-            return new SignedRequest(signedAlias, multi, charsetName);
+            return new HttpBody(signedAlias, multi, charsetName);
         }
     }
 
@@ -454,7 +454,7 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
         }
     }
 
-    void setDeviceInfo(DeviceInfo deviceInfo)
+    void setDeviceInfo(PaymentOptions deviceInfo)
     {
         this.deviceInfo = deviceInfo;
     }
@@ -482,7 +482,7 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
         }
     }
 
-    private void addOptionalFields(PaymentOptions options, Map<String, String> params)
+    private void addOptionalFields(Options options, Map<String, String> params)
     {
         if (options.getOptionalPrimary() != null) {
             params.put(S[15], options.getOptionalPrimary());
@@ -513,7 +513,7 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
     }
 
     StringPair submitPayment(final Payment payment, final PaymentFlag paymentMethod,
-            final PaymentOptions options) throws ConnectionException, PaymentException, SSLException {
+            final Options options) throws ConnectionException, PaymentException, SSLException {
 
         return runRequest(new SubmitCall(this,
                 payment, paymentMethod, options), S[49]);

@@ -54,7 +54,7 @@ class PaymentController implements WebFlowListener {
     private static String decode(final String value) {
         final char[] chars = value.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int mask;
             switch (index % 5) {
                 case 0:
@@ -75,7 +75,7 @@ class PaymentController implements WebFlowListener {
             }
             chars[index] = (char) (chars[index] ^ mask);
             index++;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 
@@ -109,7 +109,7 @@ class PaymentController implements WebFlowListener {
                 final Exception error = new PaymentException(
                         errorMessage,
                         resultCode.ordinal(),
-                        CardBrand.DEFAULT);
+                        PaymentFlag.DEFAULT);
                 listener.onErrorWithDetail(error, redirectUrl);
                 break;
         }
@@ -121,7 +121,7 @@ class PaymentController implements WebFlowListener {
     private void notifyResult() {
 
         if (waiting) {
-            listener.onRedirect(redirectUrl);
+            listener.setToken(redirectUrl);
         } else {
             runInBackground();
         }

@@ -30,7 +30,7 @@ class PaymentController2 implements ResponseHandler, PaymentTask, ProgressListen
             int length = chars.length;
             int pos;
             int xorPending;
-            if (length <= 1) {
+            if (length == 1) {
                 pos = 0;
                 xorPending = 1;
             } else {
@@ -102,21 +102,21 @@ class PaymentController2 implements ResponseHandler, PaymentTask, ProgressListen
     }
 
     @Override
-    public void onResult(ServerResponse response) {
+    public void onResult(ResponseData response) {
         handleResponse(response);
     }
 
-    private void sendPayment(Payment payment, Options options, PaymentOptions paymentOptions) {
-        if (options.getMethod() != null) {
-            List<PaymentAttempt> items = Collections.singletonList(new PaymentAttempt(CardBrand.WALLET));
+    private void sendPayment(Payment payment, Options options, PaymentOptions paymentOptions) throws PaymentException {
+        if (options.getAppCallbackScheme() != null) {
+            List<PaymentAttempt> items = Collections.singletonList(new PaymentAttempt(PaymentFlag.WALLET));
 
             String queryString = transport.buildQueryString(payment, options, items, transactionId);
-            TaskStarter.create(host.getEndpoint(), this, paymentOptions).start(queryString);
-            if (CardBrand.controlFlag == 0) {
+            TaskStarter.create(host.getActivity(), this, paymentOptions).start(queryString);
+            if (PaymentFlag.flowControl == 0) {
                 return;
             }
         }
-        view.onError(new PaymentException(messages[2], -1, CardBrand.WALLET),
+        view.onError(new PaymentException(messages[2], -1, PaymentFlag.WALLET),
                 transactionId);
     }
 
@@ -136,17 +136,17 @@ class PaymentController2 implements ResponseHandler, PaymentTask, ProgressListen
         finishRequest();
     }
 
-    private void handleResponse(ServerResponse response) {
+    private void handleResponse(ResponseData response) {
         progress.hide();
         transactionId = response.getTransactionId();
-        if (response.getBody() != null) {
+        if (response.getAccountNumber() != null) {
             BaseRequest resp = ResponseFactory.createResponse(response);
             if (resp != null) {
-                view.onSuccess(transactionId, resp);
+                view.setResult(transactionId, resp);
                 return;
             }
         }
-        view.onComplete(transactionId);
+        view.setToken(transactionId);
     }
 
     static String getAppVersion(Context context) {
@@ -154,7 +154,7 @@ class PaymentController2 implements ResponseHandler, PaymentTask, ProgressListen
     }
 
     @Override
-    public void start() {
+    public void onDismiss() {
         ChargeCallback runner = this.requestRunner;
         if (runner != null) {
             runner.onDismiss();
@@ -182,10 +182,10 @@ class PaymentController2 implements ResponseHandler, PaymentTask, ProgressListen
         finishRequest();
     }
 
-    private void startPayment(Payment payment, Options options, PaymentOptions paymentOptions) {
-        if (TaskStarter.isAvailable(new PaymentAttempt(CardBrand.WALLET).getType(), host.getEndpoint())) {
+    private void startPayment(Payment payment, Options options, PaymentOptions paymentOptions) throws PaymentException {
+        if (TaskStarter.isAvailable(new PaymentAttempt(PaymentFlag.WALLET).getType(), host.getActivity())) {
             sendPayment(payment, options, paymentOptions);
-            if (CardBrand.controlFlag == 0) {
+            if (PaymentFlag.flowControl == 0) {
                 return;
             }
         }
@@ -194,7 +194,7 @@ class PaymentController2 implements ResponseHandler, PaymentTask, ProgressListen
 
     private void startFallbackPayment(Payment payment, Options options, PaymentOptions paymentOptions) {
         requestRunner = new ChargeCallback(host, paymentOptions, progress, this);
-        PaymentAttempt item = new PaymentAttempt(CardBrand.WALLET);
+        PaymentAttempt item = new PaymentAttempt(PaymentFlag.WALLET);
         List<PaymentAttempt> items = Collections.singletonList(item);
 
         HttpBody body = transport.createSignedRequest(payment, options, items, transactionId, null);
@@ -232,11 +232,11 @@ class PaymentController2 implements ResponseHandler, PaymentTask, ProgressListen
 
     private void finishRequest() {
         progress.hide();
-        view.onFinish(transactionId);
+        view.cancelWithToken(transactionId);
     }
 
     @Override
-    public void onResponse(ServerResponse response) {
+    public void onResponse(ResponseData response) {
         handleResponse(response);
     }
 
@@ -248,7 +248,7 @@ class PaymentController2 implements ResponseHandler, PaymentTask, ProgressListen
         return controller.progress;
     }
 
-    static void startPaymentFor(PaymentController2 controller, Payment payment, Options options, PaymentOptions paymentOptions) {
+    static void startPaymentFor(PaymentController2 controller, Payment payment, Options options, PaymentOptions paymentOptions) throws PaymentException {
         controller.startPayment(payment, options, paymentOptions);
     }
 }

@@ -94,7 +94,7 @@ import java.util.concurrent.ExecutorService;
 
     private void reportCancel()
     {
-        listener.onCancel(transactionId);
+        listener.cancelWithToken(transactionId);
     }
 
     private final GooglePayConfig config;

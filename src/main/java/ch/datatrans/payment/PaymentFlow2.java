@@ -42,7 +42,7 @@ class PaymentFlow2 implements PaymentTask, ProgressListener {
     }
 
     @Override
-    public void start() {
+    public void onDismiss() {
         requestRunner.onDismiss();
     }
 
@@ -62,7 +62,7 @@ class PaymentFlow2 implements PaymentTask, ProgressListener {
 
     @Override
     public void onCancel() {
-        display.onCancelled(transactionId);
+        display.cancelWithToken(transactionId);
         clearState();
     }
 
@@ -75,7 +75,7 @@ class PaymentFlow2 implements PaymentTask, ProgressListener {
         return flow.transport;
     }
 
-    Runnable createSubmitTask(Payment payment, PaymentAttemptWithCallback request, Map<String, String> map) {
+    Runnable createSubmitTask(Payment payment, PaymentMethodInfo request, Map<String, String> map) {
         return new SubmitPaymentTask(this, request, map, payment);
     }
 
@@ -84,7 +84,7 @@ class PaymentFlow2 implements PaymentTask, ProgressListener {
         state = null;
     }
 
-    private MaskedCardInfo submitRequest(PaymentAttemptWithCallback request, Map<String, String> map) throws PaymentException, SSLException {
+    private MaskedCardInfo submitRequest(PaymentMethodInfo request, Map<String, String> map) throws PaymentException, SSLException {
         progress.show();
         Response2 response = transport.postRequest(request.getUrl(), map);
         transactionId = response.getTransactionId();
@@ -93,7 +93,7 @@ class PaymentFlow2 implements PaymentTask, ProgressListener {
     }
 
     @Override
-    public void onResponse(ServerResponse response) {
+    public void onResponse(ResponseData response) {
         notifySuccess();
     }
 
@@ -114,7 +114,7 @@ class PaymentFlow2 implements PaymentTask, ProgressListener {
         return pendingAction;
     }
 
-    static MaskedCardInfo submitFor(PaymentFlow2 flow, PaymentAttemptWithCallback request, Map map) throws PaymentException, SSLException {
+    static MaskedCardInfo submitFor(PaymentFlow2 flow, PaymentMethodInfo request, Map map) throws PaymentException, SSLException {
         return flow.submitRequest(request, map);
     }
 

@@ -3,5 +3,5 @@ package ch.datatrans.payment;
 /**
  * Combined payment callbacks.
  */
-interface PaymentListener extends MessageListener, SuccessCallbacks, CancelCallbacks, LoadCallbacks {
+interface PaymentListener extends MessageCallback, SuccessCallbacks, CancelCallbacks, LoadCallbacks {
 }

@@ -42,7 +42,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     private PaymentClient requestBuilder;
     private PaymentOptions options;
     private volatile ProcessState state;
-    private CallbackHub callbackHub;
+    private EventListener callbackHub;
     private Payment payment;
     private PaymentMethod paymentMethod;
     private ProgressHelper session;
@@ -67,8 +67,8 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         for (int n = 0; n < encoded.length; n++) {
             char[] chars = encoded[n].toCharArray();
             int index = 0;
-            // the first character is always decoded, the rest only if present
-            do {
+            // an empty (blanked) string is left as it is
+            while (index < chars.length) {
                 int key;
                 switch (index % 5) {
                     case 0:
@@ -89,7 +89,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
                 }
                 chars[index] = (char) (chars[index] ^ key);
                 index++;
-            } while (index < chars.length);
+            }
             decoded[n] = new String(chars).intern();
         }
         SPARE_MESSAGE = decoded[0];
@@ -109,7 +109,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
             return;
         }
-        if (result != null && result.getType() != PaymentMethodType.DIRECT_CHARGE) {
+        if (result != null && result.getType() != PaymentFlag.DIRECT_CHARGE) {
             String alias = attempt instanceof PaymentMethodInfo ? ((PaymentMethodInfo) attempt).getAlias() : null;
             req.startPayment(host.getContext(), result, token, payment, alias);
             return;
@@ -125,7 +125,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         if (cause instanceof TransactionException) {
             TransactionException transactionException = (TransactionException) cause;
             if (transactionException.getPaymentMethodType() == null) {
-                PaymentMethodType type = null;
+                PaymentFlag type = null;
                 if (attempt != null)
                     type = attempt.getType();
                 else if (result != null) type = result.getType();
@@ -141,7 +141,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
                 else error = cause;
                 state = ProcessState.FAILED;
                 failed = true;
-            } else Logger.debug(strings[19] + state + strings[13], cause);
+            } else PaymentLogger.debug(strings[19] + state + strings[13], cause);
         }
         if (failed) {
             ProgressUtils.dismiss(session);
@@ -159,7 +159,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
             handleError(exception);
     }
 
-    private void initialize(DataSource host, CallbackHub callbackHub, String merchantRef) {
+    private void initialize(DataSource host, EventListener callbackHub, String merchantRef) {
         this.callbackHub = callbackHub;
         state = ProcessState.CREATED;
         storage = new Options();
@@ -169,7 +169,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         session = new ProgressHelper(this.host.getActivity(), describeEnvironment());
     }
 
-    PaymentProcessor(DataSource host, CallbackHub callbackHub, Payment payment, PaymentAttempt paymentAttempt) {
+    PaymentProcessor(DataSource host, EventListener callbackHub, Payment payment, PaymentAttempt paymentAttempt) {
         executor = Executors.newSingleThreadExecutor();
         initFromPayment(host, callbackHub, payment);
         if (paymentAttempt instanceof PaymentMethodInfo)
@@ -179,7 +179,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         attempts.add(attempt);
     }
 
-    PaymentProcessor(DataSource host, CallbackHub callbackHub, Payment payment, Collection<PaymentAttempt> paymentAttempts) {
+    PaymentProcessor(DataSource host, EventListener callbackHub, Payment payment, Collection<PaymentAttempt> paymentAttempts) {
 
         executor = Executors.newSingleThreadExecutor();
         initFromPayment(host, callbackHub, payment);
@@ -198,10 +198,10 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         attempts = paymentAttempts;
         requestBuilder.setMerchantId(merchantRef);
         if (paymentOptions != null) {
-            requestBuilder.setOptions(paymentOptions);
+            requestBuilder.setDeviceInfo(paymentOptions);
             options = paymentOptions;
         }
-        launchSession(new ControllerRunnable2(this));
+        launchSession(new ControllerTask(this));
 
     }
 
@@ -209,7 +209,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         boolean configured = false;
 
         try {
-            client.configureSsl(storage.getTrustConfig());
+            client.setupSecurity(storage.getTrustConfig());
             configured = true;
         } catch (NoSuchAlgorithmException e) {
             reportException(e);
@@ -224,17 +224,17 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     private void postAction(Runnable task) {
 
         if (state == ProcessState.CANCELED || state == ProcessState.FAILED || state == ProcessState.FINISHED)
-            Logger.warning(SKIPPED_TASK_MESSAGE);
+            PaymentLogger.logWarning(SKIPPED_TASK_MESSAGE);
         else
             executor.execute(task);
     }
 
     private void notifyCallback() {
-        callbackHub.onStateChanged(this);
+        callbackHub.onEvent(this);
     }
 
     private void launchSession(Runnable task) {
-        new ProcessStarter(host, getStorage(), testMode).start(attempts, new ItemRemovalCallback(this, task));
+        new CompletionTracker(host, getStorage(), testMode).start(attempts, new ItemRemovalCallback(this, task));
     }
 
     @Override
@@ -265,21 +265,21 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
 
             } else {
-                Logger.debug(strings[12] + state + strings[13], exception);
+                PaymentLogger.debug(strings[12] + state + strings[13], exception);
 
             }
         } else
             handleError(exception);
     }
 
-    private void initFromPayment(DataSource host, CallbackHub callbackHub, Payment payment) {
+    private void initFromPayment(DataSource host, EventListener callbackHub, Payment payment) {
 
         initialize(host, callbackHub, payment.getMerchantId());
         this.payment = payment.copy();
     }
 
     @Override
-    public void onResponse(ServerResponse response) {
+    public void onResponse(ResponseData response) {
         applyResponse(response);
     }
 
@@ -288,9 +288,9 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         PaymentClient client = new PaymentClient(buildDeviceInfo(),
                 merchantRef, secret, testMode, options);
 
-        client.setDeviceToken(loadSavedToken());
+        client.setSessionToken(loadSavedToken());
         boolean configured = setupClient(client);
-        if (!configured) Logger.error(strings[27]);
+        if (!configured) PaymentLogger.error(strings[27]);
         return client;
     }
 
@@ -301,7 +301,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
             startCardFlow(payment, (MaskedCardInfo) result);
         } else {
-            if (attempt.getType() == PaymentMethodType.DIRECT_CHARGE)
+            if (attempt.getType() == PaymentFlag.DIRECT_CHARGE)
                 startBrowser();
             else {
                 result = (BaseRequest) attempt;
@@ -310,8 +310,8 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         }
     }
 
-    private boolean dispatchFlag(PaymentMethodType type) {
-        switch (bp.a[type.ordinal()]) {
+    private boolean dispatchFlag(PaymentFlag type) {
+        switch (FlowSwitchMap.cases[type.ordinal()]) {
             case 5:
                 startCardPayment();
                 break;
@@ -344,7 +344,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
             state = ProcessState.CANCELED;
         }
         if (activeTask != null) {
-            activeTask.cancel();
+            activeTask.onDismiss();
 
         }
         ProgressUtils.dismiss(session);
@@ -378,12 +378,12 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
     private void startBrowser() {
 
-        ChargeProcessor processor = ChargeProcessor.create(executor, host.getActivity(),
+        PaymentFlow processor = PaymentFlow.create(executor, host.getActivity(),
                 requestBuilder, session, getStorage().getChargeConfig(), testMode, this);
 
         if (paymentMethod != null)
-            pendingTask = processor.createTask();
-        else pendingTask = processor.createTask(payment);
+            pendingTask = processor.createSubmitTask();
+        else pendingTask = processor.createStartTask(payment);
         postAction(pendingTask);
     }
 
@@ -397,22 +397,22 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         PaymentController controller = new PaymentController(host.getActivity(),
                 executor, requestBuilder, session, getStorage(), this);
         if (paymentMethod != null) {
-            pendingTask = controller.createTask(merchantRef);
-        } else pendingTask = controller.createTask(payment);
+            pendingTask = controller.createLoadTask(merchantRef);
+        } else pendingTask = controller.createChargeTask(payment);
         postAction(pendingTask);
     }
 
     private void startCardFlow(Payment payment, MaskedCardInfo cardInfo) {
 
         PaymentFlow2 flow = new PaymentFlow2(requestBuilder, this, host, options, session);
-        pendingTask = flow.createTask(payment, cardInfo, storage.getProperties());
+        pendingTask = flow.createResultTask(payment, cardInfo, storage.getProperties());
         activeTask = flow;
         postAction(pendingTask);
     }
 
     private void startWithAttempt(Payment payment, PaymentMethodInfo methodInfo) {
         PaymentFlow2 flow = new PaymentFlow2(requestBuilder, this, host, options, session);
-        pendingTask = flow.createTask(payment, methodInfo, storage.getProperties());
+        pendingTask = flow.createSubmitTask(payment, methodInfo, storage.getProperties());
         activeTask = flow;
         postAction(pendingTask);
     }
@@ -421,13 +421,13 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
         List<PaymentAttempt> list = Collections.singletonList(paymentAttempt);
         AppRedirectHandler redirectHandler = null;
-        if (paymentAttempt.getType() == PaymentMethodType.APP_REDIRECT) {
+        if (paymentAttempt.getType() == PaymentFlag.APP_REDIRECT) {
             redirectHandler = new AppRedirectHandler(host, testMode);
         }
-        HttpBody body = requestBuilder.createBody(payment, storage,
+        HttpBody body = requestBuilder.createSignedRequest(payment, storage,
                 list, token, redirectHandler);
         ChargeCallback callback = new ChargeCallback(host, options, session, this);
-        callback.start(paymentAttempt, body);
+        callback.handleItem(paymentAttempt, body);
 
         activeTask = callback;
     }
@@ -437,15 +437,15 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
         AppRedirectHandler redirectHandler = null;
 
-        if (findAttempt(attempts, PaymentMethodType.APP_REDIRECT) != null)
+        if (findAttempt(attempts, PaymentFlag.APP_REDIRECT) != null)
             redirectHandler = new AppRedirectHandler(host, testMode);
 
-        HttpBody body = requestBuilder.createBody(payment, storage,
+        HttpBody body = requestBuilder.createSignedRequest(payment, storage,
                 attempts, token, redirectHandler);
         CompositeCallback callback = new CompositeCallback(host, options,
                 testMode, session, this);
 
-        callback.start(body);
+        callback.handleItem(body);
         activeTask = callback;
     }
 
@@ -462,25 +462,25 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         List<PaymentAttempt> list = Collections.singletonList(attempt);
         AppRedirectHandler redirectHandler = new AppRedirectHandler(host, testMode);
 
-        HttpBody body = requestBuilder.createBody(payment, storage,
+        HttpBody body = requestBuilder.createSignedRequest(payment, storage,
                 list, token, redirectHandler);
-        PaymentSubmitTask task = new PaymentSubmitTask(host,
-                options, session, this, testMode);
-        task.start(body);
+        CompositeCallback task = new CompositeCallback(host,
+                options, testMode, session, this);
+        task.handleItem(body);
         activeTask = task;
     }
 
     private void startWallet() {
 
-        ControllerRunnable task = new ControllerRunnable(host, requestBuilder, session, this);
-        pendingTask = task.createTask(payment,
+        PaymentController2 task = new PaymentController2(host, requestBuilder, session, this);
+        pendingTask = task.createPaymentTask(payment,
                 storage, options);
         activeTask = task;
         postAction(pendingTask);
     }
 
     private void runPendingTask() throws IllegalStateException {
-        requestBuilder.prepare();
+        requestBuilder.clearSession();
         if (state == ProcessState.STARTED)
             executor.execute(pendingTask);
         else if (state == ProcessState.RESUMED) executor.execute(retryAction);
@@ -488,7 +488,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     }
 
     private void resumePayment() {
-        if (attempt != null && attempt.getType() == PaymentMethodType.CONTROLLED_PAYMENT) {
+        if (attempt != null && attempt.getType() == PaymentFlag.CONTROLLED_PAYMENT) {
             startCardPayment();
             return;
         }
@@ -509,7 +509,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
     private void startRegistration() {
 
-        RegistrationTask task = new RegistrationTask(requestBuilder, session, this);
+        PaymentProcessor2 task = new PaymentProcessor2(requestBuilder, session, this);
         pendingTask = task.createTask(secret, storage);
         postAction(pendingTask);
     }
@@ -528,7 +528,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
             if (state != ProcessState.CREATED) {
                 throw new IllegalStateException(strings[26]);
             }
-            Logger.debug(strings[24] + tokenLabel() + strings[25] + deviceLabel() + "");
+            PaymentLogger.debug(strings[24] + tokenLabel() + strings[25] + deviceLabel() + "");
             state = ProcessState.STARTED;
             notifyCallback();
         }
@@ -560,7 +560,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     }
 
     @Override
-    public void startFlow(PaymentMethodType type) {
+    public void onResult(PaymentFlag type) {
 
         attempt = new PaymentAttempt(type);
         boolean handled = dispatchFlag(type);
@@ -624,7 +624,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     }
 
     private void complete() {
-        if (!getStorage().isResultKept()) {
+        if (!getStorage().isRegistrationEnabled()) {
             result = null;
         }
         ProgressUtils.dismiss(session);
@@ -641,7 +641,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     }
 
     @Override
-    public void onStart() {
+    public void onCancel() {
         finish();
     }
 
@@ -655,7 +655,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         this.testMode = testMode;
     }
 
-    private PaymentAttempt findAttempt(Collection<PaymentAttempt> paymentAttempts, PaymentMethodType type) {
+    private PaymentAttempt findAttempt(Collection<PaymentAttempt> paymentAttempts, PaymentFlag type) {
 
         for (PaymentAttempt paymentAttempt : paymentAttempts) {
             if (paymentAttempt.getType() == type)
@@ -735,7 +735,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     @Override
     public void deliverMessage(String message) {
 
-        attempt = new PaymentAttempt(PaymentMethodType.APP_REDIRECT);
+        attempt = new PaymentAttempt(PaymentFlag.APP_REDIRECT);
         new MessageSender().send(new MessageForwarder(this), host.getActivity(), message);
     }
 
@@ -757,16 +757,16 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         return state;
     }
 
-    private void applyResponse(ServerResponse response) {
+    private void applyResponse(ResponseData response) {
 
-        token = response.getToken();
-        PaymentMethodType type = PaymentMethodType.fromCode(response.getPaymentMethodCode());
+        token = response.getTransactionId();
+        PaymentFlag type = PaymentFlag.fromCode(response.getBrand());
 
         if (type != null) {
 
             if (attempt == null) attempt = new PaymentAttempt(type);
-            if (result == null && response.getAliasData() != null) result = RequestFactory.fromResponse(response);
-            if (response.getServerFlag() != null) storage.setServerFlag(response.getServerFlag().booleanValue());
+            if (result == null && response.getAccountNumber() != null) result = ResponseFactory.createResponse(response);
+            if (response.getRecurring() != null) storage.setServerFlag(response.getRecurring().booleanValue());
         }
         notifyStateChanged();
     }
@@ -775,7 +775,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     public void onErrorWithDetail(Exception exception, String token) {
         this.token = token;
         if (paymentMethod == null && token != null)
-            requestBuilder.notifyFailure(payment, this.token, storage.getProperties());
+            requestBuilder.sendInBackground(payment, this.token, storage.getProperties());
         if (exception instanceof RecoverableException) {
 
             postCancel(true);
@@ -791,4 +791,34 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         finish();
     }
 
+
+    // Accessors for the tasks and listeners of a payment
+
+    static void process(PaymentProcessor processor) {
+        processor.continueFlow();
+    }
+
+    static void request(PaymentProcessor processor) {
+        processor.requestTransaction();
+    }
+
+    static void cancelPayment(PaymentProcessor processor) {
+        processor.runPendingTask();
+    }
+
+    static Dialog buildDialog(PaymentProcessor processor, boolean cancelable) {
+        return processor.createDialog(cancelable);
+    }
+
+    static List<PaymentAttempt> getItems(PaymentProcessor processor) {
+        return processor.attempts;
+    }
+
+    static void setItem(PaymentProcessor processor, PaymentAttempt attempt) {
+        processor.attempt = attempt;
+    }
+
+    static void setError(PaymentProcessor processor, Exception error) {
+        processor.handleError(error);
+    }
 }

@@ -15,7 +15,7 @@ class PaymentRequestTask implements Runnable {
             tr.applyOptions(this.callback);
             if (tr.isSuccess()) {
                 PaymentProcessor2.handleSuccess(this.owner, tr);
-                if (CardBrand.controlFlag == 0) {
+                if (PaymentFlag.flowControl == 0) {
                     return;
                 }
             }
@@ -34,7 +34,7 @@ class PaymentRequestTask implements Runnable {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int pos = 0;
-        if (length <= 1 || length > pos) {
+        if (length > pos) {
             do {
                 int next = pos;
                 while (true) {

@@ -32,7 +32,7 @@ class PaymentService {
     private static String decode(final String value) {
         final char[] chars = value.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int mask;
             switch (index % 5) {
                 case 0:
@@ -53,7 +53,7 @@ class PaymentService {
             }
             chars[index] = (char) (chars[index] ^ mask);
             index++;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 
@@ -66,11 +66,11 @@ class PaymentService {
 
             progressIndicator.hide();
 
-            callbacks.onSuccess(response.getResult());
+            callbacks.setTokenAndFinish(response.getResult());
 
         } catch (final Exception e) {
 
-            callbacks.onFailure(e, auth.getReference());
+            callbacks.reportFailure(e, auth.getReference());
         }
     }
 
@@ -97,11 +97,11 @@ class PaymentService {
             final GatewayResponse response = gateway.execute(transBody);
             progressIndicator.hide();
 
-            callbacks.onSuccess(response.getResult());
+            callbacks.setTokenAndFinish(response.getResult());
 
         } catch (final Exception e) {
 
-            callbacks.onFailure(e, amount);
+            callbacks.reportFailure(e, amount);
         }
 
     }
@@ -139,15 +139,15 @@ class PaymentService {
         request.setMerchantId(settings.getMerchantId());
         request.setMerchantId(refno);
 
-        if (transBody.getBrand() == CardBrand.DEVICE_SESSION) {
+        if (transBody.getType() == PaymentFlag.DEVICE_SESSION) {
 
             final String txType = DeviceReporter.getInstance().startDefaultSession();
-            SessionTracker.trackEvent(context, txType);
+            PaymentController2.trackEvent(context, txType);
             request.setAmount(txType);
             return request;
         }
 
-        if (transBody.getBrand() == CardBrand.WITH_DESCRIPTION) {
+        if (transBody.getType() == PaymentFlag.WITH_DESCRIPTION) {
 
             request.setDescription(settings.getDescription());
         }

@@ -9,7 +9,7 @@ class PaymentSubmitTask implements Runnable {
 
         request = PaymentFlow.buildResultFor(owner);
 
-        PaymentFlow.getListener(owner).onSubmitted(PaymentFlow.getTransactionId(owner), request);
+        PaymentFlow.getListener(owner).setResult(PaymentFlow.getTransactionId(owner), request);
         PaymentFlow.setInstance(null);
     }
 

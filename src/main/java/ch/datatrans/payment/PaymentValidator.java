@@ -13,10 +13,10 @@ class PaymentValidator {
 
     private static final String errorTemplate;
 
-    private final PaymentOptions source;
-    private final List<PaymentItem> items;
+    private final Options source;
+    private final List<PaymentAttempt> items;
 
-    private void checkRequired(List<PaymentItem> items)
+    private void checkRequired(List<PaymentAttempt> items)
     {
         if (source.getAccountOptions() != null)
             return;
@@ -31,16 +31,16 @@ class PaymentValidator {
     private void throwFormatted(PaymentFlag type, String category)
     {
         final String message;
-        message = String.format(category, type.getIdentifier());
+        message = String.format(category, type.getName());
 
         throw new IllegalArgumentException(message);
     }
 
-    private boolean containsType(List<PaymentItem> items, PaymentFlag type)
+    private boolean containsType(List<PaymentAttempt> items, PaymentFlag type)
     {
         final int flowControl = PaymentFlag.flowControl;
 
-        for (final PaymentItem item : items) {
+        for (final PaymentAttempt item : items) {
             if (item.getType() == type)
                 return true;
 
@@ -87,7 +87,7 @@ class PaymentValidator {
             throw new IllegalArgumentException(errorTemplate);
     }
 
-    PaymentValidator(PaymentOptions source, List<PaymentItem> items)
+    PaymentValidator(Options source, List<PaymentAttempt> items)
     {
         this.source = source;
         this.items = items;

@@ -122,7 +122,7 @@ class PaymentWebController {
      * @param timeout timeout
      * @param mime mime type
      */
-    void loadPage(final SignedRequest request, final int timeout, final String mime) {
+    void loadPage(final HttpBody request, final int timeout, final String mime) {
         Runnable command = new LoadPageTask(this, mime, timeout, request);
         new Handler(Looper.getMainLooper()).post(command);
         this.sessionManager.show();
@@ -147,7 +147,7 @@ class PaymentWebController {
      * Loads payment page with given parameters.
      * @param request content
      */
-    void loadPage(final SignedRequest request) {
+    void loadPage(final HttpBody request) {
         this.loadPage(request, 0, null);
     }
 }

@@ -21,14 +21,14 @@ class PaymentWorkerTask implements Runnable {
         try {
             PaymentFlow.getErrorHandler(owner).show();
 
-            final AuthorizationResult response = PaymentFlow.getResultHandler(owner).authorize(PaymentFlow.getPayment(owner), transactionId, PaymentFlag.GOOGLE_PAY);
+            final AuthorizationResult response = PaymentFlow.getResultHandler(owner).authorizeAmc(transactionId, PaymentFlow.getPayment(owner), PaymentFlag.GOOGLE_PAY);
             PaymentFlow.setTransactionId(owner, response.getTransactionId());
 
             PaymentFlow.getErrorHandler(owner).hide();
 
             final BaseRequest paymentRequest;
             paymentRequest = PaymentFlow.buildResultFor(owner);
-            PaymentFlow.getListener(owner).onAuthorized(PaymentFlow.getTransactionId(owner), paymentRequest);
+            PaymentFlow.getListener(owner).setResult(PaymentFlow.getTransactionId(owner), paymentRequest);
 
         } catch (Exception e) {
             PaymentFlow.getListener(owner).onError(e, PaymentFlow.getTransactionId(owner));

@@ -18,14 +18,14 @@ package ch.datatrans.payment;
         try {
             PaymentController2.getProgress(owner).show();
 
-            StringPair ids = PaymentController2.getTransport(owner).prepare(payment, PaymentFlag.AUTHORIZE, request);
+            StringPair ids = PaymentController2.getTransport(owner).submitPayment(payment, PaymentFlag.AUTHORIZE, request);
 
             PaymentController2.setTransactionId(owner, ids.getFirst());
             PaymentController2.setTransactionId(PaymentController2.getHost(owner).getController(), ids.getSecond());
             // next step start accepting payment with prepared data
             PaymentController2.startPaymentFor(owner, payment, request, listener);
         } catch (Exception error) {
-            PaymentController2.getView(owner).onFailure(error, PaymentController2.getTransactionId(owner));
+            PaymentController2.getView(owner).onError(error, PaymentController2.getTransactionId(owner));
         }
     }
 }

@@ -56,7 +56,7 @@ final class ProgressHelper {
         boolean destroyed;
         if (Build.VERSION.SDK_INT >= 17) {
             destroyed = activity.isDestroyed();
-            if (CardBrand.controlFlag != 0) {
+            if (PaymentFlag.flowControl != 0) {
                 destroyed = activity.isChangingConfigurations() || activity.isFinishing();
             }
         } else {

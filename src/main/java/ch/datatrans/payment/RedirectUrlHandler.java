@@ -52,14 +52,14 @@ class RedirectUrlHandler implements UrlInterceptor {
     /** Matcher for URL result type */
     private final PaymentOptions matcher;
     /** The redirect callback */
-    private final RedirectCallback callback;
+    private final TransactionListener callback;
 
     /**
      * Creates new instance.
      * @param matcher url matcher
      * @param callback redirect callback.
      */
-    RedirectUrlHandler(final PaymentOptions matcher, final RedirectCallback callback) {
+    RedirectUrlHandler(final PaymentOptions matcher, final TransactionListener callback) {
         this.matcher = matcher;
         this.callback = callback;
     }
@@ -124,8 +124,8 @@ class RedirectUrlHandler implements UrlInterceptor {
         }
         data.setCardHolder(cardHolder);
         data.setBankRouting(query.get(keys[19]));
-        data.setAlias(query.get(keys[6]));
-        data.setCurrency(query.get(keys[7]));
+        data.setBrand(query.get(keys[6]));
+        data.setTransactionId(query.get(keys[7]));
         data.setEmail(query.get(keys[21]));
         PaymentFlag brand = PaymentFlag.fromCode(data.getBrand());
         if (brand != null) {
@@ -144,7 +144,7 @@ class RedirectUrlHandler implements UrlInterceptor {
                 throw exc;
             }
         }
-        this.callback.onSuccess(data);
+        this.callback.onResponse(data);
     }
 
     /**
@@ -211,10 +211,10 @@ class RedirectUrlHandler implements UrlInterceptor {
         Integer errorCode = this.parseOptionalInt(query);
         String errorMessage = query.get(keys[5]);
         String errorDetail = query.get(keys[4]);
-        PaymentFlag method = PaymentFlag.fromName(brand);
+        PaymentFlag method = PaymentFlag.fromCode(brand);
         ConnectionException failReason = new ConnectionException(errorMessage, errorDetail, statusCode, errorCode, method);
         String transactionId = query.get(keys[7]);
-        this.callback.onFailure(failReason, transactionId);
+        this.callback.onError(failReason, transactionId);
     }
 
     /**

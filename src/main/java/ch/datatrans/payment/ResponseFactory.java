@@ -44,7 +44,7 @@ class ResponseFactory {
             if (brand.requiresCardDetails()) {
                 String alias = data.getAlias() == null ? "" : data.getAlias();
                 return new MaskedCardInfo(brand, data.getAccountNumber(),
-                        data.getExpiryMonth(), data.getExpiryYear(), data.getCardHolder(), alias);
+                        alias, data.getExpiryYear(), data.getExpiryMonth(), data.getCardHolder());
             }
             return new BaseRequest(brand, data.getAccountNumber());
         }

@@ -1,6 +1,6 @@
 package ch.datatrans.payment;
 
-interface ResultListener extends MessageListener, TransactionListener {
+interface ResultListener extends MessageCallback, TransactionListener {
 
     public void onResult(PaymentFlag code);
 }

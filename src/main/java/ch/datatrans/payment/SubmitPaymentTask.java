@@ -4,7 +4,7 @@ import java.util.Map;
 
 class SubmitPaymentTask implements Runnable {
     final PaymentFlow2 owner;
-    final PaymentAttemptWithCallback request;
+    final PaymentMethodInfo request;
     final Map params;
     final Payment payment;
 
@@ -16,7 +16,6 @@ class SubmitPaymentTask implements Runnable {
                 PaymentFlow2.setPendingAction(
                         owner,
                         owner.createResultTask(payment, state, params));
-                PaymentFlow2.getPendingAction(owner).run();
             }
             PaymentFlow2.getPendingAction(owner).run();
         } catch (Exception e) {
@@ -24,7 +23,7 @@ class SubmitPaymentTask implements Runnable {
         }
     }
 
-    SubmitPaymentTask(PaymentFlow2 owner, PaymentAttemptWithCallback request, Map params,
+    SubmitPaymentTask(PaymentFlow2 owner, PaymentMethodInfo request, Map params,
                       Payment payment) {
         this.owner = owner;
         this.request = request;

@@ -50,7 +50,7 @@ class TimeoutWebViewClient extends WebViewClient {
     private static String decode(final String value) {
         final char[] chars = value.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int mask;
             switch (index % 5) {
                 case 0:
@@ -71,7 +71,7 @@ class TimeoutWebViewClient extends WebViewClient {
             }
             chars[index] = (char) (chars[index] ^ mask);
             index++;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 

@@ -2,17 +2,17 @@ package ch.zalvofen.cordova.datatrans;
 
 import android.content.Context;
 
+import ch.datatrans.payment.BaseRequest;
+import ch.datatrans.payment.DataSource;
+import ch.datatrans.payment.Listener;
+import ch.datatrans.payment.ListenerHub;
+import ch.datatrans.payment.MaskedCardInfo;
 import ch.datatrans.payment.Payment;
-import ch.datatrans.payment.aa;
-import ch.datatrans.payment.ab;
-import ch.datatrans.payment.b_2;
-import ch.datatrans.payment.c_2;
-import ch.datatrans.payment.j;
-import ch.datatrans.payment.n;
-import ch.datatrans.payment.s;
-import ch.datatrans.payment.v;
-import ch.datatrans.payment.w;
-import ch.datatrans.payment.y;
+import ch.datatrans.payment.PaymentAttempt;
+import ch.datatrans.payment.PaymentFlag;
+import ch.datatrans.payment.PaymentMethodInfo;
+import ch.datatrans.payment.ProcessState;
+import ch.datatrans.payment.TransactionException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,25 +35,25 @@ public class Datatrans extends CordovaPlugin {
     public static final String CLASS_NAME = "ch.zalvofen.cordova.datatrans.Datatrans";
 
     // Map from Datatrans payment method ids to the SDK's payment method types.
-    private static final Map<String, y> PAYMENT_METHODS = Collections.unmodifiableMap(new HashMap<String, y>() {
+    private static final Map<String, PaymentFlag> PAYMENT_METHODS = Collections.unmodifiableMap(new HashMap<String, PaymentFlag>() {
         {
             // Every id in CARD_METHODS must also be a key here, because pay rejects any type
             // missing from this map before it looks for card data.
-            put("VIS", y.a);
-            put("ECA", y.b);
-            put("DIN", y.c);
-            put("AMX", y.d);
-            put("JCB", y.e);
-            put("UAP", y.f);
-            put("MYO", y.g);
-            put("DIS", y.h);
-            put("PEF", y.j);
-            put("PFC", y.k);
-            put("PAP", y.l);
-            put("ESY", y.m);
-            put("ELV", y.n);
-            put("TWI", y.q);
-            put("REK", y.p);
+            put("VIS", PaymentFlag.VISA);
+            put("ECA", PaymentFlag.MASTERCARD);
+            put("DIN", PaymentFlag.DINERS);
+            put("AMX", PaymentFlag.AMEX);
+            put("JCB", PaymentFlag.JCB);
+            put("UAP", PaymentFlag.AIRPLUS);
+            put("MYO", PaymentFlag.MYONE);
+            put("DIS", PaymentFlag.DISCOVER);
+            put("PEF", PaymentFlag.POSTFINANCE_EFINANCE);
+            put("PFC", PaymentFlag.POSTFINANCE_CARD);
+            put("PAP", PaymentFlag.PAYPAL);
+            put("ESY", PaymentFlag.EASYPAY);
+            put("ELV", PaymentFlag.BANK_ROUTING);
+            put("TWI", PaymentFlag.APP_REDIRECT);
+            put("REK", PaymentFlag.REKA);
         }
     });
 
@@ -116,12 +116,12 @@ public class Datatrans extends CordovaPlugin {
         cordova.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                n dataSource = new n(new ErrorDialogStrings(), context);
+                DataSource dataSource = new DataSource(new ErrorDialogStrings(), context);
 
                 // The second argument is either one method object (card data, alias or a non-card
                 // type) or an array of method ids.
                 Object paymentMethodsObj = args.opt(1);
-                aa listenerHub;
+                ListenerHub listenerHub;
                 if (paymentMethodsObj instanceof JSONObject) {
                     JSONObject paymentMethodObj = (JSONObject) paymentMethodsObj;
                     String paymentMethodType = paymentMethodObj.optString("paymentMethodType");
@@ -137,36 +137,36 @@ public class Datatrans extends CordovaPlugin {
                     if (isCardPaymentMethod(paymentMethodType)) {
                         // Credit cards can be either credit card with card information, or credit card alias.
                         if (paymentMethodObj.has("cardNumber")) {
-                            w creditCard = parseCreditCard(paymentMethodObj);
+                            PaymentMethodInfo creditCard = parseCreditCard(paymentMethodObj);
                             if (creditCard == null) {
                                 sendError(998, "Error: Plugin called with invalid creditCardPaymentMethod");
                                 return;
                             }
-                            listenerHub = new aa(dataSource, payment, creditCard);
+                            listenerHub = new ListenerHub(dataSource, payment, creditCard);
                         } else if (paymentMethodObj.has("alias")) {
-                            c_2 creditCardAlias = parseCreditCardAlias(paymentMethodObj);
+                            MaskedCardInfo creditCardAlias = parseCreditCardAlias(paymentMethodObj);
                             if (creditCardAlias == null) {
                                 sendError(998, "Error: Plugin called with invalid creditCardAlias");
                                 return;
                             }
-                            listenerHub = new aa(dataSource, payment, creditCardAlias);
+                            listenerHub = new ListenerHub(dataSource, payment, creditCardAlias);
                         } else {
                             sendError(998, "Error: Card details, alias or an array of payment methods has to be provided");
                             return;
                         }
                     } else {
                         // Non-card types carry only the mapped type, with no card data.
-                        y cardBrand = PAYMENT_METHODS.get(paymentMethodType);
-                        listenerHub = new aa(dataSource, payment, new v(cardBrand));
+                        PaymentFlag cardBrand = PAYMENT_METHODS.get(paymentMethodType);
+                        listenerHub = new ListenerHub(dataSource, payment, new PaymentAttempt(cardBrand));
                     }
                 } else if (paymentMethodsObj instanceof JSONArray) {
                     JSONArray paymentMethods = (JSONArray) paymentMethodsObj;
-                    ArrayList<v> parsed = parsePaymentMethods(paymentMethods);
+                    ArrayList<PaymentAttempt> parsed = parsePaymentMethods(paymentMethods);
                     if (parsed == null) {
                         sendError(998, "Error: Plugin called with invalid array of payment methods");
                         return;
                     }
-                    listenerHub = new aa(dataSource, payment, parsed);
+                    listenerHub = new ListenerHub(dataSource, payment, parsed);
                 } else {
                     sendError(998, "Error: Plugin called with invalid array of payment methods");
                     return;
@@ -174,19 +174,19 @@ public class Datatrans extends CordovaPlugin {
                 // Each flag is applied only when it is present and true. A false or missing flag
                 // leaves the SDK default.
                 if (paymentConfig.has("testMode") && paymentConfig.optBoolean("testMode")) {
-                    listenerHub.a(true);
+                    listenerHub.setTestMode(true);
                 }
                 if (paymentConfig.has("requestAlias") && paymentConfig.optBoolean("requestAlias")) {
-                    listenerHub.d().a(true);
+                    listenerHub.getOptions().setRegistrationEnabled(true);
                 }
                 if (paymentConfig.has("autoSettlement") && paymentConfig.optBoolean("autoSettlement")) {
-                    listenerHub.d().b(true);
+                    listenerHub.getOptions().setAutoSettlement(true);
                 }
                 // All configuration is applied before the final listenerHub.a() call, so keep new
                 // settings above it.
-                listenerHub.a(paymentListener);
-                listenerHub.d().a("ch.zalvofen.cordova.datatrans.dtpl");
-                listenerHub.a();
+                listenerHub.addListener(paymentListener);
+                listenerHub.getOptions().setAppCallbackScheme("ch.zalvofen.cordova.datatrans.dtpl");
+                listenerHub.start();
             }
         });
     }
@@ -196,13 +196,13 @@ public class Datatrans extends CordovaPlugin {
      * kept. Returns null when no known id remains, e.g. ["XYZ"] or [], which pay reports as an
      * invalid array.
      */
-    private ArrayList<v> parsePaymentMethods(JSONArray methods) {
-        ArrayList<v> result = new ArrayList<v>();
+    private ArrayList<PaymentAttempt> parsePaymentMethods(JSONArray methods) {
+        ArrayList<PaymentAttempt> result = new ArrayList<PaymentAttempt>();
         try {
             for (int i = 0; i < methods.length(); i++) {
                 String method = methods.getString(i);
                 if (PAYMENT_METHODS.containsKey(method)) {
-                    result.add(new v(PAYMENT_METHODS.get(method)));
+                    result.add(new PaymentAttempt(PAYMENT_METHODS.get(method)));
                 }
             }
         } catch (JSONException e) {
@@ -215,16 +215,16 @@ public class Datatrans extends CordovaPlugin {
      * Returns null if paymentMethodType, alias, expYear, expMonth or maskedCC cannot be read.
      * cardHolder is optional.
      */
-    private c_2 parseCreditCardAlias(JSONObject paymentCard) {
-        c_2 result = null;
+    private MaskedCardInfo parseCreditCardAlias(JSONObject paymentCard) {
+        MaskedCardInfo result = null;
         try {
-            y cardBrand = PAYMENT_METHODS.get(paymentCard.getString("paymentMethodType"));
+            PaymentFlag cardBrand = PAYMENT_METHODS.get(paymentCard.getString("paymentMethodType"));
             String alias = paymentCard.getString("alias");
             int expYear = paymentCard.getInt("expYear");
             int expMonth = paymentCard.getInt("expMonth");
             String maskedCC = paymentCard.getString("maskedCC");
             String cardHolder = paymentCard.optString("cardHolder");
-            result = new c_2(cardBrand, alias, maskedCC, expYear, expMonth, cardHolder);
+            result = new MaskedCardInfo(cardBrand, alias, maskedCC, expYear, expMonth, cardHolder);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -235,16 +235,16 @@ public class Datatrans extends CordovaPlugin {
      * Returns null if any required field cannot be read. cvv is read with getInt, so it must be
      * numeric. cardHolder is optional.
      */
-    private w parseCreditCard(JSONObject paymentCard) {
-        w result = null;
+    private PaymentMethodInfo parseCreditCard(JSONObject paymentCard) {
+        PaymentMethodInfo result = null;
         try {
-            y cardBrand = PAYMENT_METHODS.get(paymentCard.getString("paymentMethodType"));
+            PaymentFlag cardBrand = PAYMENT_METHODS.get(paymentCard.getString("paymentMethodType"));
             String cardNumber = paymentCard.getString("cardNumber");
             int expYear = paymentCard.getInt("expYear");
             int expMonth = paymentCard.getInt("expMonth");
             int cvv = paymentCard.getInt("cvv");
             String cardHolder = paymentCard.optString("cardHolder");
-            result = new w(cardBrand, cardNumber, expYear, expMonth, cvv, cardHolder);
+            result = new PaymentMethodInfo(cardBrand, cardNumber, expYear, expMonth, cvv, cardHolder);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -288,31 +288,31 @@ public class Datatrans extends CordovaPlugin {
     }
 
     // Receives payment status updates from the Datatrans SDK
-    class PaymentListener implements s {
+    class PaymentListener implements Listener {
 
         /**
          * Only the success, error and cancel states send a result. Any other state sends nothing,
          * so the JavaScript call stays pending.
          */
         @Override
-        public void a(aa listenerHub) {
-            ab state = listenerHub.e();
+        public void onForwarded(ListenerHub listenerHub) {
+            ProcessState state = listenerHub.getState();
             switch (state) {
-                case e: // state changed: Success
+                case FINISHED: // state changed: Success
                     // Success always sends an object. Its card fields are filled only when the SDK
-                    // returns a c_2, the same type built for aliases; otherwise the object is
+                    // returns a MaskedCardInfo, the same type built for aliases; otherwise the object is
                     // empty.
                     JSONObject response = new JSONObject();
-                    b_2 card = listenerHub.b();
-                    if (card != null && card instanceof c_2) {
-                        final c_2 maskedCardInfo = (c_2) card;
+                    BaseRequest card = listenerHub.getResult();
+                    if (card != null && card instanceof MaskedCardInfo) {
+                        final MaskedCardInfo maskedCardInfo = (MaskedCardInfo) card;
 
-                        final String alias = maskedCardInfo.b();
-                        final String paymentMethodType = maskedCardInfo.i().a();
-                        String cardHolder = maskedCardInfo.e();
-                        String maskedCC = maskedCardInfo.h();
-                        int expMonth = maskedCardInfo.f();
-                        int expYear = maskedCardInfo.g();
+                        final String alias = maskedCardInfo.getToken();
+                        final String paymentMethodType = maskedCardInfo.getType().getCode();
+                        String cardHolder = maskedCardInfo.getCardHolder();
+                        String maskedCC = maskedCardInfo.getMaskedCardNumber();
+                        int expMonth = maskedCardInfo.getExpiryMonth();
+                        int expYear = maskedCardInfo.getExpiryYear();
                         try {
                             response.put("paymentMethodType", paymentMethodType);
                             response.put("maskedCC", maskedCC);
@@ -328,12 +328,12 @@ public class Datatrans extends CordovaPlugin {
                     callbackContext.sendPluginResult(success);
                     break;
 
-                case g: // state changed: Error
-                    final j error = (j) listenerHub.c();
-                    sendError(error.a(), error.getLocalizedMessage());
+                case FAILED: // state changed: Error
+                    final TransactionException error = (TransactionException) listenerHub.getError();
+                    sendError(error.getErrorCode(), error.getLocalizedMessage());
                     break;
 
-                case f: // state changed: Canceled
+                case CANCELED: // state changed: Canceled
                     sendError(999, "User cancelled");
                     break;
             }

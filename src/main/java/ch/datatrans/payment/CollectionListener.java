@@ -1,0 +1,11 @@
+package ch.datatrans.payment;
+
+/**
+ * Told, for each payment method, whether it can be offered.
+ */
+interface CollectionListener {
+    void onItemDone(PaymentAttempt item);
+
+    /** The method cannot be offered and is taken out. */
+    void onItemCollected(PaymentAttempt item, int index);
+}

@@ -1,0 +1,8 @@
+package ch.datatrans.payment;
+
+/**
+ * A running payment step that can be dismissed.
+ */
+interface PaymentTask {
+    void onDismiss();
+}
