@@ -21,6 +21,7 @@ public class AppStart {
     public void run() throws Exception {
         String file = System.getProperty("calls", "calls.txt");
         long wait = Long.parseLong(System.getProperty("calls.wait", "5000"));
+        PaymentServer.start();
         Bridge bridge = new Bridge();
         System.out.println("started " + bridge.activity.getClass().getName()
                 + " in " + bridge.activity.getApplication().getClass().getName());

@@ -182,7 +182,7 @@ public class Datatrans extends CordovaPlugin {
                 if (paymentConfig.has("autoSettlement") && paymentConfig.optBoolean("autoSettlement")) {
                     listenerHub.getOptions().setAutoSettlement(true);
                 }
-                // All configuration is applied before the final listenerHub.a() call, so keep new
+                // All configuration is applied before the final listenerHub.start() call, so keep new
                 // settings above it.
                 listenerHub.addListener(paymentListener);
                 listenerHub.getOptions().setAppCallbackScheme("ch.zalvofen.cordova.datatrans.dtpl");
