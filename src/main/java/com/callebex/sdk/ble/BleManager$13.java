@@ -86,7 +86,7 @@ final class BleManager$13 implements WriteCallback, VehicleDataListener, Runnabl
 
     @Override
     public final void onVehicleData(VehicleSynthesis vehicleSynthesis) {
-        this.manager.actionCallback.setVehicle(vehicleSynthesis);
+        this.manager.actionCallback.onVehicle(vehicleSynthesis);
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.core.app.ActivityCompat;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
 import com.callebex.sdk.core.tool.OtaLogger;
-import com.callebex.sdk.core.util.HexCodec;
-import com.callebex.sdk.core.util.SynthesisFactory;
+import com.callebex.sdk.core.codec.HexCodec;
+import com.callebex.sdk.core.synthesis.SynthesisFactory;
 import com.callebex.sdk.csm.GpsPosition;
 import com.callebex.sdk.csm.Synthesis;
 import com.callebex.sdk.database.Key;
@@ -72,7 +72,7 @@ abstract class SynthesisDecoder extends SdkTimers
      */
     final void decodeSynthesis(byte[] data)
     {
-        OtaLogger.log(Log.VERBOSE, "Synthesis", "decode Synthesis: " + HexCodec.encode(data));
+        OtaLogger.log(Log.VERBOSE, "Synthesis", "decode Synthesis: " + HexCodec.toHex(data));
         // Stop the timer of the stage this data answers before any check, so that an error return
         // does not also fire a timeout.
         if (synthesis == null)
@@ -110,7 +110,7 @@ abstract class SynthesisDecoder extends SdkTimers
         {
             // The last byte of each part is a flag and is stripped before hex encoding: 5 bytes
             // give 4 bytes, or 8 hex characters. A 1-byte part gives an empty string.
-            synthesis = new Synthesis(HexCodec.encode(Arrays.copyOfRange(data, 0, data.length - 1)));
+            synthesis = new Synthesis(HexCodec.toHex(Arrays.copyOfRange(data, 0, data.length - 1)));
             if (synthesis.isSynthesisValid())
             {
                 // A last byte of 1 means that another synthesis part follows
@@ -127,7 +127,7 @@ abstract class SynthesisDecoder extends SdkTimers
         else
         {
             // Add data to synthesis
-            synthesis.setRawSynthesis(synthesis.getRawSynthesis() + HexCodec.encode(Arrays.copyOfRange(data, 0, data.length - 1)));
+            synthesis.setRawSynthesis(synthesis.getRawSynthesis() + HexCodec.toHex(Arrays.copyOfRange(data, 0, data.length - 1)));
 
             if (synthesis.isSynthesisValid())
             {
@@ -146,7 +146,7 @@ abstract class SynthesisDecoder extends SdkTimers
 
     final void decodeGpsPosition(byte[] data)
     {
-        OtaLogger.log(Log.VERBOSE, "Synthesis", "decode GPS position: " + HexCodec.encode(data));
+        OtaLogger.log(Log.VERBOSE, "Synthesis", "decode GPS position: " + HexCodec.toHex(data));
         // The vehicle GPS position is always stored; the phone location below is optional and
         // never blocks delivery.
         stopTimer(1);
@@ -249,7 +249,7 @@ abstract class SynthesisDecoder extends SdkTimers
         {
             finalSynthesis.setGpsAccuracy(location.getAccuracy());
             // Location.getTime() is UTC milliseconds since the epoch.
-            finalSynthesis.setGpsDate(new org.b.a.b_2(location.getTime()).i());
+            finalSynthesis.setGpsDate(new org.joda.time.DateTime(location.getTime()).toDate());
             finalSynthesis.setLatitude((float) location.getLatitude());
             finalSynthesis.setLongitude((float) location.getLongitude());
         }

@@ -3,6 +3,8 @@ package com.callebex.sdk.database;
 import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
+import com.callebex.sdk.csm.EventByte;
+import com.callebex.sdk.csm.Synthesis;
 import com.callebex.sdk.service.object.DoorsState;
 import com.callebex.sdk.service.object.SyncState;
 import com.callebex.sdk.service.object.response.OtaOperation;
@@ -98,6 +100,36 @@ public class VehicleSynthesis extends Model {
 
     public void setRawSynthesis(String rawSynthesis) {
         this.rawSynthesis = rawSynthesis;
+    }
+
+    /** The raw synthesis, decoded; null without one. */
+    public Synthesis getSynthesis() {
+        return rawSynthesis == null ? null : new Synthesis(rawSynthesis);
+    }
+
+    /** Takes the synthesis and its values. */
+    public void setSynthesis(Synthesis synthesis) {
+        rawSynthesis = synthesis == null ? null : synthesis.getRawSynthesis();
+        initialize();
+    }
+
+    /** Sets the values read from the raw synthesis (doors, engine, counters, last event) and the date. */
+    public void initialize() {
+        Synthesis synthesis = getSynthesis();
+        if (date == null) {
+            date = new Date();
+        }
+        if (synthesis == null || !synthesis.isSynthesisValid()) {
+            return;
+        }
+        doorsState = synthesis.getDoorsState();
+        engineRunning = synthesis.isEngineRunning();
+        mileage = synthesis.getMileage();
+        energy = synthesis.getEnergy();
+        batteryVoltage = synthesis.getBatteryVoltage();
+        EventByte event = synthesis.getEventByte();
+        operation = event.getOperationExtended().getOperation();
+        state = event.getStatusExtended().getState();
     }
 
     public Integer getActionId() {

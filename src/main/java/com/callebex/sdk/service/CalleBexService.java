@@ -20,9 +20,14 @@ import com.callebex.sdk.ble.BleManager;
 import com.callebex.sdk.ble.callback.SecuredTimeCallback;
 import com.callebex.sdk.ble.listener.ConnectionListener;
 import com.callebex.sdk.ble.listener.DisconnectionListener;
+import com.callebex.sdk.ble.listener.EventListener;
+import com.callebex.sdk.ble.listener.RtcTimeListener;
 import com.callebex.sdk.ble.listener.VehicleActionListener;
 import com.callebex.sdk.ble.listener.VehicleDataListener;
 import com.callebex.sdk.core.mapper.SdkModelMapper;
+import com.callebex.sdk.core.synthesis.SynthesisFactory;
+import com.callebex.sdk.csm.EventValue;
+import com.callebex.sdk.csm.RtcTime;
 import com.callebex.sdk.csm.VehicleAction;
 import com.callebex.sdk.database.Key;
 import com.callebex.sdk.database.VehicleSynthesis;
@@ -58,12 +63,15 @@ import com.callebex.sdk.service.ble.callback.BleUnnamedActionThreeCallback;
 import com.callebex.sdk.service.ble.callback.BleUnnamedActionTwoCallback;
 import com.callebex.sdk.service.ble.callback.BleVehicleDataCallback;
 import com.callebex.sdk.service.ble.enumerator.BleError;
+import com.callebex.sdk.service.ble.enumerator.BluetoothState;
 import com.callebex.sdk.service.core.callback.DataLoader;
 import com.callebex.sdk.service.core.callback.SwitchToKeyCallback;
 import com.callebex.sdk.service.object.request.OtaKeyRequest;
 import com.callebex.sdk.service.object.request.OtaSessionRequest;
 import com.callebex.sdk.service.object.response.OtaKey;
 import com.callebex.sdk.service.object.response.OtaLastVehicleData;
+import com.callebex.sdk.service.object.response.OtaOperation;
+import com.callebex.sdk.service.object.response.OtaState;
 import com.callebex.sdk.service.object.response.OtaVehicleData;
 
 import java.util.ArrayList;
@@ -85,6 +93,8 @@ public class CalleBexService extends Service {
 
     private static final String PREFERENCES = "callebex";
     private static final String ACCESS_DEVICE_TOKEN = "accessDeviceToken";
+    /** Wait before an action refused for want of the vehicle's time runs again, once the time is set. */
+    private static final long RETRY_DELAY = 500;
 
     private static CalleBexService instance;
 
@@ -133,6 +143,9 @@ public class CalleBexService extends Service {
         super.onCreate();
         configureEnvironment(Url.PRODUCTION);
         bleService = new BleManager(this);
+        BleEvents events = new BleEvents();
+        bleService.setEventCallback(events);
+        bleService.setRtcListener(events);
         instance = this;
     }
 
@@ -486,6 +499,41 @@ public class CalleBexService extends Service {
         bleListeners.remove(id);
     }
 
+    /**
+     * The vehicle's own events and the link's state go to the registered listeners; a vehicle
+     * clock that asks for the time gets the server's signed time.
+     */
+    private final class BleEvents implements EventListener, RtcTimeListener {
+        @Override
+        public void onEvent(EventValue eventValue) {
+            OtaOperation operation = SynthesisFactory.getOperation(eventValue.getEventByte());
+            OtaState state = SynthesisFactory.getState(eventValue.getEventByte());
+            for (BleListener listener : bleListeners.values()) {
+                listener.onActionPerformed(operation, state);
+            }
+        }
+
+        @Override
+        public void onBluetoothStateChanged(BluetoothState now, BluetoothState previous) {
+            for (BleListener listener : bleListeners.values()) {
+                listener.onBluetoothStateChanged(now, previous);
+            }
+        }
+
+        @Override
+        public void onRtcTimeRevoked(RtcTime rtcTime) {
+            setSecuredRtcTime(null);
+        }
+
+        @Override
+        public void onRtcConfigured() {
+        }
+
+        @Override
+        public void onSdkBleError(BleError error) {
+        }
+    }
+
     /** Stores a synthesis read after an action, keeps its voltage and sends the unsent ones. */
     void saveSynthesis(String label, BleCallback callback, VehicleSynthesis synthesis) {
         if (synthesis == null) {
@@ -500,11 +548,40 @@ public class CalleBexService extends Service {
         syncVehicleData(null);
     }
 
-    /** Records a Bluetooth error of an action and hands it to the caller. */
+    /**
+     * Records a Bluetooth error of an action and hands it to the caller. An action the vehicle
+     * refused for want of its time runs again once the vehicle has the server's signed time.
+     */
     void receivingError(String label, final BleCallback callback, final BleError error, RetryAction retry) {
         ota(label, null, CallSource.EXTERNAL, "onSdkBleError::" + error, null, false);
-        if (callback != null) {
+        if (error == BleError.NO_TIME_SET && retry != null) {
+            setSecuredRtcTime(new RetryWithTime(callback, error, retry));
+        } else if (callback != null) {
             handler.post(() -> callback.onBleError(error));
+        }
+    }
+
+    private final class RetryWithTime implements SecuredTimeCallback {
+        private final BleCallback callback;
+        private final BleError error;
+        private final RetryAction retry;
+
+        RetryWithTime(BleCallback callback, BleError error, RetryAction retry) {
+            this.callback = callback;
+            this.error = error;
+            this.retry = retry;
+        }
+
+        @Override
+        public void onTimeSet() {
+            handler.postDelayed(new DelayedAccessTask(new PendingAccess(CalleBexService.this, retry)), RETRY_DELAY);
+        }
+
+        @Override
+        public void onError(BleError timeError) {
+            if (callback != null) {
+                callback.onBleError(error);
+            }
         }
     }
 
