@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.callebex.sdk.api.BaseApi;
+import com.callebex.sdk.core.codec.HexCodec;
 import com.callebex.sdk.service.CalleBexService;
 import com.callebex.sdk.service.api.callback.AuthenticateCallback;
 import com.callebex.sdk.service.api.enumerator.ApiCode;
@@ -19,6 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.joda.time.DateTime;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -28,7 +30,9 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.ByteBuffer;
 import java.security.SecureRandom;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +47,7 @@ import java.util.function.BooleanSupplier;
  * them, sessions, vehicles, keys with their virtual keys, syntheses and action logs. Every key
  * server call but /time needs a session token and a time stamp within 30 s of this server's
  * clock; refusals carry the ApiCode the SDK reads. Routes: /v1/... (key server) and /token
- * (customer endpoint).
+ * (customer endpoint). The time it signs for a vehicle box is checked by CallebexBox.
  */
 public class CallebexKeyServer implements AutoCloseable {
 
@@ -117,10 +121,15 @@ public class CallebexKeyServer implements AutoCloseable {
         return Robolectric.setupService(CalleBexService.class);
     }
 
-    /** For the start: the server on port 18082 (calls.txt) with a customer "Bearer t" and a key EXT-KEY-1, and the SDK service. */
+    /**
+     * For the start: the server on port 18082 (calls.txt) with a customer "Bearer t" and a key
+     * EXT-KEY-1 on vehicle VEH-1, whose box is in range, and the SDK service.
+     */
     public static CallebexKeyServer forStart() throws IOException {
         CallebexKeyServer server = new CallebexKeyServer(18082);
-        server.addKey(server.customer("Bearer t"), "EXT-KEY-1", server.addVehicle("VEH-1"));
+        long vehicle = server.addVehicle("VEH-1");
+        server.addKey(server.customer("Bearer t"), "EXT-KEY-1", vehicle);
+        new CallebexBox(server, vehicle).install(RuntimeEnvironment.getApplication());
         server.startSdk();
         return server;
     }
@@ -154,6 +163,21 @@ public class CallebexKeyServer implements AutoCloseable {
         key.endDate = DateTime.now().plusDays(1).toString();
         keys.put(key.id, key);
         return key.id;
+    }
+
+    public synchronized String vin(long vehicleId) {
+        return vehicles.get(vehicleId).get("vin").getAsString();
+    }
+
+    /** The virtual keys of the vehicle's keys not ended: what its box accepts. */
+    public synchronized List<JsonObject> virtualKeys(long vehicleId) {
+        List<JsonObject> issued = new ArrayList<>();
+        for (StoredKey key : keys.values()) {
+            if (key.vehicleId == vehicleId && !key.ended) {
+                issued.addAll(key.virtualKeys);
+            }
+        }
+        return issued;
     }
 
     public synchronized boolean isEnabled(long keyId) {
@@ -226,14 +250,14 @@ public class CallebexKeyServer implements AutoCloseable {
         keys.get(keyId).endDate = DateTime.now().minusHours(1).toString();
     }
 
-    /** Idles the main looper until done holds (10 s at most). */
+    /** Runs the main looper, its clock moving with the wait, until done holds (10 s at most). */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no result within 10 s");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }
@@ -304,6 +328,9 @@ public class CallebexKeyServer implements AutoCloseable {
         if (customer == null) {
             throw new Refusal(401, ApiCode.UNKNOWN_ERROR, "no session");
         }
+        if (route.matches("key/[0-9]+/rtc")) {
+            return rtcTime(find(customer, route.split("/")[1], null));
+        }
         switch (route) {
             case "keys": {
                 JsonArray list = new JsonArray();
@@ -372,6 +399,18 @@ public class CallebexKeyServer implements AutoCloseable {
             default:
                 throw new Refusal(404, ApiCode.UNKNOWN_ERROR, "no route " + route);
         }
+    }
+
+    /** This server's time for the key's vehicle box, signed with the key's virtual key. */
+    private Reply rtcTime(StoredKey key) throws Refusal {
+        if (key.ended || key.virtualKeys.isEmpty()) {
+            throw new Refusal(400, ApiCode.ERROR_KEY_IS_CLOSED, "no virtual key");
+        }
+        long time = now();
+        byte[] signed = ByteBuffer.allocate(16).putLong(time).put(CallebexBox.sign(key.virtualKeys.get(0), time)).array();
+        JsonObject result = new JsonObject();
+        result.addProperty("time", HexCodec.toHex(signed));
+        return ok(result);
     }
 
     private StoredKey create(Customer customer, JsonObject body) throws Refusal {

@@ -1,29 +1,9 @@
 package ch.zalvofen.host;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothProfile;
-import android.bluetooth.le.BluetoothLeScanner;
-import android.bluetooth.le.ScanRecord;
-import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanSettings;
 import android.content.Context;
-import android.location.LocationManager;
-import android.os.Handler;
-import android.os.Looper;
-
-import org.robolectric.shadows.ShadowBluetoothGatt;
-import org.robolectric.shadows.ShadowBluetoothLeScanner;
-
-import ch.landerel.ccorebtlib.util.UuidUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -44,16 +24,14 @@ import java.util.UUID;
  * its log file (0xCE, then XMODEM blocks in 0xCF frames). Frames with a wrong MAC or for another
  * vehicle get no answer.
  */
-public class LanderelBox {
+public class LanderelBox extends BleBox {
 
     static final String BASE = "-04e0-44c0-b5f4-cff327f3573e";
     static final UUID SERVICE = UUID.fromString("1d46ccb0" + BASE);
-    static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     // 1 HW version, 2 FW version, 3 status, 4 app status, 5 command to vehicle, 6 its ready flag,
     // 7 command from vehicle, 8 its ready flag
     static final int[] PROPERTIES = {0, 2, 2, 2 | 16, 8, 8, 8 | 16, 2 | 16, 8 | 16};
 
-    public final String address;
     public final String name;
     public final int organisationId;
     public final int vehicleId;
@@ -66,15 +44,9 @@ public class LanderelBox {
     public final List<byte[]> received = new ArrayList<>();
     public byte[] statusApp;
 
-    final Handler air = new Handler(Looper.getMainLooper());
     final BluetoothGattCharacteristic[] chars = new BluetoothGattCharacteristic[9];
     final BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
     final LinkedList<byte[]> outbox = new LinkedList<>();
-    BluetoothLeScanner scanner;
-    ScanResult advertisement;
-    boolean inRange;
-    BluetoothGatt gatt;
-    BluetoothGattCallback app;
     byte[] command = new byte[0];
     boolean awaitingAck;
     byte[] subscription; // request id and items of a dashboard subscription
@@ -82,7 +54,7 @@ public class LanderelBox {
     int sent = -1;
 
     public LanderelBox(String address, String name, int organisationId, int vehicleId) {
-        this.address = address;
+        super(address);
         this.name = name;
         this.organisationId = organisationId;
         this.vehicleId = vehicleId;
@@ -97,45 +69,20 @@ public class LanderelBox {
         chars[2].setValue("2.4".getBytes(StandardCharsets.US_ASCII));
     }
 
-    /**
-     * Switches the phone's Bluetooth and location on and puts the box in range: its advertisement
-     * is found by the next scan and a GATT connection to its address reaches it.
-     */
+    /** Puts the box in range (BleBox.radio). */
     public LanderelBox install(Context context) {
-        BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        BluetoothDevice device = adapter.getRemoteDevice(address);
-        shadowOf(device).setGattConnectionInterceptor(this::accept);
-        scanner = adapter.getBluetoothLeScanner();
-        advertisement = new ScanResult(device, ScanRecord.parseFromBytes(advertisement()), -60, 0);
-        inRange = true;
-        air.post(this::advertise);
+        radio(context);
         return this;
     }
 
-    // Advertises every 100 ms to the phone's running scans whose filters it matches.
-    void advertise() {
-        if (!inRange) {
-            return;
-        }
-        for (ShadowBluetoothLeScanner.ScanParams scan : shadowOf(scanner).getActiveScans()) {
-            if (scan.scanCallback() != null && (scan.scanFilters().isEmpty() || scan.scanFilters().stream().anyMatch(f -> f.matches(advertisement)))) {
-                scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advertisement);
-            }
-        }
-        air.postDelayed(this::advertise, 100);
+    @Override
+    BluetoothGattService service() {
+        return service;
     }
 
+    @Override
     byte[] advertisement() {
-        ByteArrayOutputStream ad = new ByteArrayOutputStream();
-        ad.write(17);
-        ad.write(0x07);
-        ad.write(UuidUtils.toBytes(SERVICE, true), 0, 16);
-        byte[] nameBytes = name.getBytes(StandardCharsets.US_ASCII);
-        ad.write(nameBytes.length + 1);
-        ad.write(0x09);
-        ad.write(nameBytes, 0, nameBytes.length);
+        ByteArrayOutputStream ad = advertising(SERVICE, name);
         byte[] suffix = (" " + vehicleId).getBytes(StandardCharsets.US_ASCII);
         ad.write(suffix.length + 8);
         ad.write(0xFF);
@@ -145,28 +92,16 @@ public class LanderelBox {
         return ad.toByteArray();
     }
 
-    void accept(BluetoothGatt newGatt) {
-        ShadowBluetoothGatt shadow = shadowOf(newGatt);
-        gatt = newGatt;
-        app = shadow.getGattCallback();
-        shadow.addDiscoverableService(service);
-        for (BluetoothGattCharacteristic c : chars) {
-            if (c != null) {
-                shadow.allowCharacteristicNotification(c);
-            }
-        }
-        shadow.setGattCallback(new Link());
+    @Override
+    void connected() {
         outbox.clear();
         awaitingAck = false;
-        air.post(() -> shadow.notifyConnection(address));
     }
 
-    /** Takes the box out of range: the link drops as if the signal were lost. */
-    public void leave() {
-        inRange = false;
-        if (gatt != null) {
-            shadowOf(gatt).notifyDisconnection(address);
-        }
+    @Override
+    void disconnected() {
+        subscription = null;
+        blocks = null;
     }
 
     /** Sets the engine or the user logged in as the unit's key reader would, and tells subscribers. */
@@ -178,48 +113,7 @@ public class LanderelBox {
         }
     }
 
-    // Forwards GATT events to the app as the air does (later, on the main looper) and reacts to
-    // the app's writes.
-    class Link extends BluetoothGattCallback {
-        @Override
-        public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
-            if (state == BluetoothProfile.STATE_DISCONNECTED) {
-                subscription = null;
-                blocks = null;
-            }
-            air.post(() -> app.onConnectionStateChange(g, status, state));
-        }
-
-        @Override
-        public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
-            air.post(() -> app.onMtuChanged(g, 251, status));
-        }
-
-        @Override
-        public void onServicesDiscovered(BluetoothGatt g, int status) {
-            air.post(() -> app.onServicesDiscovered(g, status));
-        }
-
-        @Override
-        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
-            air.post(() -> app.onDescriptorWrite(g, d, status));
-        }
-
-        @Override
-        public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value, int status) {
-            air.post(() -> app.onCharacteristicRead(g, c, value, status));
-        }
-
-        @Override
-        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-            byte[] value = c.getValue();
-            air.post(() -> {
-                app.onCharacteristicWrite(g, c, status);
-                written(c, value);
-            });
-        }
-    }
-
+    @Override
     void written(BluetoothGattCharacteristic c, byte[] value) {
         if (c == chars[4]) {
             statusApp = value;
@@ -231,14 +125,6 @@ public class LanderelBox {
         } else if (c == chars[8] && value[0] == 0) {
             awaitingAck = false;
             sendNext();
-        }
-    }
-
-    void notify(BluetoothGattCharacteristic c, byte[] value) {
-        c.setValue(value);
-        byte[] cccd = c.getDescriptor(CCCD).getValue();
-        if (Arrays.equals(cccd, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) {
-            app.onCharacteristicChanged(gatt, c, value);
         }
     }
 
