@@ -157,9 +157,11 @@ public class BleManager {
         });
     }
 
-    public void disconnect(DisconnectionListener listener) {
-        disconnectCallback = listener == null ? new BleManager$4(this) : listener;
-        handler.post(new BleManager$6(this, listener));
+    public void disconnect(final DisconnectionListener listener) {
+        handler.post(() -> {
+            disconnectCallback = listener == null ? new BleManager$4(this) : listener;
+            new BleManager$6(this, listener).run();
+        });
     }
 
     public void doVehicleAction(Key key, VehicleAction action, VirtualKey virtualKey, boolean withVehicleData,

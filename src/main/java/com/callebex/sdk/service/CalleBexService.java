@@ -555,7 +555,7 @@ public class CalleBexService extends Service {
     void receivingError(String label, final BleCallback callback, final BleError error, RetryAction retry) {
         ota(label, null, CallSource.EXTERNAL, "onSdkBleError::" + error, null, false);
         if (error == BleError.NO_TIME_SET && retry != null) {
-            setSecuredRtcTime(new RetryWithTime(callback, error, retry));
+            setSecuredRtcTime(new RetryWithTime(callback, retry));
         } else if (callback != null) {
             handler.post(() -> callback.onBleError(error));
         }
@@ -563,12 +563,10 @@ public class CalleBexService extends Service {
 
     private final class RetryWithTime implements SecuredTimeCallback {
         private final BleCallback callback;
-        private final BleError error;
         private final RetryAction retry;
 
-        RetryWithTime(BleCallback callback, BleError error, RetryAction retry) {
+        RetryWithTime(BleCallback callback, RetryAction retry) {
             this.callback = callback;
-            this.error = error;
             this.retry = retry;
         }
 
@@ -580,7 +578,7 @@ public class CalleBexService extends Service {
         @Override
         public void onError(BleError timeError) {
             if (callback != null) {
-                callback.onBleError(error);
+                callback.onBleError(BleError.NO_TIME_SET);
             }
         }
     }

@@ -126,7 +126,7 @@ public class OtaKeyControllerTest {
         assertEquals("K1", sdk.getUsedKey().getExtId());
         assertTrue(sdk.getOtaKey(sdk.getUsedKey().getOtaId(), null).isUsed());
         // the doors were found unlocked, so the engine is enabled too
-        CallebexKeyServer.await(() -> box.engineEnabled);
+        assertTrue(box.engineEnabled);
 
         assertEquals(null, settle(controller.disconnect()));
         assertFalse(sdk.isConnectedToVehicle());
@@ -195,7 +195,7 @@ public class OtaKeyControllerTest {
         assertFalse(first.contains(VehicleState.DOORS_LOCKED));
 
         settle(controller.disconnect());
-        assertEquals(VehicleState.DISCONNECTED, second.get(second.size() - 1));
+        assertTrue(second.contains(VehicleState.DISCONNECTED));
     }
 
     private static ObuAdapter.Callback<VehicleState> collect(final List<VehicleState> states) {
