@@ -21,7 +21,8 @@ public class AppStart {
     public void run() throws Exception {
         String file = System.getProperty("calls", "calls.txt");
         long wait = Long.parseLong(System.getProperty("calls.wait", "5000"));
-        LanderelBackend.start(); // the LANDEREL backend, empty, at landerel.ccom.url
+        long now = System.currentTimeMillis(); // the LANDEREL backend at landerel.ccom.url, holding reservation 1001 on the box
+        LanderelBackend.start().reservation(7, 4711, "Box", 1001, 1, now - 3600000, now + 3600000, "created", new byte[]{1});
         Bridge bridge = new Bridge();
         new LanderelBox("C0:FF:EE:00:00:01", "Box", 7, 4711).install(bridge.activity.getApplication());
         CallebexKeyServer.forStart();

@@ -1,0 +1,162 @@
+package ch.zalvofen.cordova.shortloop;
+
+import static ch.landerel.ccorebtlib.LanderelHost.USER;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.callebex.sdk.service.CalleBexService;
+
+import org.apache.cordova.CallbackContext;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.StringJoiner;
+
+import ch.landerel.ccorebtlib.CLibService;
+import ch.landerel.ccorebtlib.LanderelHost;
+import ch.zalvofen.cordova.shortloop.obu.exception.TechnicalException;
+import ch.zalvofen.host.Bridge;
+import ch.zalvofen.host.CallebexKeyServer;
+import ch.zalvofen.host.LanderelBox;
+
+/** Every Shortloop action as the page sends it, through the bridge, to each vendor's adapter. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortloopTest {
+
+    private static final String LANDEREL = "LANDEREL_C-COMPACT";
+    private static final String CALLEBEX = "OTA-KEYS_CSM_G1";
+    private static final String RESERVATION = ",\"reservationId\":\"1001\"";
+
+    private Bridge bridge;
+    private LanderelBox box;
+    private CallebexKeyServer server;
+    private CalleBexService sdk;
+    private long key;
+
+    @Before
+    public void start() throws Exception {
+        LanderelHost.reset();
+        bridge = new Bridge();
+        box = new LanderelBox("C0:FF:EE:00:00:01", "Box", 7, 4711).install(bridge.activity.getApplication());
+        server = new CallebexKeyServer();
+        sdk = server.startSdk();
+        key = server.addKey(server.customer("Bearer t"), "K1", server.addVehicle("VEH-1"));
+    }
+
+    @After
+    public void stop() {
+        LanderelHost.stop();
+        server.close();
+    }
+
+    private Bridge.Result call(String action, String unitType, String fields) throws Exception {
+        return bridge.call("Shortloop", action, "[{\"unitType\":{\"id\":\"" + unitType + "\"}" + fields + "}]", 20000);
+    }
+
+    /** init; each entry carries both vendors' config keys, as both configs read every entry. */
+    private Bridge.Result init(String deviceId, String... unitTypes) throws Exception {
+        StringJoiner entries = new StringJoiner(",");
+        for (String unitType : unitTypes) {
+            entries.add("{\"unitType\":{\"id\":\"" + unitType + "\"},\"config\":{\"appKey\":\"a-42\",\"url\":\""
+                    + server.tokenUrl() + "\",\"method\":\"POST\",\"headers\":[{\"name\":\"Authorization\",\"value\":\"Bearer t\"}]}}");
+        }
+        return bridge.call("Shortloop", "init", "[{\"deviceId\":\"" + deviceId + "\",\"testMode\":true,\"vendorInitOptions\":["
+                + entries + "]}]", 20000);
+    }
+
+    private static JSONObject error(Bridge.Result result) throws Exception {
+        assertEquals(result.message, 9, result.status);
+        return new JSONObject(result.message);
+    }
+
+    private static String doors(Bridge.Result status) throws Exception {
+        ok(status);
+        return new JSONObject(status.message).getString("doors");
+    }
+
+    private static void ok(Bridge.Result result) {
+        assertTrue(String.valueOf(result), result.ok());
+    }
+
+    @Test
+    public void initReachesEachVendorAndBothInOneCall() throws Exception {
+        JSONObject refused = error(init("12ab", LANDEREL));
+        assertEquals("NOT_INITIALIZED", refused.getString("reason"));
+        assertEquals("0.95", refused.getJSONObject("vendorDetails").getString("sdkVersion"));
+        assertEquals(LANDEREL, refused.getJSONObject("vendorDetails").getString("id"));
+
+        CLibService.userId = null; // a static: an earlier test may have set it
+        ok(init(USER, LANDEREL, CALLEBEX));
+        LanderelHost.run(() -> USER.equals(CLibService.userId), 5000);
+        assertTrue(sdk.isAuthenticated());
+    }
+
+    @Test
+    public void unlockLockAndStatusFollowTheBox() throws Exception {
+        ok(init(USER, LANDEREL));
+        LanderelHost.reserve(1001, 7, 4711);
+        ok(call("preload", LANDEREL, "")); // the page scans first: stopScan before any scan fails
+        ok(call("unlockInVehicle", LANDEREL, RESERVATION + ",\"part\":\"DOORS\""));
+        assertNotNull(box.loggedInUser);
+        assertEquals("UNLOCKED", doors(call("getVehicleStatus", LANDEREL, RESERVATION)));
+        ok(call("lockInVehicle", LANDEREL, RESERVATION + ",\"part\":\"DOORS\""));
+        assertNull(box.loggedInUser);
+        assertEquals("LOCKED", doors(call("getVehicleStatus", LANDEREL, RESERVATION)));
+    }
+
+    @Test
+    public void enableKeysEnablesTheKeyOnTheServer() throws Exception {
+        ok(init(USER, CALLEBEX));
+        ok(call("enableKeys", CALLEBEX, ",\"keys\":[\"K1\"]"));
+        assertTrue(server.isEnabled(key));
+    }
+
+    @Test
+    public void preloadAndReservationsComeBackAsJsonText() throws Exception {
+        ok(init(USER, LANDEREL));
+        LanderelHost.reserve(1001, 7, 4711);
+        Bridge.Result preload = call("preload", LANDEREL, "");
+        ok(preload);
+        assertEquals("Box 4711", new JSONArray(preload.message).getJSONObject(0).getString("identifier"));
+
+        ok(call("getReservations", LANDEREL, "")); // answers with the reservations held and reloads them
+        LanderelHost.run(() -> ch.landerel.ccorebtlib.CAppLib.getInstance().getReservation("1001") != null, 10000);
+        Bridge.Result reservations = call("getReservations", LANDEREL, "");
+        assertEquals("1001", new JSONArray(reservations.message).getJSONObject(0).getString("reservationId"));
+
+    }
+
+    @Test
+    public void errorsComeBackInThePluginsFormat() throws Exception {
+        assertEquals("NOT_INITIALIZED", error(call("preload", LANDEREL, "")).getString("reason"));
+        ok(init(USER, LANDEREL, CALLEBEX));
+
+        assertEquals(7, bridge.call("Shortloop", "openTrunk", "[{}]", 5000).status); // INVALID_ACTION
+        assertEquals("Index 0 out of range [0..0)", error(bridge.call("Shortloop", "preload", "[]", 5000)).getString("reason"));
+        JSONObject unknown = error(call("preload", "OTA-KEYS_TEST_UNIT", ""));
+        assertEquals("INVALID_OBU_TYPE", unknown.getString("reason"));
+        assertEquals(5000, unknown.getInt("code"));
+        assertEquals("enableKeys is not applicable", error(call("enableKeys", LANDEREL, ",\"keys\":[\"K1\"]")).getString("reason"));
+        assertEquals("getReservations is not applicable", error(call("getReservations", CALLEBEX, "")).getString("reason"));
+    }
+
+    @Test
+    public void aSubscriptionsErrorReachesTheSubscriber() throws Exception {
+        ok(init(USER, CALLEBEX));
+        String subscriber = bridge.exec("Shortloop", "subscribeToEvents",
+                "[{\"unitType\":{\"id\":\"" + CALLEBEX + "\"},\"subscriptionId\":7}]");
+        assertNull(bridge.await(subscriber, 200));
+        ok(call("unsubscribeFromEvents", CALLEBEX, ",\"subscriptionId\":8"));
+
+        Shortloop plugin = (Shortloop) bridge.appView.getPluginManager().getPlugin("Shortloop");
+        plugin.new EventCallback(new CallbackContext(subscriber, bridge.appView)).onError(new TechnicalException("lost"));
+        assertEquals("lost", error(bridge.await(subscriber, 2000)).getString("description"));
+    }
+}
