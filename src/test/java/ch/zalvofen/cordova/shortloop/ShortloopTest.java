@@ -2,10 +2,12 @@ package ch.zalvofen.cordova.shortloop;
 
 import static ch.landerel.ccorebtlib.LanderelHost.USER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.callebex.sdk.csm.VehicleAction;
 import com.callebex.sdk.service.CalleBexService;
 
 import org.apache.cordova.CallbackContext;
@@ -17,12 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.StringJoiner;
 
 import ch.landerel.ccorebtlib.CLibService;
 import ch.landerel.ccorebtlib.LanderelHost;
 import ch.zalvofen.cordova.shortloop.obu.exception.TechnicalException;
 import ch.zalvofen.host.Bridge;
+import ch.zalvofen.host.CallebexBox;
 import ch.zalvofen.host.CallebexKeyServer;
 import ch.zalvofen.host.LanderelBox;
 
@@ -36,6 +41,7 @@ public class ShortloopTest {
 
     private Bridge bridge;
     private LanderelBox box;
+    private CallebexBox callebexBox;
     private CallebexKeyServer server;
     private CalleBexService sdk;
     private long key;
@@ -47,7 +53,9 @@ public class ShortloopTest {
         box = new LanderelBox("C0:FF:EE:00:00:01", "Box", 7, 4711).install(bridge.activity.getApplication());
         server = new CallebexKeyServer();
         sdk = server.startSdk();
-        key = server.addKey(server.customer("Bearer t"), "K1", server.addVehicle("VEH-1"));
+        long vehicle = server.addVehicle("VEH-1");
+        key = server.addKey(server.customer("Bearer t"), "K1", vehicle);
+        callebexBox = new CallebexBox(server, vehicle).install(bridge.activity.getApplication());
     }
 
     @After
@@ -76,6 +84,16 @@ public class ShortloopTest {
         return new JSONObject(result.message);
     }
 
+    /** The events the subscriber's callback received until none came for a second. */
+    private List<String> events(String subscriber) throws Exception {
+        List<String> seen = new ArrayList<>();
+        for (Bridge.Result event; (event = bridge.await(subscriber, 1000)) != null; ) {
+            assertTrue(event.keepCallback);
+            seen.add(event.message);
+        }
+        return seen;
+    }
+
     private static String doors(Bridge.Result status) throws Exception {
         ok(status);
         return new JSONObject(status.message).getString("doors");
@@ -99,7 +117,7 @@ public class ShortloopTest {
     }
 
     @Test
-    public void unlockLockAndStatusFollowTheBox() throws Exception {
+    public void unlockLockAndStatusFollowTheLanderelBox() throws Exception {
         ok(init(USER, LANDEREL));
         LanderelHost.reserve(1001, 7, 4711);
         ok(call("preload", LANDEREL, "")); // the page scans first: stopScan before any scan fails
@@ -109,6 +127,46 @@ public class ShortloopTest {
         ok(call("lockInVehicle", LANDEREL, RESERVATION + ",\"part\":\"DOORS\""));
         assertNull(box.loggedInUser);
         assertEquals("LOCKED", doors(call("getVehicleStatus", LANDEREL, RESERVATION)));
+    }
+
+    @Test
+    public void connectAndDisconnectLinkTheBox() throws Exception {
+        ok(init(USER, CALLEBEX));
+        ok(call("connectToVehicle", CALLEBEX, ",\"key\":\"K1\""));
+        assertTrue(sdk.isConnectedToVehicle());
+        assertEquals("K1", sdk.getUsedKey().getExtId());
+        ok(call("disconnectFromVehicle", CALLEBEX, ""));
+        assertFalse(sdk.isConnectedToVehicle());
+    }
+
+    @Test
+    public void doorsEngineAndStatusFollowTheCallebexBox() throws Exception {
+        ok(init(USER, CALLEBEX));
+        ok(call("connectToVehicle", CALLEBEX, ",\"key\":\"K1\""));
+        ok(call("unlockInVehicle", CALLEBEX, ",\"part\":\"DOORS\""));
+        assertFalse(callebexBox.locked);
+        ok(call("unlockInVehicle", CALLEBEX, ",\"part\":\"ENGINE\""));
+        assertTrue(callebexBox.engineEnabled);
+        assertEquals("UNLOCKED", doors(call("getVehicleStatus", CALLEBEX, "")));
+        ok(call("lockInVehicle", CALLEBEX, ",\"part\":\"ENGINE\""));
+        assertFalse(callebexBox.engineEnabled);
+        ok(call("lockInVehicle", CALLEBEX, ",\"part\":\"DOORS\""));
+        assertTrue(callebexBox.locked);
+    }
+
+    @Test
+    public void eventsKeepReachingTheSubscriberUntilItUnsubscribes() throws Exception {
+        ok(init(USER, CALLEBEX));
+        String subscriber = bridge.exec("Shortloop", "subscribeToEvents",
+                "[{\"unitType\":{\"id\":\"" + CALLEBEX + "\"},\"subscriptionId\":7}]");
+        ok(call("connectToVehicle", CALLEBEX, ",\"key\":\"K1\""));
+        assertTrue(events(subscriber).contains("CONNECTED"));
+        callebexBox.act(VehicleAction.UNLOCK_DOORS);
+        assertTrue(events(subscriber).contains("DOORS_UNLOCKED"));
+
+        ok(call("unsubscribeFromEvents", CALLEBEX, ",\"subscriptionId\":7"));
+        callebexBox.act(VehicleAction.LOCK_DOORS);
+        assertEquals(new ArrayList<>(), events(subscriber));
     }
 
     @Test
