@@ -2,29 +2,52 @@ package device.info;
 
 import android.content.Context;
 
+import app.device.DeviceInfo;
+
 import device.report.sdk.core.api.SessionMode;
 
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the device report SDK (not served here): sessions get a random id and nothing is
- * uploaded.
+ * Stand-in for the device report SDK (not served by any registry). A session gets a random id; its
+ * report is built from the device by {@link DeviceInfo} (app package and version, device id) with
+ * the session's data. There is no report server to upload to: a sent report is kept in
+ * {@link #getSentReports()}.
  */
 public class DeviceReporter {
     private static final DeviceReporter INSTANCE = new DeviceReporter();
+
+    private final List<ReportRequest> sent = new CopyOnWriteArrayList<ReportRequest>();
+    private String sessionId;
+    private ReportRequest report;
 
     public static DeviceReporter getInstance() {
         return INSTANCE;
     }
 
-    public String startDefaultSession() {
-        return UUID.randomUUID().toString();
+    public synchronized String startDefaultSession() {
+        sessionId = UUID.randomUUID().toString();
+        report = null;
+        return sessionId;
     }
 
-    public void startSession(Context context, SessionMode mode, String version, Map<String, Object> params) {
+    public synchronized void startSession(Context context, SessionMode mode, String version, Map<String, Object> params) {
+        report = DeviceInfo.fromContext(context);
+        report.setSession(DeviceInfo.getOrStoreId(context, null), sessionId, mode, version, params);
     }
 
-    public void reportNow() {
+    public synchronized void reportNow() {
+        if (report != null) {
+            sent.add(report);
+            report = null;
+        }
+    }
+
+    /** The reports sent, oldest first. */
+    public List<ReportRequest> getSentReports() {
+        return sent;
     }
 }

@@ -51,7 +51,7 @@ class ChargeTask implements Runnable {
         controller.setWaiting(true);
 
         try {
-            final StringPair status = controller.getGateway().submitPayment(payment, PaymentFlag.DEFAULT, controller.getSettings());
+            final StringPair status = controller.getGateway().submitPayment(payment, PaymentFlag.CONTROLLED_PAYMENT, controller.getSettings());
 
             controller.setRedirectUrl(status.getFirst());
             controller.getResultStore().start(status.getSecond(), controller, controller.getActivity());

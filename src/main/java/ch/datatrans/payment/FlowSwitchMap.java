@@ -1,9 +1,9 @@
 package ch.datatrans.payment;
 
 /**
- * The flow each payment method starts with its own step: 1 Google Pay, 2 wallet app,
- * 5 controlled payment. Which methods took the app-redirect (3) and the start-task (4) steps is
- * not in the tree; all other methods go to the payment page.
+ * The flow each payment method starts with its own step: 1 Google Pay, 2 wallet app, 3 payment
+ * page that may switch to the method's app, 4 Samsung Pay, 5 controlled payment (web flow). All
+ * other methods go to the payment page.
  */
 class FlowSwitchMap {
     static final int[] cases = new int[PaymentFlag.values().length];
@@ -11,6 +11,8 @@ class FlowSwitchMap {
     static {
         cases[PaymentFlag.GOOGLE_PAY.ordinal()] = 1;
         cases[PaymentFlag.WALLET.ordinal()] = 2;
+        cases[PaymentFlag.APP_REDIRECT.ordinal()] = 3;
+        cases[PaymentFlag.SAMSUNG_PAY.ordinal()] = 4;
         cases[PaymentFlag.CONTROLLED_PAYMENT.ordinal()] = 5;
     }
 }

@@ -3,7 +3,7 @@ package ch.datatrans.payment;
 import java.io.Serializable;
 
 /**
- * The merchant's Google Pay settings; nothing in the tree sets them.
+ * The merchant's Google Pay settings, handed to the Google Pay activity with the payment.
  */
-class GooglePayConfig implements Serializable {
+public final class GooglePayConfig implements Serializable {
 }

@@ -5,7 +5,8 @@ import java.util.Map;
 
 /**
  * The merchant's settings of a payment. The app sets the alias request, the settlement and its
- * callback scheme; the other settings keep their defaults, as nothing in the tree sets them.
+ * callback scheme; a Google Pay or Samsung Pay payment needs the merchant's settings for it. The
+ * other settings keep their defaults, as nothing in the tree sets them.
  */
 public final class Options {
     private final Map<String, String> properties = new HashMap<String, String>();
@@ -13,6 +14,8 @@ public final class Options {
     private boolean autoSettlement;
     private String appCallbackScheme;
     private boolean serverFlag;
+    private GooglePayConfig googlePayConfig;
+    private CustomerInfo samsungPayConfig;
 
     /** Asks the server for an alias of the card, and keeps the paid card as the result. */
     public void setRegistrationEnabled(boolean registrationEnabled) {
@@ -27,6 +30,16 @@ public final class Options {
     /** The scheme under which payment apps return to the app. */
     public void setAppCallbackScheme(String appCallbackScheme) {
         this.appCallbackScheme = appCallbackScheme;
+    }
+
+    /** The merchant's Google Pay settings, which a Google Pay payment needs. */
+    public void setGooglePayConfig(GooglePayConfig googlePayConfig) {
+        this.googlePayConfig = googlePayConfig;
+    }
+
+    /** The merchant's Samsung Pay settings, which a Samsung Pay payment needs. */
+    public void setSamsungPayConfig(CustomerInfo samsungPayConfig) {
+        this.samsungPayConfig = samsungPayConfig;
     }
 
     boolean isRegistrationEnabled() {
@@ -98,15 +111,15 @@ public final class Options {
     }
 
     GooglePayConfig getGooglePayConfig() {
-        return null;
+        return googlePayConfig;
     }
 
     GooglePayConfig getChargeConfig() {
-        return null;
+        return googlePayConfig;
     }
 
-    Object getStartConfig() {
-        return null;
+    CustomerInfo getStartConfig() {
+        return samsungPayConfig;
     }
 
     PaymentOptionsSink getOptionsSink() {

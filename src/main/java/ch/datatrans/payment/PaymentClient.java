@@ -211,7 +211,7 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
 
         params.put(S[33], S[5]);
 
-        if (hasFlag(items, PaymentFlag.METHOD_BOUND) == true) {
+        if (hasFlag(items, PaymentFlag.APP_REDIRECT) == true) {
             params.put(S[31], S[34]);
             params.put(
                     S[35],

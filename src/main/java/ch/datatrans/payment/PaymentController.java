@@ -109,7 +109,7 @@ class PaymentController implements WebFlowListener {
                 final Exception error = new PaymentException(
                         errorMessage,
                         resultCode.ordinal(),
-                        PaymentFlag.DEFAULT);
+                        PaymentFlag.CONTROLLED_PAYMENT);
                 listener.onErrorWithDetail(error, redirectUrl);
                 break;
         }

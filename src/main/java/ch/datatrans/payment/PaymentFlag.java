@@ -21,20 +21,16 @@ public enum PaymentFlag {
     REKA("REK", false),
     APP_REDIRECT("TWI", false),
     GOOGLE_PAY(null, false),
+    SAMSUNG_PAY(null, false),
     WALLET(null, false),
-    DIRECT_CHARGE(null, false),
     CONTROLLED_PAYMENT(null, false),
-    DEVICE_SESSION(null, false),
     WITH_DESCRIPTION(null, false),
     CAPTURE(null, false),
     FUNDING(null, false),
     DELAYED(null, false),
     SUPPLEMENTARY(null, false),
-    METHOD_BOUND(null, false),
     ACCOUNT_PRIMARY(null, false),
-    ACCOUNT_SECONDARY(null, false),
-    AUTHORIZE(null, false),
-    DEFAULT(null, false);
+    ACCOUNT_SECONDARY(null, false);
 
     /** Switch for alternative control paths; stays 0. */
     static int flowControl = 0;

@@ -109,7 +109,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
             return;
         }
-        if (result != null && result.getType() != PaymentFlag.DIRECT_CHARGE) {
+        if (result != null && result.getType() != PaymentFlag.GOOGLE_PAY) {
             String alias = attempt instanceof PaymentMethodInfo ? ((PaymentMethodInfo) attempt).getAlias() : null;
             req.startPayment(host.getContext(), result, token, payment, alias);
             return;
@@ -301,7 +301,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
             startCardFlow(payment, (MaskedCardInfo) result);
         } else {
-            if (attempt.getType() == PaymentFlag.DIRECT_CHARGE)
+            if (attempt.getType() == PaymentFlag.GOOGLE_PAY)
                 startBrowser();
             else {
                 result = (BaseRequest) attempt;

@@ -139,7 +139,7 @@ class PaymentService {
         request.setMerchantId(settings.getMerchantId());
         request.setMerchantId(refno);
 
-        if (transBody.getType() == PaymentFlag.DEVICE_SESSION) {
+        if (transBody.getType() == PaymentFlag.WALLET) {
 
             final String txType = DeviceReporter.getInstance().startDefaultSession();
             PaymentController2.trackEvent(context, txType);

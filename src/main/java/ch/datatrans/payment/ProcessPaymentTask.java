@@ -18,7 +18,7 @@ package ch.datatrans.payment;
         try {
             PaymentController2.getProgress(owner).show();
 
-            StringPair ids = PaymentController2.getTransport(owner).submitPayment(payment, PaymentFlag.AUTHORIZE, request);
+            StringPair ids = PaymentController2.getTransport(owner).submitPayment(payment, PaymentFlag.WALLET, request);
 
             PaymentController2.setTransactionId(owner, ids.getFirst());
             PaymentController2.setTransactionId(PaymentController2.getHost(owner).getController(), ids.getSecond());

@@ -54,9 +54,9 @@ class SamsungPayLauncher {
 
     private CustomSheetPaymentInfo buildPaymentInfo(Payment payment, double amount, CustomerInfo customerInfo) {
         CustomSheet customSheet = new CustomSheet();
-        AmountBoxControl amountBoxControl = this.buildAmountBox(amount, payment.getCurrencyCode());
+        AmountBoxControl amountBoxControl = this.buildAmountBox(amount, payment.getCurrency());
         customSheet.a(amountBoxControl);
-        CustomSheetPaymentInfo pi = (new CustomSheetPaymentInfo.Builder()).b(customerInfo.getMerchantId()).a(payment.getMerchantName()).c(payment.getRefno()).setPaymentProtocol(CustomSheetPaymentInfo.PaymentProtocol.PROTOCOL_3DS).setAddressInPaymentSheet(CustomSheetPaymentInfo.AddressInPaymentSheet.DO_NOT_SHOW).setAllowedCardBrands(convertBrands(customerInfo.getAllowedBrands())).a(true).b(false).setCustomSheet(customSheet).build();
+        CustomSheetPaymentInfo pi = (new CustomSheetPaymentInfo.Builder()).b(customerInfo.getMerchantId()).a(customerInfo.getMerchantName()).c(payment.getReferenceNumber()).setPaymentProtocol(CustomSheetPaymentInfo.PaymentProtocol.PROTOCOL_3DS).setAddressInPaymentSheet(CustomSheetPaymentInfo.AddressInPaymentSheet.DO_NOT_SHOW).setAllowedCardBrands(convertBrands(customerInfo.getAllowedBrands())).a(true).b(false).setCustomSheet(customSheet).build();
         return pi;
     }
 
@@ -93,7 +93,7 @@ class SamsungPayLauncher {
             int length = chars.length;
             int pos;
             int decodeNow;
-            if (length <= 1) {
+            if (length == 1) {
                 pos = 0;
                 decodeNow = 1;
             } else {

@@ -55,7 +55,7 @@ class SheetCallback implements PaymentManager.CustomSheetTransactionInfoListener
             int length = chars.length;
             int pos;
             int decodeNow;
-            if (length <= 1) {
+            if (length == 1) {
                 pos = 0;
                 decodeNow = 1;
             } else {

@@ -1,0 +1,63 @@
+package device.info;
+
+import device.report.sdk.core.api.SessionMode;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the device report SDK (not served by any registry): one device report, the app
+ * (package and version) and device it comes from and the session it belongs to.
+ */
+public class ReportRequest {
+    private String packageName;
+    private String versionName;
+    private String deviceId;
+    private String sessionId;
+    private SessionMode mode;
+    private String appVersion;
+    private Map<String, Object> data;
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public SessionMode getMode() {
+        return mode;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public Map<String, Object> getData() {
+        return data;
+    }
+
+    void setSession(String deviceId, String sessionId, SessionMode mode, String appVersion, Map<String, Object> data) {
+        this.deviceId = deviceId;
+        this.sessionId = sessionId;
+        this.mode = mode;
+        this.appVersion = appVersion;
+        this.data = data;
+    }
+}
