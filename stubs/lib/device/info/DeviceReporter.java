@@ -1,8 +1,7 @@
 package device.info;
 
 import android.content.Context;
-
-import app.device.DeviceInfo;
+import android.content.pm.PackageManager;
 
 import device.report.sdk.core.api.SessionMode;
 
@@ -13,9 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the device report SDK (not served by any registry). A session gets a random id; its
- * report is built from the device by {@link DeviceInfo} (app package and version, device id) with
- * the session's data. There is no report server to upload to: a sent report is kept in
- * {@link #getSentReports()}.
+ * report holds the app's package and version with the session's data. There is no report server
+ * to upload to: a sent report is kept in {@link #getSentReports()}.
  */
 public class DeviceReporter {
     private static final DeviceReporter INSTANCE = new DeviceReporter();
@@ -35,8 +33,14 @@ public class DeviceReporter {
     }
 
     public synchronized void startSession(Context context, SessionMode mode, String version, Map<String, Object> params) {
-        report = DeviceInfo.fromContext(context);
-        report.setSession(DeviceInfo.getOrStoreId(context, null), sessionId, mode, version, params);
+        report = new ReportRequest();
+        report.setPackageName(context.getPackageName());
+        try {
+            report.setVersionName(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            // a report without the version
+        }
+        report.setSession(sessionId, mode, version, params);
     }
 
     public synchronized void reportNow() {

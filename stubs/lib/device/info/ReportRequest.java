@@ -5,13 +5,12 @@ import device.report.sdk.core.api.SessionMode;
 import java.util.Map;
 
 /**
- * Stand-in for the device report SDK (not served by any registry): one device report, the app
- * (package and version) and device it comes from and the session it belongs to.
+ * Stand-in for the device report SDK (not served by any registry): one device report: the app
+ * (package and version) it comes from and the session it belongs to.
  */
 public class ReportRequest {
     private String packageName;
     private String versionName;
-    private String deviceId;
     private String sessionId;
     private SessionMode mode;
     private String appVersion;
@@ -33,10 +32,6 @@ public class ReportRequest {
         this.versionName = versionName;
     }
 
-    public String getDeviceId() {
-        return deviceId;
-    }
-
     public String getSessionId() {
         return sessionId;
     }
@@ -53,8 +48,7 @@ public class ReportRequest {
         return data;
     }
 
-    void setSession(String deviceId, String sessionId, SessionMode mode, String appVersion, Map<String, Object> data) {
-        this.deviceId = deviceId;
+    void setSession(String sessionId, SessionMode mode, String appVersion, Map<String, Object> data) {
         this.sessionId = sessionId;
         this.mode = mode;
         this.appVersion = appVersion;
