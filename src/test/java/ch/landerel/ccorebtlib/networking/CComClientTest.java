@@ -3,12 +3,11 @@ package ch.landerel.ccorebtlib.networking;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static ch.landerel.ccorebtlib.LanderelHost.USER;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,6 +28,7 @@ import ch.landerel.ccorebtlib.CAppLib;
 import ch.landerel.ccorebtlib.CLibReservation;
 import ch.landerel.ccorebtlib.CLibService;
 import ch.landerel.ccorebtlib.Car;
+import ch.landerel.ccorebtlib.LanderelHost;
 import ch.landerel.ccorebtlib.Reservation;
 import ch.landerel.ccorebtlib.ServiceJob;
 import ch.zalvofen.host.LanderelBackend;
@@ -38,7 +37,6 @@ import ch.zalvofen.host.LanderelBackend;
 @RunWith(RobolectricTestRunner.class)
 public class CComClientTest {
 
-    static final String USER = "00112233445566778899aabbccddeeff";
     static final long HOUR = 3600000;
 
     final Context context = RuntimeEnvironment.getApplication();
@@ -166,13 +164,6 @@ public class CComClientTest {
     }
 
     static void run(BooleanSupplier until) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!until.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(2);
-        }
+        LanderelHost.run(until, 10000);
     }
 }
