@@ -150,6 +150,9 @@ public class BluetoothScanner {
             log.error("BluetoothScanner", "Failed to stop scan: internal bluetooth scanner has gone. Adapter state: " + bluetoothAdapter.getState());
             return false;
         }
+        if (leScanner == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            leScanner = bluetoothAdapter.getBluetoothLeScanner();
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             leScanner.stopScan(scanCallback);
         } else {

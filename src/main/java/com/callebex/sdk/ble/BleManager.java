@@ -136,6 +136,11 @@ public class BleManager {
         handler.post(() -> {
             try {
                 checkReady();
+                // A link still going down (a key switch ends it) is waited for.
+                if (state.get() == BluetoothState.DISCONNECTING) {
+                    handler.postDelayed(() -> connect(listener), 100);
+                    return;
+                }
                 if (state.get() != BluetoothState.DISCONNECTED) {
                     throw new BleException(isConnected() ? BleError.ALREADY_CONNECTED : BleError.OPERATION_IN_PROGRESS, "state is " + state.get());
                 }
