@@ -24,10 +24,6 @@ public class ReportRequest {
         this.packageName = packageName;
     }
 
-    public String getVersionName() {
-        return versionName;
-    }
-
     public void setVersionName(String versionName) {
         this.versionName = versionName;
     }

@@ -123,14 +123,6 @@ abstract class BleBox {
         air.post(() -> shadow.notifyConnection(address));
     }
 
-    /** Takes the box out of range: the link drops as if the signal were lost. */
-    public void leave() {
-        inRange = false;
-        if (gatt != null) {
-            shadowOf(gatt).notifyDisconnection(address);
-        }
-    }
-
     // Forwards GATT events to the app as the air does (later, on the main looper) and reacts to
     // the app's writes.
     class Link extends BluetoothGattCallback {

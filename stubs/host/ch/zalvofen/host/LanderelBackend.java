@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * POST tokens issues an access token for an app key and user (one hour);
  * GET messages?startMsgId=N answers 401 without a valid bearer, otherwise the stored messages
  * with an id above N (reservation created/deleted, service job);
- * POST uploads keeps the multipart part "file".
+ * POST uploads keeps the multipart part "file", with a valid bearer as for messages.
  * start() points the app at it through the system property landerel.ccom.url.
  */
 public class LanderelBackend {
@@ -125,23 +125,19 @@ public class LanderelBackend {
                 status = 201;
                 reply = response.toString();
             }
+        } else if ((path.equals("messages") || path.equals("uploads")) && !authorized(exchange)) {
+            status = 401;
         } else if (method.equals("GET") && path.equals("messages")) {
-            String auth = exchange.getRequestHeaders().getFirst("Authorization");
-            Long expiry = auth == null || !auth.startsWith("Bearer ") ? null : tokens.get(auth.substring(7));
-            if (expiry == null || expiry < System.currentTimeMillis()) {
-                status = 401;
-            } else {
-                String query = exchange.getRequestURI().getQuery();
-                long start = query != null && query.startsWith("startMsgId=") ? Long.parseLong(query.substring(11)) : 0;
-                List<JsonObject> after = new ArrayList<>();
-                for (JsonObject message : messages) {
-                    if (message.get("id").getAsLong() > start) {
-                        after.add(message);
-                    }
+            String query = exchange.getRequestURI().getQuery();
+            long start = query != null && query.startsWith("startMsgId=") ? Long.parseLong(query.substring(11)) : 0;
+            List<JsonObject> after = new ArrayList<>();
+            for (JsonObject message : messages) {
+                if (message.get("id").getAsLong() > start) {
+                    after.add(message);
                 }
-                status = 200;
-                reply = new Gson().toJson(after);
             }
+            status = 200;
+            reply = new Gson().toJson(after);
         } else if (method.equals("POST") && path.equals("uploads")) {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             String boundary = type == null ? null : type.replaceFirst(".*boundary=", "");
@@ -166,6 +162,13 @@ public class LanderelBackend {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** A bearer token this backend issued and that has not expired. */
+    private boolean authorized(HttpExchange exchange) {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        Long expiry = auth == null || !auth.startsWith("Bearer ") ? null : tokens.get(auth.substring(7));
+        return expiry != null && expiry >= System.currentTimeMillis();
     }
 
     static byte[] readAll(InputStream in) throws IOException {

@@ -42,7 +42,6 @@ public class LanderelBox extends BleBox {
     public byte[] loggedInUser = null;
     public byte[] logFile = "ccore log\n".getBytes(StandardCharsets.US_ASCII);
     public final List<byte[]> received = new ArrayList<>();
-    public byte[] statusApp;
 
     final BluetoothGattCharacteristic[] chars = new BluetoothGattCharacteristic[9];
     final BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -115,9 +114,7 @@ public class LanderelBox extends BleBox {
 
     @Override
     void written(BluetoothGattCharacteristic c, byte[] value) {
-        if (c == chars[4]) {
-            statusApp = value;
-        } else if (c == chars[5]) {
+        if (c == chars[5]) {
             command = value;
         } else if (c == chars[6] && value[0] == 1) {
             notify(chars[6], new byte[]{0});

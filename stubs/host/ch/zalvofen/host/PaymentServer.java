@@ -16,15 +16,13 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for the Datatrans payment server: HTTPS on 127.0.0.1 (a key made by the JDK's keytool
  * at start), pointed at by the app's "datatrans.url" setting. Each form posted to it is a payment
- * page, which ends on the app's failure address (declined) unless a test's own call approved or
- * canceled it; then it ends on the result or the cancel address, below the server's own address.
+ * page, which ends on the app's failure address (declined), below the server's own address.
  */
 public final class PaymentServer {
     private static PaymentServer running;
 
     public final String url;
     private final HttpsServer server;
-    private volatile String next;
 
     /** Starts the server once and points the app at it. */
     public static synchronized PaymentServer start() throws Exception {
@@ -60,22 +58,10 @@ public final class PaymentServer {
         url = "https://127.0.0.1:" + server.getAddress().getPort() + "/pay";
     }
 
-    /** The next payment page is approved. */
-    public void approveNext() {
-        next = "/success";
-    }
-
-    /** On the next payment page the user cancels. */
-    public void cancelNext() {
-        next = "/cancel";
-    }
-
     private void answer(HttpExchange exchange) throws java.io.IOException {
         exchange.getRequestBody().readAllBytes();
         if ("POST".equals(exchange.getRequestMethod())) {
-            String ending = next != null ? next : "/error";
-            next = null;
-            exchange.getResponseHeaders().add("Location", url + ending);
+            exchange.getResponseHeaders().add("Location", url + "/error");
             exchange.sendResponseHeaders(303, -1);
         } else {
             exchange.sendResponseHeaders(200, -1);

@@ -36,7 +36,7 @@ abstract class HttpCall<T> {
     }
 
     String post(String url, Map<String, List<String>> form) throws IOException {
-        String body = QueryBuilder.buildQuery(form, "UTF-8");
+        String body = QueryBuilder.buildQuery(form, PaymentClient.charsetName);
         return PaymentClient.readStream(client, PaymentClient.openUrl(client, new URL(url), body, HIDDEN));
     }
 

@@ -32,7 +32,7 @@ final class PaymentClient
     private final static String[] S=new String[58];
     private final static String emptyValue;
     private final static String keystoreAlias;
-    private final static String charsetName;
+    final static String charsetName;
 
     // Decodes the string table: every char is XORed with a five-value key.
     static{String s="";String[] A=S;int v=57;int c=0;String empty=null,alias=null,charset=null;decode:while(true){char[] chars=s.toCharArray();int m=chars.length,o=0;while(o<m){char ch=chars[o];int key;switch(o%5){case 0:key=2;break;case 1:key=115;break;case 2:key=70;break;case 3:key=54;break;default:key=100;break;}chars[o]=(char)(ch^key);o++;}

@@ -361,7 +361,7 @@ public class GattHandler {
             notificationPending = false;
 
             // processNextNotification removes an entry before writing it. The queue is therefore
-            // empty when the last write completes, and onNotificationsEnabled fires then.
+            // empty when the last write completes, and the listener hears onConnected then.
             if (pendingNotifications.size() == 0) {
                 // Inform listener -> ready
                 DeviceSession session = findListener(gatt);

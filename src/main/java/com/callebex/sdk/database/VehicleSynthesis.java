@@ -184,16 +184,8 @@ public class VehicleSynthesis extends Model {
         return mileage;
     }
 
-    public void setMileage(Float mileage) {
-        this.mileage = mileage;
-    }
-
     public Float getEnergy() {
         return energy;
-    }
-
-    public void setEnergy(Float energy) {
-        this.energy = energy;
     }
 
     public Float getBatteryVoltage() {

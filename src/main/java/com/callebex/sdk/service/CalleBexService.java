@@ -108,7 +108,6 @@ public class CalleBexService extends Service {
     private Url url;
     private Key currentKey;
     private OtaKey usedKey;
-    private boolean endingKey;
     private final Map<String, BleListener> bleListeners = new ConcurrentHashMap<>();
 
     /** Re-issues a request that failed. */
@@ -632,7 +631,6 @@ public class CalleBexService extends Service {
     }
 
     static boolean access$902(CalleBexService service, boolean endingKey) {
-        service.endingKey = endingKey;
         return endingKey;
     }
 

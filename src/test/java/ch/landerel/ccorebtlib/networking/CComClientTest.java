@@ -120,6 +120,8 @@ public class CComClientTest {
 
     @Test
     public void logUploadSendsTheFile() throws Exception {
+        lib.reloadReservations(); // the sync gets the token the upload carries
+        run(() -> synced(3));
         Path log = Files.write(context.getCacheDir().toPath().resolve("al-test.elog"), "one\ntwo\n".getBytes());
         List<Boolean> results = new ArrayList<>();
         lib.sendFileToCCom(log, results::add);
@@ -147,13 +149,20 @@ public class CComClientTest {
     @Test
     public void unreachableBackendFailsSyncAndUpload() throws Exception {
         backend.stop();
+        List<Boolean> synced = new ArrayList<>();
+        service.networkClient.listener = new CComClient.RequestListener() {
+            public void onSuccess() { synced.add(true); }
+            public void onError() { synced.add(false); }
+        };
+        lib.reloadReservations();
+        run(() -> !synced.isEmpty());
+        assertEquals(Arrays.asList(false), synced);
+
         Path log = Files.write(context.getCacheDir().toPath().resolve("al-test.elog"), "one\n".getBytes());
         List<Boolean> results = new ArrayList<>();
-        lib.reloadReservations();
         lib.sendFileToCCom(log, results::add);
         run(() -> !results.isEmpty());
         assertEquals(Arrays.asList(false), results);
-        assertTrue(service.storage.getCurrentReservations(USER).isEmpty());
         assertTrue(backend.requests.isEmpty());
     }
 

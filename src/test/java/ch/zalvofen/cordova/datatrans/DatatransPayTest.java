@@ -19,10 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
 
 /**
- * Datatrans pay through the bridge. The SDK's hidden strings are blank: its requests stop at the
- * blank HTTP method (HttpsConnector) and its payment page at the blank charset (HttpBody).
+ * Datatrans pay through the bridge. The SDK's hidden strings are blank: its requests and its
+ * payment page stop at the blank charset of their forms (HttpCall, HttpBody).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DatatransPayTest {
@@ -58,16 +61,12 @@ public class DatatransPayTest {
 
     @Test
     public void methodPaymentStopsAtTheBlankCharsetOfItsPage() throws Exception {
-        Bridge.Result result = bridge.call("Datatrans", "pay", "[" + CONFIG + ",{\"paymentMethodType\":\"PEF\"}]", 3000);
-        assertEquals(9, result.status);
-        assertEquals("", result.message);
+        assertPageStopped(bridge.call("Datatrans", "pay", "[" + CONFIG + ",{\"paymentMethodType\":\"PEF\"}]", 3000), "startChargeFor");
     }
 
     @Test
     public void methodListSkipsUnknownIdsAndStopsAtTheBlankCharsetOfItsPage() throws Exception {
-        Bridge.Result result = bridge.call("Datatrans", "pay", "[" + CONFIG + ",[\"PAP\",\"XYZ\",\"TWI\"]]", 3000);
-        assertEquals(9, result.status);
-        assertEquals("", result.message);
+        assertPageStopped(bridge.call("Datatrans", "pay", "[" + CONFIG + ",[\"PAP\",\"XYZ\",\"TWI\"]]", 3000), "startBrowserWithList");
         assertError(bridge.call("Datatrans", "pay", "[" + CONFIG + ",[\"XYZ\"]]", 3000), 998);
     }
 
@@ -81,16 +80,26 @@ public class DatatransPayTest {
         assertError(bridge.call("Datatrans", "pay", "[" + CONFIG + "," + CARD.replace("123", "\"x\"") + "]", 3000), 998);
     }
 
-    @Test
-    public void sdkErrorReachesThePageWithItsCode() throws Exception {
-        System.clearProperty("datatrans.url");
-        assertError(bridge.call("Datatrans", "pay", "[" + CONFIG + "," + CARD + "]", 3000), -1);
-    }
-
     private static void assertError(Bridge.Result result, int code) throws Exception {
         assertNotNull(result);
         assertEquals(9, result.status);
         assertEquals(code, new JSONObject(result.message).getInt("code"));
+    }
+
+    /**
+     * The page's request was built by the processor's step and failed at the blank charset: the
+     * exception leaves the plugin, and Cordova logs it and answers with its (blank) message.
+     */
+    private static void assertPageStopped(Bridge.Result result, String step) {
+        assertEquals(9, result.status);
+        assertEquals("", result.message);
+        Throwable stop = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PluginManager")) {
+            stop = item.throwable != null ? item.throwable : stop;
+        }
+        assertNotNull(stop);
+        assertEquals("encodeForm", stop.getStackTrace()[0].getMethodName());
+        assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals(step)));
     }
 
     /** Waits for the network error dialog, checking that the call has no result meanwhile. */

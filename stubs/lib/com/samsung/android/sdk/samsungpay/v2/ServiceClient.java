@@ -10,13 +10,9 @@ import android.os.RemoteException;
  * which names its connection and hands the service's status to a request's callback.
  */
 public abstract class ServiceClient {
-    private final Context context;
-    private final PartnerInfo partnerInfo;
     private final Bundle requestInfo;
 
     protected ServiceClient(Context context, PartnerInfo partnerInfo, Bundle requestInfo) {
-        this.context = context;
-        this.partnerInfo = partnerInfo;
         this.requestInfo = requestInfo;
     }
 

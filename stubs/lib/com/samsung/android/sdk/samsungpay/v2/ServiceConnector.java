@@ -9,19 +9,11 @@ import android.os.IInterface;
  * service class in the Samsung Pay package and how its binder is wrapped.
  */
 public class ServiceConnector<T extends IInterface> {
-    private final Context context;
-    private final String serviceClass;
-    private final BinderFactory factory;
-    private String packageName;
-
     ServiceConnector(Context context, String serviceClass, BinderFactory factory) {
-        this.context = context;
-        this.serviceClass = serviceClass;
-        this.factory = factory;
     }
 
+    /** The Samsung Pay package to bind to: none is installed here. */
     public void setPackageName(String packageName) {
-        this.packageName = packageName;
     }
 
     /** Wraps the service binder. */

@@ -5,8 +5,8 @@ package com.callebex.sdk.service.api.enumerator;
  * (a test or the start points it at this machine).
  */
 public enum Url {
-    SANDBOX("https://sandbox.keys.callebex.com/v1/"),
-    PRODUCTION("https://keys.callebex.com/v1/");
+    SANDBOX("https://sandbox.key-server.example/v1/"),
+    PRODUCTION("https://key-server.example/v1/");
 
     private final String baseUrl;
 

@@ -47,10 +47,6 @@ public class CustomSheetPaymentInfo implements Parcelable {
         return values.merchantId;
     }
 
-    public String getOrderNumber() {
-        return values.orderNumber;
-    }
-
     public CustomSheet getCustomSheet() {
         return values.customSheet;
     }

@@ -13,23 +13,15 @@ import com.samsung.android.sdk.samsungpay.v2.payment.sheet.CustomSheet;
  * {@link SpaySdk#ERROR_SPAY_NOT_INSTALLED}, as the SDK answers on such a device.
  */
 public class PaymentManager extends SpaySdk {
-    private final Context context;
-    private final PartnerInfo partnerInfo;
-    private CustomSheet sheet;
-
     public PaymentManager(Context context, PartnerInfo partnerInfo) {
-        this.context = context;
-        this.partnerInfo = partnerInfo;
     }
 
     public void startInAppPayWithCustomSheet(CustomSheetPaymentInfo info, CustomSheetTransactionInfoListener listener) {
-        sheet = info.getCustomSheet();
         listener.onFailure(ERROR_SPAY_NOT_INSTALLED, new Bundle());
     }
 
-    /** Shows the sheet with changed controls. */
+    /** Shows the sheet with changed controls: no sheet is open here. */
     public void updateSheet(CustomSheet sheet) {
-        this.sheet = sheet;
     }
 
     /** Told what happens on the payment sheet. */

@@ -17,9 +17,6 @@ import com.samsung.android.sdk.samsungpay.v2.service.ServiceCallback;
  * requests' callbacks. Samsung Pay is not installed here, so no session connects.
  */
 public class PaymentSession {
-    private RequestType[] requestTypes;
-    private ServiceCallback serviceCallback;
-
     /** Told the service's answer with its data. */
     public interface BundleCallback {
         void onResult(int code, Bundle bundle);
@@ -49,8 +46,6 @@ public class PaymentSession {
     static void onSessionConnected(PaymentSession session, RequestType[] types, ServiceCallback serviceCallback,
                                    IInterface service, ConnectionException connection)
             throws PackageManager.NameNotFoundException, RemoteException {
-        session.requestTypes = types;
-        session.serviceCallback = serviceCallback;
     }
 
     static void onSheetAction(CustomSheet sheet, IInterface service, ConnectionException connection)

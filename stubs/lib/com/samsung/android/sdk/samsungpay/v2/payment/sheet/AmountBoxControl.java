@@ -7,7 +7,6 @@ public class AmountBoxControl {
     private final String id;
     private final String currency;
     private double total;
-    private String format;
 
     public AmountBoxControl(String id, String currency) {
         this.id = id;
@@ -20,7 +19,6 @@ public class AmountBoxControl {
 
     public void setAmountTotal(double total, String format) {
         this.total = total;
-        this.format = format;
     }
 
     public double getAmountTotal() {
