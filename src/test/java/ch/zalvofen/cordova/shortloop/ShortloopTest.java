@@ -120,7 +120,6 @@ public class ShortloopTest {
     public void unlockLockAndStatusFollowTheLanderelBox() throws Exception {
         ok(init(USER, LANDEREL));
         LanderelHost.reserve(1001, 7, 4711);
-        ok(call("preload", LANDEREL, "")); // the page scans first: stopScan before any scan fails
         ok(call("unlockInVehicle", LANDEREL, RESERVATION + ",\"part\":\"DOORS\""));
         assertNotNull(box.loggedInUser);
         assertEquals("UNLOCKED", doors(call("getVehicleStatus", LANDEREL, RESERVATION)));
@@ -137,6 +136,15 @@ public class ShortloopTest {
         assertEquals("K1", sdk.getUsedKey().getExtId());
         ok(call("disconnectFromVehicle", CALLEBEX, ""));
         assertFalse(sdk.isConnectedToVehicle());
+    }
+
+    @Test
+    public void connectingAgainWithAKeyRefreshWhileConnectedLinksTheBoxAgain() throws Exception {
+        ok(init(USER, CALLEBEX));
+        ok(call("connectToVehicle", CALLEBEX, ",\"key\":\"K1\""));
+        ok(call("connectToVehicle", CALLEBEX, ",\"key\":\"K1\",\"refreshKeyFromVendorBackend\":true"));
+        assertTrue(sdk.isConnectedToVehicle());
+        assertEquals("LOCKED", doors(call("getVehicleStatus", CALLEBEX, "")));
     }
 
     @Test
