@@ -1,9 +1,9 @@
 package ch.zalvofen.cordova.shortloop;
 
 import static ch.landerel.ccorebtlib.LanderelHost.USER;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,8 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.StringJoiner;
 
+import ch.landerel.ccorebtlib.CAppLib;
 import ch.landerel.ccorebtlib.CLibService;
+import ch.landerel.ccorebtlib.Car;
 import ch.landerel.ccorebtlib.LanderelHost;
+import ch.landerel.ccorebtlib.util.HexUtil;
 import ch.zalvofen.cordova.shortloop.obu.exception.TechnicalException;
 import ch.zalvofen.host.Bridge;
 import ch.zalvofen.host.CallebexBox;
@@ -84,6 +87,12 @@ public class ShortloopTest {
         return new JSONObject(result.message);
     }
 
+    /** Subscribes to CALLEBEX events; returns the subscriber's callback id. */
+    private String subscribe(int subscriptionId) throws Exception {
+        return bridge.exec("Shortloop", "subscribeToEvents",
+                "[{\"unitType\":{\"id\":\"" + CALLEBEX + "\"},\"subscriptionId\":" + subscriptionId + "}]");
+    }
+
     /** The events the subscriber's callback received until none came for a second. */
     private List<String> events(String subscriber) throws Exception {
         List<String> seen = new ArrayList<>();
@@ -109,10 +118,12 @@ public class ShortloopTest {
         assertEquals("NOT_INITIALIZED", refused.getString("reason"));
         assertEquals("0.95", refused.getJSONObject("vendorDetails").getString("sdkVersion"));
         assertEquals(LANDEREL, refused.getJSONObject("vendorDetails").getString("id"));
+        assertEquals(CAppLib.LibraryState.STOPPED, CAppLib.serviceState);
 
         CLibService.userId = null; // a static: an earlier test may have set it
         ok(init(USER, LANDEREL, CALLEBEX));
         LanderelHost.run(() -> USER.equals(CLibService.userId), 5000);
+        assertArrayEquals(HexUtil.hexToBytes(USER, true), CLibService.userIdBytes);
         assertTrue(sdk.isAuthenticated());
     }
 
@@ -121,21 +132,32 @@ public class ShortloopTest {
         ok(init(USER, LANDEREL));
         LanderelHost.reserve(1001, 7, 4711);
         ok(call("unlockInVehicle", LANDEREL, RESERVATION + ",\"part\":\"DOORS\""));
-        assertNotNull(box.loggedInUser);
+        assertArrayEquals(CLibService.userIdBytes, box.loggedInUser);
         assertEquals("UNLOCKED", doors(call("getVehicleStatus", LANDEREL, RESERVATION)));
         ok(call("lockInVehicle", LANDEREL, RESERVATION + ",\"part\":\"DOORS\""));
         assertNull(box.loggedInUser);
+        assertEquals("LOCKED", doors(call("getVehicleStatus", LANDEREL, RESERVATION)));
+
+        ok(call("unlockInVehicle", LANDEREL, RESERVATION + ",\"part\":\"DOORS\""));
+        assertEquals("UNLOCKED", doors(call("getVehicleStatus", LANDEREL, RESERVATION)));
+        box.setState(false, null); // the user logs out with the key card
+        LanderelHost.run(() -> CAppLib.car.getAuthState() == Car.AuthState.LOGGED_OUT, 5000);
         assertEquals("LOCKED", doors(call("getVehicleStatus", LANDEREL, RESERVATION)));
     }
 
     @Test
     public void connectAndDisconnectLinkTheBox() throws Exception {
         ok(init(USER, CALLEBEX));
+        callebexBox.locked = false;
         ok(call("connectToVehicle", CALLEBEX, ",\"key\":\"K1\""));
         assertTrue(sdk.isConnectedToVehicle());
         assertEquals("K1", sdk.getUsedKey().getExtId());
+        assertTrue(sdk.getOtaKey(key, null).isUsed());
+        assertTrue(callebexBox.engineEnabled); // the doors were found unlocked, so the engine is enabled too
         ok(call("disconnectFromVehicle", CALLEBEX, ""));
         assertFalse(sdk.isConnectedToVehicle());
+        JSONObject refused = error(call("unlockInVehicle", CALLEBEX, ",\"part\":\"DOORS\""));
+        assertEquals("NOT_CONNECTED", refused.getJSONObject("vendorDetails").getString("errorMessage"));
     }
 
     @Test
@@ -151,6 +173,11 @@ public class ShortloopTest {
     public void doorsEngineAndStatusFollowTheCallebexBox() throws Exception {
         ok(init(USER, CALLEBEX));
         ok(call("connectToVehicle", CALLEBEX, ",\"key\":\"K1\""));
+        assertFalse(callebexBox.engineEnabled);
+        callebexBox.engineRunning = true;
+        Bridge.Result status = call("getVehicleStatus", CALLEBEX, "");
+        ok(status);
+        assertEquals("{\"doors\":\"LOCKED\",\"engine\":\"RUNNING\"}", status.message);
         ok(call("unlockInVehicle", CALLEBEX, ",\"part\":\"DOORS\""));
         assertFalse(callebexBox.locked);
         ok(call("unlockInVehicle", CALLEBEX, ",\"part\":\"ENGINE\""));
@@ -160,28 +187,37 @@ public class ShortloopTest {
         assertFalse(callebexBox.engineEnabled);
         ok(call("lockInVehicle", CALLEBEX, ",\"part\":\"DOORS\""));
         assertTrue(callebexBox.locked);
+        CallebexKeyServer.await(() -> server.syntheses(key) >= 2);
     }
 
     @Test
     public void eventsKeepReachingTheSubscriberUntilItUnsubscribes() throws Exception {
         ok(init(USER, CALLEBEX));
-        String subscriber = bridge.exec("Shortloop", "subscribeToEvents",
-                "[{\"unitType\":{\"id\":\"" + CALLEBEX + "\"},\"subscriptionId\":7}]");
+        String subscriber = subscribe(7);
+        String second = subscribe(8);
         ok(call("connectToVehicle", CALLEBEX, ",\"key\":\"K1\""));
         assertTrue(events(subscriber).contains("CONNECTED"));
         callebexBox.act(VehicleAction.UNLOCK_DOORS);
         assertTrue(events(subscriber).contains("DOORS_UNLOCKED"));
+        assertTrue(events(second).contains("DOORS_UNLOCKED"));
 
         ok(call("unsubscribeFromEvents", CALLEBEX, ",\"subscriptionId\":7"));
         callebexBox.act(VehicleAction.LOCK_DOORS);
         assertEquals(new ArrayList<>(), events(subscriber));
+        assertTrue(events(second).contains("DOORS_LOCKED"));
+        ok(call("disconnectFromVehicle", CALLEBEX, ""));
+        assertTrue(events(second).contains("DISCONNECTED"));
     }
 
     @Test
-    public void enableKeysEnablesTheKeyOnTheServer() throws Exception {
+    public void enableKeysEnablesTheListedKeys() throws Exception {
+        long other = server.addKey(server.customer("Bearer t"), "K2", callebexBox.vehicleId);
         ok(init(USER, CALLEBEX));
-        ok(call("enableKeys", CALLEBEX, ",\"keys\":[\"K1\"]"));
+        ok(call("enableKeys", CALLEBEX, ",\"keys\":[\"K1\",\"K9\"]")); // K9 is no key of the customer's
         assertTrue(server.isEnabled(key));
+        assertTrue(sdk.getOtaKey(key, null).isEnabled());
+        assertFalse(server.isEnabled(other));
+        assertFalse(sdk.getOtaKey(other, null).isEnabled());
     }
 
     @Test
@@ -190,13 +226,16 @@ public class ShortloopTest {
         LanderelHost.reserve(1001, 7, 4711);
         Bridge.Result preload = call("preload", LANDEREL, "");
         ok(preload);
-        assertEquals("Box 4711", new JSONArray(preload.message).getJSONObject(0).getString("identifier"));
+        JSONArray found = new JSONArray(preload.message);
+        assertEquals(1, found.length());
+        assertEquals("Box 4711", found.getJSONObject(0).getString("identifier"));
+        assertEquals("C0:FF:EE:00:00:01", found.getJSONObject(0).getString("label"));
 
         ok(call("getReservations", LANDEREL, "")); // answers with the reservations held and reloads them
-        LanderelHost.run(() -> ch.landerel.ccorebtlib.CAppLib.getInstance().getReservation("1001") != null, 10000);
-        Bridge.Result reservations = call("getReservations", LANDEREL, "");
-        assertEquals("1001", new JSONArray(reservations.message).getJSONObject(0).getString("reservationId"));
-
+        LanderelHost.run(() -> CAppLib.getInstance().getReservation("1001") != null, 10000);
+        JSONArray reservations = new JSONArray(call("getReservations", LANDEREL, "").message);
+        assertEquals(1, reservations.length());
+        assertEquals("1001", reservations.getJSONObject(0).getString("reservationId"));
     }
 
     @Test
@@ -216,8 +255,7 @@ public class ShortloopTest {
     @Test
     public void aSubscriptionsErrorReachesTheSubscriber() throws Exception {
         ok(init(USER, CALLEBEX));
-        String subscriber = bridge.exec("Shortloop", "subscribeToEvents",
-                "[{\"unitType\":{\"id\":\"" + CALLEBEX + "\"},\"subscriptionId\":7}]");
+        String subscriber = subscribe(7);
         assertNull(bridge.await(subscriber, 200));
         ok(call("unsubscribeFromEvents", CALLEBEX, ",\"subscriptionId\":8"));
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.activeandroid.query.Delete;
-import com.callebex.sdk.csm.VehicleAction;
 import com.callebex.sdk.database.Key;
 import com.callebex.sdk.database.VirtualKey;
 import com.callebex.sdk.database.dao.KeyDao;
@@ -20,19 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import ch.zalvofen.cordova.shortloop.ShortloopApplication;
-import ch.zalvofen.cordova.shortloop.api.model.VehicleStatus;
 import ch.zalvofen.cordova.shortloop.api.request.InitData;
 import ch.zalvofen.cordova.shortloop.api.request.KeyConfig;
 import ch.zalvofen.cordova.shortloop.api.request.KeyList;
-import ch.zalvofen.cordova.shortloop.api.request.Subscription;
 import ch.zalvofen.cordova.shortloop.api.request.VehicleRequest;
-import ch.zalvofen.cordova.shortloop.obu.ObuAdapter;
-import ch.zalvofen.cordova.shortloop.obu.VehicleState;
 import ch.zalvofen.cordova.shortloop.obu.exception.ShortloopException;
 import ch.zalvofen.host.CallebexBox;
 import ch.zalvofen.host.CallebexKeyServer;
@@ -86,17 +79,11 @@ public class OtaKeyControllerTest {
     }
 
     @Test
-    public void enableKeysEnablesTheListedKeysNotYetEnabled() throws Exception {
+    public void enableKeysRefusesAClosedKey() throws Exception {
         long vehicle = server.addVehicle("VEH-1");
-        long listed = server.addKey(customer, "K1", vehicle);
+        server.addKey(customer, "K1", vehicle);
         long other = server.addKey(customer, "K2", vehicle);
         settle(controller.sendCommandSet(init("Bearer c", false)));
-
-        assertEquals(null, settle(controller.sendEvent(new KeyList(new JSONObject("{\"keys\":[\"K1\",\"K9\"]}")))));
-        assertTrue(server.isEnabled(listed));
-        assertFalse(server.isEnabled(other));
-        assertTrue(sdk.getOtaKey(listed, null).isEnabled());
-        assertFalse(sdk.getOtaKey(other, null).isEnabled());
 
         server.expire(other);
         JSONObject refused = settle(controller.sendEvent(new KeyList(new JSONObject("{\"keys\":[\"K1\",\"K2\"]}"))));
@@ -104,12 +91,11 @@ public class OtaKeyControllerTest {
         assertEquals("ERROR_KEY_IS_CLOSED", refused.getJSONObject("vendorDetails").getString("errorMessage"));
     }
 
-    /** Inits, then connects with key K1 of the vehicle whose box is in range. */
-    private CallebexBox connected(boolean locked) throws Exception {
+    /** Inits, then connects with key K1 of the vehicle whose box is in range, its doors locked. */
+    private CallebexBox connected() throws Exception {
         long vehicle = server.addVehicle("VEH-1");
         server.addKey(customer, "K1", vehicle);
         CallebexBox box = new CallebexBox(server, vehicle).install(RuntimeEnvironment.getApplication());
-        box.locked = locked;
         settle(controller.sendCommandSet(init("Bearer c", false)));
         assertEquals(null, settle(controller.sendConfig(new KeyConfig(new JSONObject("{\"key\":\"K1\"}")))));
         return box;
@@ -120,32 +106,8 @@ public class OtaKeyControllerTest {
     }
 
     @Test
-    public void connectEnablesTheKeyReadsTheDoorsAndDisconnects() throws Exception {
-        CallebexBox box = connected(false);
-        assertTrue(sdk.isConnectedToVehicle());
-        assertEquals("K1", sdk.getUsedKey().getExtId());
-        assertTrue(sdk.getOtaKey(sdk.getUsedKey().getOtaId(), null).isUsed());
-        // the doors were found unlocked, so the engine is enabled too
-        assertTrue(box.engineEnabled);
-
-        assertEquals(null, settle(controller.disconnect()));
-        assertFalse(sdk.isConnectedToVehicle());
-        assertEquals("NOT_CONNECTED", settle(controller.executeCommand(part("DOORS"))).getJSONObject("vendorDetails").getString("errorMessage"));
-    }
-
-    @Test
-    public void doorsAndEngineFollowTheCommandsAndAWrongTokenIsRefused() throws Exception {
-        CallebexBox box = connected(true);
-        assertFalse(box.engineEnabled);
-        assertEquals(null, settle(controller.executeCommand(part("DOORS"))));
-        assertFalse(box.locked);
-        assertEquals(null, settle(controller.executeQuery(part("DOORS"))));
-        assertTrue(box.locked);
-        assertEquals(null, settle(controller.executeCommand(part("ENGINE"))));
-        assertTrue(box.engineEnabled);
-        assertEquals(null, settle(controller.executeQuery(part("ENGINE"))));
-        assertFalse(box.engineEnabled);
-
+    public void aVirtualKeyWithAnotherTokenIsRefused() throws Exception {
+        CallebexBox box = connected();
         Key key = KeyDao.findKey(sdk.getUsedKey().getOtaId(), null);
         new Delete().from(VirtualKey.class).where("Key = ?", key).execute();
         new VirtualKey(key, "00112233445566778899AABBCCDDEEFF", "00112233445566778899AABBCCDDEEFF").save();
@@ -156,66 +118,9 @@ public class OtaKeyControllerTest {
     }
 
     @Test
-    public void statusReadsDoorsAndEngineFromTheBoxSynthesis() throws Exception {
-        CallebexBox box = connected(true);
-        box.engineRunning = true;
-        Promise<VehicleStatus, ShortloopException, Void> status = controller.queryUnit(new VehicleRequest(new JSONObject()));
-        assertEquals(null, settle(status));
-        assertEquals("{\"doors\":\"LOCKED\",\"engine\":\"RUNNING\"}", value(status).toJson().toString());
-
-        box.locked = false;
-        box.engineRunning = false;
-        status = controller.queryUnit(part("DOORS"));
-        assertEquals(null, settle(status));
-        assertEquals(VehicleStatus.DoorState.UNLOCKED, value(status).getDoors());
-        CallebexKeyServer.await(() -> server.syntheses(sdk.getUsedKey().getOtaId()) >= 2);
-    }
-
-    private static <T> T value(Promise<T, ShortloopException, ?> promise) {
-        final List<T> done = new ArrayList<>();
-        promise.done(done::add);
-        return done.get(0);
-    }
-
-    @Test
-    public void subscribersGetWhatTheBoxDoesUntilTheyUnsubscribe() throws Exception {
-        CallebexBox box = connected(true);
-        final List<VehicleState> first = new ArrayList<>();
-        final List<VehicleState> second = new ArrayList<>();
-        controller.subscribe(new Subscription(new JSONObject("{\"subscriptionId\":7}")), collect(first));
-        controller.subscribe(new Subscription(new JSONObject("{\"subscriptionId\":8}")), collect(second));
-
-        box.act(VehicleAction.UNLOCK_DOORS);
-        CallebexKeyServer.await(() -> second.contains(VehicleState.DOORS_UNLOCKED));
-        assertTrue(first.contains(VehicleState.DOORS_UNLOCKED));
-
-        controller.unsubscribe(new Subscription(new JSONObject("{\"subscriptionId\":7}")));
-        box.act(VehicleAction.LOCK_DOORS);
-        CallebexKeyServer.await(() -> second.contains(VehicleState.DOORS_LOCKED));
-        assertFalse(first.contains(VehicleState.DOORS_LOCKED));
-
-        settle(controller.disconnect());
-        assertTrue(second.contains(VehicleState.DISCONNECTED));
-    }
-
-    private static ObuAdapter.Callback<VehicleState> collect(final List<VehicleState> states) {
-        return new ObuAdapter.Callback<VehicleState>() {
-            @Override
-            public void onResult(VehicleState state) {
-                states.add(state);
-            }
-
-            @Override
-            public void onError(ShortloopException error) {
-                throw new AssertionError(error);
-            }
-        };
-    }
-
-    @Test
     public void theBoxClockGetsTheServersSignedTimeAndAnActionRefusedWithoutItRunsAgain() throws Exception {
         server.setClockSkew(3600000);
-        CallebexBox box = connected(true);
+        CallebexBox box = connected();
         CallebexKeyServer.await(() -> box.time() != null);
         assertTrue(Math.abs(box.time() - System.currentTimeMillis() - 3600000) < 60000);
 
