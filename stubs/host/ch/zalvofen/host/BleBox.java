@@ -44,7 +44,6 @@ abstract class BleBox {
     final Handler air = new Handler(Looper.getMainLooper());
     BluetoothLeScanner scanner;
     ScanResult advertisement;
-    boolean inRange;
     BluetoothGatt gatt;
     BluetoothGattCallback app;
 
@@ -93,15 +92,11 @@ abstract class BleBox {
         shadowOf(device).setGattConnectionInterceptor(this::accept);
         scanner = adapter.getBluetoothLeScanner();
         advertisement = new ScanResult(device, ScanRecord.parseFromBytes(advertisement()), -60, 0);
-        inRange = true;
         air.post(this::advertise);
     }
 
     // Advertises every 100 ms to the phone's running scans whose filters it matches.
     void advertise() {
-        if (!inRange) {
-            return;
-        }
         for (ShadowBluetoothLeScanner.ScanParams scan : shadowOf(scanner).getActiveScans()) {
             if (scan.scanCallback() != null && (scan.scanFilters().isEmpty() || scan.scanFilters().stream().anyMatch(f -> f.matches(advertisement)))) {
                 scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advertisement);
