@@ -213,6 +213,8 @@ public class NetworkTask extends AsyncTask
 					else
 					{
 						logUploader.logger.error("LogUploadNetworkTaskHandler", "Could not open logFile");
+						result = NetworkTask.Result.FAILURE;
+						break;
 					}
 				}
 				catch(IOException e)

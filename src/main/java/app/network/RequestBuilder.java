@@ -105,8 +105,7 @@ public class RequestBuilder
                 }
                 HttpMethod = "POST";
                 requestURLPostfix = "uploads";
-                // logFile may still be null here; the upload branch checks for that and only logs
-                // it.
+                // logFile may still be null here; the upload branch checks for that and fails.
                 file = logFile;
                 break;
             case RECEIVE_MESSAGE:
