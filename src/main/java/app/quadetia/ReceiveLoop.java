@@ -29,8 +29,8 @@ public class ReceiveLoop implements Runnable
             try
             {
                 // The buffer lives for the whole loop, so consecutive reads accumulate into one
-                // packet until available() reports zero. The loop only checks deviceOut, so it
-                // ends when that field is cleared or a read throws.
+                // packet until available() reports zero. The loop ends when deviceOut is cleared,
+                // the input reaches end of stream, or a read throws.
                 ByteArrayOutputStream bitBuffer = new ByteArrayOutputStream();
                 DataOutputStream buffer = new DataOutputStream(bitBuffer);
 
@@ -39,6 +39,10 @@ public class ReceiveLoop implements Runnable
                 {
                     // Read one byte from modem
                     int input = bridge.deviceIn.read();
+                    if (input < 0)
+                    {
+                        break;
+                    }
 
                     // write byte into buffer temporarily
                     buffer.write(input);
