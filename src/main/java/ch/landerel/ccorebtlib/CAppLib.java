@@ -899,9 +899,12 @@ public class CAppLib extends VehicleEventListener {
 
     @Override
     public void onVehiclesChanged(final List<Car> cars) {
-        // Listeners are told only when the count of nearby cars changes. A new list of the same
-        // size replaces the stored one without any notification.
+        // Listeners are told only when the list of nearby cars changes. A list of the same
+        // vehicles in the same order replaces the stored one without any notification.
         boolean pingEvent = getNearbyCars().size() != cars.size();
+        for (int i = 0; !pingEvent && i < cars.size(); i++) {
+            pingEvent = nearbyCars.get(i).compareIdentity(cars.get(i)) != 0;
+        }
         // This keeps the caller's list object itself, so later changes the caller makes to that
         // list show up in nearbyCars.
         nearbyCars = cars;
