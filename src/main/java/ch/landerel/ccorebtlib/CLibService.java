@@ -814,6 +814,7 @@ public class CLibService
                 AdvertisementData advert = bluetoothScanner.findById(Long.parseLong(vehicleId));
                 if (advert == null) {
                     logger.error("CLibService","Vehicle "+vehicleId+" not found nearby, abort connecting.");
+                    messageQueue.poll();
                     disconnectOnError();
                 } else if (advert.getAddress() == null) {
                     logger.error("CLibService","Vehicle's bluetooth address not available. Probably out of range. clearing queue.");

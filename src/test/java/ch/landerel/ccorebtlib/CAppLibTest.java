@@ -115,6 +115,7 @@ public class CAppLibTest {
         });
         lib.scanForNearbyCars();
         run(() -> !lib.nearbyCars.isEmpty(), 5000);
+        lib.startFileUpload(new VehicleInfo("", "", "7", "4712")); // not nearby: dropped, the next one goes
         lib.startFileUpload(new VehicleInfo("", "", "7", "4711"));
         run(() -> !files.isEmpty(), 10000);
         assertArrayEquals(box.logFile, Files.readAllBytes(files.get(0)));
