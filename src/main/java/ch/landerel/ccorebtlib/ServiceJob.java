@@ -128,7 +128,7 @@ public class ServiceJob implements Comparable {
     public boolean equals(Object obj){
         // Equality uses only the concatenated organisation and vehicle ids, so two jobs for the
         // same vehicle are equal whatever their id.
-        String identifier = "" + organisationId + vehicleId;
+        String identifier = "" + organisationId + ":" + vehicleId;
 
         if (obj == null) {
             return false;
@@ -137,7 +137,7 @@ public class ServiceJob implements Comparable {
         if (obj instanceof ServiceJob) {
             ServiceJob other = (ServiceJob) obj;
 
-            String testIdentifier = "" + other.organisationId + other.vehicleId;
+            String testIdentifier = "" + other.organisationId + ":" + other.vehicleId;
 
             return identifier.equals(testIdentifier);
         } else {
