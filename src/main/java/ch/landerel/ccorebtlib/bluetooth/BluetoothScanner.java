@@ -145,6 +145,10 @@ public class BluetoothScanner {
     }
 
     public Boolean stopScan() {
+        if (bluetoothAdapter == null) {
+            log.error("BluetoothScanner", "Bluetooth adapter not available. Nothing to stop.");
+            return false;
+        }
         // Returns false without stopping anything when the adapter is not ON.
         if (bluetoothAdapter.getState() != BluetoothAdapter.STATE_ON) {
             log.error("BluetoothScanner", "Failed to stop scan: internal bluetooth scanner has gone. Adapter state: " + bluetoothAdapter.getState());
