@@ -176,16 +176,18 @@ public class GattHandler {
                     gatt.close();
                     connectedGatts.remove(gatt);
                     break;
-                // Statuses 257 and 133 only disconnect and close the gatt. They neither notify the
-                // session nor remove the gatt from connectedGatts.
+                // Statuses 257 and 133 also notify the session, disconnect and close the gatt, and
+                // drop it from connectedGatts.
                 case 257:
                     // Connection operation did fail
                     log.error("BluetoothHandler", "Connection operation did fail. new status: " + newState);
                     // falls through: the failed connection is closed as well
                 case 133:
                     log.error("BluetoothHandler", "Received status 133: Previous connection was not closed or did fail. close it now.");
+                    notifyDisconnected(GattHandler.this, gatt);
                     gatt.disconnect();
                     gatt.close();
+                    connectedGatts.remove(gatt);
                     break;
                 default:
                     log.error("BluetoothHandler", "Unmanaged connection state: " + status);
@@ -425,6 +427,11 @@ public class GattHandler {
         boolean result = gatt.writeDescriptor(descriptor);
 
         log.debug("BluetoothHandler", "notification " + finalCharacteristic.getUuid() + " " + status + "/" + result);
+
+        if (!result) {
+            // No callback will come for a refused write, so handle it as a failed write.
+            gattCallback.onDescriptorWrite(gatt, descriptor, BluetoothGatt.GATT_FAILURE);
+        }
 
     }
 
