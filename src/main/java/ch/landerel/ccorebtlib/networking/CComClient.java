@@ -187,6 +187,7 @@ public class CComClient implements NetworkTask.ResultListener {
                         tokenCallback.onFailure();
                         tokenCallback = null;
                     }
+                    awaitingToken = false;
                 }
                 break;
         }

@@ -147,6 +147,19 @@ public class CComClientTest {
     }
 
     @Test
+    public void aRefusedTokenRequestDoesNotHoldBackTheNextOne() throws Exception {
+        service.networkClient.token = ""; // the backend refuses a token for an empty user id
+        lib.reloadReservations();
+        run(() -> synced(2));
+        assertEquals(Arrays.asList("GET messages 401", "POST tokens 400"), backend.requests);
+        service.networkClient.token = null;
+        service.networkClient.lastSyncDate = null;
+        lib.reloadReservations();
+        run(() -> backend.requests.contains("POST tokens 201") && synced(backend.requests.size()));
+        assertEquals("GET messages 200", backend.requests.get(backend.requests.size() - 1));
+    }
+
+    @Test
     public void unreachableBackendFailsSyncAndUpload() throws Exception {
         backend.stop();
         List<Boolean> synced = new ArrayList<>();
