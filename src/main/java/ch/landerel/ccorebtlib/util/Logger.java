@@ -281,13 +281,13 @@ public class Logger {
                     if (!success)
                         Log.w("Logger", "file could not be created");
                 } catch (IOException e) {
-                    Logger.getInstance().logError("Logger", "Couldn't create log file: " + e.getLocalizedMessage());
+                    Log.e("Logger", "Couldn't create log file: " + e.getLocalizedMessage());
                 }
 
                 Logger.writeLine(DeviceInfo.describe(), file);
             }
         } else {
-            Logger.getInstance().error("Logger", "Could not create folder for log-file.");
+            Log.e("Logger", "Could not create folder for log-file.");
         }
 
         return file;
