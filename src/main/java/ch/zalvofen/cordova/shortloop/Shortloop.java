@@ -86,8 +86,8 @@ public class Shortloop extends CordovaPlugin {
 
     @Override
     public boolean execute(final String action, final JSONArray args, final CallbackContext callbackContext) throws JSONException {
-        // Each call replaces the stored context. Asynchronous callbacks read this field when they
-        // fire, so they answer whichever call stored it last.
+        // Each call replaces the stored context. Asynchronous callbacks copy this field when their
+        // command starts, so each answers the call that issued it.
         this.callbackContext = callbackContext;
 
         // Every exception becomes an error result and true is returned, so Cordova does not also
@@ -195,6 +195,7 @@ public class Shortloop extends CordovaPlugin {
     }
 
     private void init(JSONObject jsonObject) throws JSONException, InvalidObuTypeException, InvalidArgumentsException {
+        final CallbackContext callbackContext = this.callbackContext;
         // Repeated init calls reuse the same ObuManager and call init on it again.
         if (sdk == null) {
             sdk = new ObuManager();
@@ -232,7 +233,7 @@ public class Shortloop extends CordovaPlugin {
                 } else {
                     error = new TechnicalException("Unknown error: " + reason.toString());
                 }
-                sendError(error);
+                sendError(error, callbackContext);
             }
         });
     }
@@ -264,6 +265,7 @@ public class Shortloop extends CordovaPlugin {
     }
 
     private void getVehicleStatus(JSONObject jsonObject) throws JSONException, ShortloopException {
+        final CallbackContext callbackContext = this.callbackContext;
         Obu vehicleRef = parseVehicleRef(jsonObject);
         VehicleRequest vehicleRequest = new VehicleRequest(jsonObject);
 
@@ -278,7 +280,7 @@ public class Shortloop extends CordovaPlugin {
                     // of a success.
                     callbackContext.success(result.toJson());
                 } catch (TechnicalException e) {
-                    sendError(e);
+                    sendError(e, callbackContext);
                 }
             }
         }).fail(new FailCallback() {
@@ -287,12 +289,13 @@ public class Shortloop extends CordovaPlugin {
                 handleFailure((ShortloopException) result);
             }
             public void handleFailure(ShortloopException result) {
-                sendError(result);
+                sendError(result, callbackContext);
             }
         });
     }
 
     private void getReservations(JSONObject jsonObject) throws JSONException, ShortloopException {
+        final CallbackContext callbackContext = this.callbackContext;
         Obu vehicleRef = parseVehicleRef(jsonObject);
 
         sdk.getReservations(vehicleRef).done(new DoneCallback() {
@@ -311,12 +314,13 @@ public class Shortloop extends CordovaPlugin {
                 handleFailure((ShortloopException) result);
             }
             public void handleFailure(ShortloopException result) {
-                sendError(result);
+                sendError(result, callbackContext);
             }
         });
     }
 
     private void preload(JSONObject jsonObject) throws JSONException, ShortloopException {
+        final CallbackContext callbackContext = this.callbackContext;
         Obu vehicleRef = parseVehicleRef(jsonObject);
 
         sdk.preload(vehicleRef).done(new DoneCallback() {
@@ -334,7 +338,7 @@ public class Shortloop extends CordovaPlugin {
                 handleFailure((ShortloopException) result);
             }
             public void handleFailure(ShortloopException result) {
-                sendError(result);
+                sendError(result, callbackContext);
             }
         });
     }
@@ -397,6 +401,7 @@ public class Shortloop extends CordovaPlugin {
      * Success is sent without payload. Failure values are cast to ShortloopException.
      */
     private void attachVoidCallbacks(Promise<Void, ShortloopException, Void> promise) {
+        final CallbackContext callbackContext = this.callbackContext;
         promise.done(new DoneCallback() {
             @Override
             public void onDone(Object result) {
@@ -411,7 +416,7 @@ public class Shortloop extends CordovaPlugin {
                 handleFailure((ShortloopException) result);
             }
             public void handleFailure(ShortloopException result) {
-                sendError(result);
+                sendError(result, callbackContext);
             }
         });
     }

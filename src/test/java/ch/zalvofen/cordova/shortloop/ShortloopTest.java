@@ -170,6 +170,15 @@ public class ShortloopTest {
     }
 
     @Test
+    public void aCallMadeWhileAnotherIsPendingLeavesThatOneItsOwnAnswer() throws Exception {
+        ok(init(USER, CALLEBEX));
+        String connect = bridge.exec("Shortloop", "connectToVehicle",
+                "[{\"unitType\":{\"id\":\"" + CALLEBEX + "\"},\"key\":\"K1\"}]");
+        call("getVehicleStatus", CALLEBEX, "");
+        ok(bridge.await(connect, 20000));
+    }
+
+    @Test
     public void doorsEngineAndStatusFollowTheCallebexBox() throws Exception {
         ok(init(USER, CALLEBEX));
         ok(call("connectToVehicle", CALLEBEX, ",\"key\":\"K1\""));
