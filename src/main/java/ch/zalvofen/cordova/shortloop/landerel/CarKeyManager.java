@@ -508,7 +508,9 @@ public class CarKeyManager implements ObuAdapter {
                             // After this rejection the deferred is no longer pending, so the
                             // resolve below is skipped. An unsuccessful result with no error
                             // object still resolves.
-                            loginDeferred.reject(LanderelErrorMapper.fromLanderelError(error));
+                            if (loginDeferred.isPending()) {
+                                loginDeferred.reject(LanderelErrorMapper.fromLanderelError(error));
+                            }
                         }
                         if (loginDeferred.isPending()) {
                             loginDeferred.resolve(null);
@@ -544,7 +546,9 @@ public class CarKeyManager implements ObuAdapter {
                             Log.d(TAG, "logout resulted in error: " + error.name());
                             // The rejection settles the deferred, which makes the following
                             // isPending check false.
-                            logoutDeferred.reject(LanderelErrorMapper.fromLanderelError(error));
+                            if (logoutDeferred.isPending()) {
+                                logoutDeferred.reject(LanderelErrorMapper.fromLanderelError(error));
+                            }
                         }
                         if (logoutDeferred.isPending()) {
                             logoutDeferred.resolve(null);
