@@ -95,9 +95,10 @@ public class OtaKeyController implements ObuAdapter {
         }
 
         // an existing session is reused unless re-authentication is forced
-        final boolean sameAuthenticatedSession = authenticated  && config.getDeviceId().equals(sessionKeyId);
-        // forceAuth only overrides the SDK's own authenticated flag; sameAuthenticatedSession
-        // ignores it, so a device that already opened a session here is never re-authenticated.
+        final boolean sameAuthenticatedSession = authenticated  && config.getDeviceId().equals(sessionKeyId)
+                && !config.isForceAuth();
+        // forceAuth overrides both the SDK's own authenticated flag and sameAuthenticatedSession,
+        // so a device that already opened a session here is re-authenticated when forced.
         final boolean isAuthenticated = getApplication().getCore().isAuthenticated() && !config.isForceAuth();
         if (isAuthenticated || sameAuthenticatedSession) {
             String appId = getApplication().getCore().getAppId();

@@ -76,6 +76,8 @@ public class OtaKeyControllerTest {
         assertTrue(sdk.isAuthenticated());
         assertEquals(null, settle(controller.sendCommandSet(init("Bearer c", false))));
         assertEquals(1, server.sessionsOpened());
+        assertEquals(null, settle(controller.sendCommandSet(init("Bearer c", true))));
+        assertEquals(2, server.sessionsOpened());
     }
 
     @Test
