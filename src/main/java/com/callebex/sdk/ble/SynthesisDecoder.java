@@ -131,7 +131,9 @@ abstract class SynthesisDecoder extends SdkTimers
 
             if (synthesis.isSynthesisValid())
             {
-                // Delivery here happens only if the GPS position was already decoded.
+                // The announced part is now received; delivery here happens only if the GPS
+                // position was already decoded, otherwise decodeGpsPosition delivers.
+                partComplete = false;
                 if (gpsPosition != null)
                 {
                     onSynthesisReady(buildFinalSynthesis());
