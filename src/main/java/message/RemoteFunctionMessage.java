@@ -73,7 +73,9 @@ public class RemoteFunctionMessage extends Message2 {
 			Arrays.fill(parameterBytes, (byte) 0x00);
 			contentStream.write(parameterBytes);
 
-			contentStream.write(this.parameters);
+			if (this.parameters != null) {
+				contentStream.write(this.parameters);
+			}
 
 			// The MAC input is header bytes followed by content bytes, hashed with SHA-256.
 			byte[] headerBytes = this.header.toBytes();
