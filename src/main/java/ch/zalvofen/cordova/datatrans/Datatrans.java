@@ -74,15 +74,11 @@ public class Datatrans extends CordovaPlugin {
     });
 
     private CallbackContext callbackContext;  // The callback context from which we were invoked.
-    /**
-     * One listener instance is shared by every payment started from this plugin.
-     */
-    private PaymentListener paymentListener = new PaymentListener(); // Receives payment status updates from the Datatrans SDK.
 
     @Override
     public boolean execute(final String action, final JSONArray args, final CallbackContext callbackContext) throws JSONException {
-        // Each call replaces the stored context, so errors and SDK status updates go to the most
-        // recent call.
+        // Each call replaces the stored context. pay copies it, so errors and SDK status updates
+        // answer the call that started the payment.
         this.callbackContext = callbackContext;
 
         // Only "pay" is handled. Returning false makes Cordova report the action as invalid.
@@ -95,6 +91,7 @@ public class Datatrans extends CordovaPlugin {
     }
 
     private void pay(final JSONArray args) {
+        final CallbackContext callbackContext = this.callbackContext;
         // Expected args are [paymentConfig object, payment method object or array of method ids].
         // Anything else fails with code 998 before any SDK object is built.
         final JSONObject paymentConfig = args.optJSONObject(0);
@@ -126,12 +123,12 @@ public class Datatrans extends CordovaPlugin {
                     JSONObject paymentMethodObj = (JSONObject) paymentMethodsObj;
                     String paymentMethodType = paymentMethodObj.optString("paymentMethodType");
                     if (paymentMethodType == null) {
-                        sendError(998, "Error: Plugin called with invalid paymentMethodConfig parameter. Missing paymentMethodType.");
+                        sendError(998, "Error: Plugin called with invalid paymentMethodConfig parameter. Missing paymentMethodType.", callbackContext);
                         return;
                     }
 
                     if (!PAYMENT_METHODS.containsKey(paymentMethodType)) {
-                        sendError(998, "Error: Plugin called with invalid paymentMethodType parameter");
+                        sendError(998, "Error: Plugin called with invalid paymentMethodType parameter", callbackContext);
                         return;
                     }
                     if (isCardPaymentMethod(paymentMethodType)) {
@@ -139,19 +136,19 @@ public class Datatrans extends CordovaPlugin {
                         if (paymentMethodObj.has("cardNumber")) {
                             PaymentMethodInfo creditCard = parseCreditCard(paymentMethodObj);
                             if (creditCard == null) {
-                                sendError(998, "Error: Plugin called with invalid creditCardPaymentMethod");
+                                sendError(998, "Error: Plugin called with invalid creditCardPaymentMethod", callbackContext);
                                 return;
                             }
                             listenerHub = new ListenerHub(dataSource, payment, creditCard);
                         } else if (paymentMethodObj.has("alias")) {
                             MaskedCardInfo creditCardAlias = parseCreditCardAlias(paymentMethodObj);
                             if (creditCardAlias == null) {
-                                sendError(998, "Error: Plugin called with invalid creditCardAlias");
+                                sendError(998, "Error: Plugin called with invalid creditCardAlias", callbackContext);
                                 return;
                             }
                             listenerHub = new ListenerHub(dataSource, payment, creditCardAlias);
                         } else {
-                            sendError(998, "Error: Card details, alias or an array of payment methods has to be provided");
+                            sendError(998, "Error: Card details, alias or an array of payment methods has to be provided", callbackContext);
                             return;
                         }
                     } else {
@@ -163,12 +160,12 @@ public class Datatrans extends CordovaPlugin {
                     JSONArray paymentMethods = (JSONArray) paymentMethodsObj;
                     ArrayList<PaymentAttempt> parsed = parsePaymentMethods(paymentMethods);
                     if (parsed == null) {
-                        sendError(998, "Error: Plugin called with invalid array of payment methods");
+                        sendError(998, "Error: Plugin called with invalid array of payment methods", callbackContext);
                         return;
                     }
                     listenerHub = new ListenerHub(dataSource, payment, parsed);
                 } else {
-                    sendError(998, "Error: Plugin called with invalid array of payment methods");
+                    sendError(998, "Error: Plugin called with invalid array of payment methods", callbackContext);
                     return;
                 }
                 // Each flag is applied only when it is present and true. A false or missing flag
@@ -184,7 +181,7 @@ public class Datatrans extends CordovaPlugin {
                 }
                 // All configuration is applied before the final listenerHub.start() call, so keep new
                 // settings above it.
-                listenerHub.addListener(paymentListener);
+                listenerHub.addListener(new PaymentListener(callbackContext));
                 listenerHub.getOptions().setAppCallbackScheme("ch.zalvofen.cordova.datatrans.dtpl");
                 listenerHub.start();
             }
@@ -276,6 +273,10 @@ public class Datatrans extends CordovaPlugin {
      * and other codes come from the SDK error.
      */
     private void sendError(int errorCode, String errorMsg) {
+        sendError(errorCode, errorMsg, this.callbackContext);
+    }
+
+    private void sendError(int errorCode, String errorMsg, CallbackContext callbackContext) {
         JSONObject error = new JSONObject();
         try {
             error.put("code", errorCode);
@@ -284,11 +285,16 @@ public class Datatrans extends CordovaPlugin {
             e.printStackTrace(); // oops, JSON is not supposed to fail here.
         }
         PluginResult result = new PluginResult(PluginResult.Status.ERROR, error);
-        this.callbackContext.sendPluginResult(result);
+        callbackContext.sendPluginResult(result);
     }
 
-    // Receives payment status updates from the Datatrans SDK
+    // Receives payment status updates from the Datatrans SDK, one instance per payment
     class PaymentListener implements Listener {
+        private final CallbackContext callbackContext;
+
+        PaymentListener(CallbackContext callbackContext) {
+            this.callbackContext = callbackContext;
+        }
 
         /**
          * Only the success, error and cancel states send a result. Any other state sends nothing,
@@ -330,11 +336,11 @@ public class Datatrans extends CordovaPlugin {
 
                 case FAILED: // state changed: Error
                     final TransactionException error = (TransactionException) listenerHub.getError();
-                    sendError(error.getErrorCode(), error.getLocalizedMessage());
+                    sendError(error.getErrorCode(), error.getLocalizedMessage(), callbackContext);
                     break;
 
                 case CANCELED: // state changed: Canceled
-                    sendError(999, "User cancelled");
+                    sendError(999, "User cancelled", callbackContext);
                     break;
             }
         }
