@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface MessageStore {
 
-    long getLatestVersion();
+    long getEarliestId();
 
-    long getIdOf(Message2 message);
+    long insert(Message2 message);
 
     Message2 getMessage(long id);
 
@@ -19,5 +19,5 @@ public interface MessageStore {
 
     void purgeOlderThan(Date olderThan, int maxItems);
 
-    void save(Message2 message);
+    void update(Message2 message);
 }

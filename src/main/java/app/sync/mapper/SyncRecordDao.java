@@ -16,7 +16,7 @@ public interface SyncRecordDao {
      */
     void purgeRecordsOlderThan(Date olderThan, int maxItems);
 
-    long countRecords();
+    long getEarliestId();
 
     long insert(SyncRecord message);
 }

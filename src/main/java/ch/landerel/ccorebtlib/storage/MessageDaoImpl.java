@@ -157,7 +157,7 @@ public final class MessageDaoImpl implements MessageStore {
     }
 
     @Override
-    public long getLatestVersion() {
+    public long getEarliestId() {
         // Reads the smallest id. MIN always yields one row, so on an empty table a NULL value
         // reaches getLong rather than the 0L branch.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT MIN(id) FROM DBMessage", 0);
@@ -179,7 +179,7 @@ public final class MessageDaoImpl implements MessageStore {
     }
 
     @Override
-    public long getIdOf(final Message2 msg) {
+    public long insert(final Message2 msg) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -365,7 +365,7 @@ public final class MessageDaoImpl implements MessageStore {
     }
 
     @Override
-    public void save(Message2 msg) {
+    public void update(Message2 msg) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

@@ -376,7 +376,7 @@ public final class ServiceJobDao_Impl implements SyncRecordDao {
   }
 
   @Override
-  public long countRecords() {
+  public long getEarliestId() {
     final String _sql = "SELECT MIN(id) FROM ServiceJob";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();

@@ -61,12 +61,12 @@ public class StorageHandler {
                     token.getUsedDate(),
                     token.getPayload());
 
-            return database.db.messageDao().getIdOf(message);
+            return database.db.messageDao().insert(message);
         }
 
         // The existing message takes over the created date of the new timed token
         existing.keepUntilDate = token.getCreatedDate();
-        database.db.messageDao().save(existing);
+        database.db.messageDao().update(existing);
 
         return existing.getMessageId();
     }
@@ -308,7 +308,7 @@ public class StorageHandler {
 
     public void updateReservation(TimedToken token) {
         Message2 message = new Message2(token);
-        database.db.messageDao().save(message);
+        database.db.messageDao().update(message);
     }
 
     public void markServiceJobDone(KeyRecord changeRecord) {
@@ -329,8 +329,8 @@ public class StorageHandler {
      * 7. Jobs 12, messages 7 → 7.
      */
     public long getEarliestId() {
-        long firstServiceJobId = database.db.serviceJobDao().countRecords();
-        long firstReservationId = database.db.messageDao().getLatestVersion();
+        long firstServiceJobId = database.db.serviceJobDao().getEarliestId();
+        long firstReservationId = database.db.messageDao().getEarliestId();
 
         if (firstServiceJobId == 0 && firstReservationId == 0) {
             return 0L;
@@ -364,8 +364,8 @@ public class StorageHandler {
      */
     public void refreshFlags() {
         Date now = new Date();
-        long earliestServiceJobId = database.db.serviceJobDao().countRecords();
-        long earliestReservationId = database.db.messageDao().getLatestVersion();
+        long earliestServiceJobId = database.db.serviceJobDao().getEarliestId();
+        long earliestReservationId = database.db.messageDao().getEarliestId();
 
         // This branch is needed because 0 >= a positive id is false. Without it, an empty job
         // table would send messages to the else branch, and every expired message would be purged.
