@@ -98,7 +98,7 @@ public class CarKeyManager implements ObuAdapter {
      * userId values are left as they were.
      */
     @Override
-    public Promise<Void, ShortloopException, Void> sendCommandSet(InitData data) throws InvalidArgumentsException {
+    public Promise<Void, ShortloopException, Void> init(InitData data) throws InvalidArgumentsException {
         Log.d(TAG, "init");
 
         DeferredPromise<Void, Void> deferred = new DeferredPromise<>();
@@ -136,7 +136,7 @@ public class CarKeyManager implements ObuAdapter {
     }
 
     @Override
-    public Promise<Void, ShortloopException, Void> sendConfig(KeyConfig c) {
+    public Promise<Void, ShortloopException, Void> connect(KeyConfig c) {
         Log.d(TAG, "connectToVehicle");
         DeferredPromise<Void, Void> deferred = new DeferredPromise<>();
         deferred.resolve(null);
@@ -159,7 +159,7 @@ public class CarKeyManager implements ObuAdapter {
      * either step the reservation is looked up again.
      */
     @Override
-    public Promise<Void, ShortloopException, Void> executeCommand(VehicleRequest request) {
+    public Promise<Void, ShortloopException, Void> unlock(VehicleRequest request) {
         Log.d(TAG, "unlockInVehicle");
         DeferredPromise<Void, Void> deferred = new DeferredPromise<>();
 
@@ -242,11 +242,11 @@ public class CarKeyManager implements ObuAdapter {
     }
 
     /**
-     * Mirror of executeCommand that locks by logging out. It uses the same refresh-then-scan
+     * Mirror of unlock that locks by logging out. It uses the same refresh-then-scan
      * fallbacks and the same reservation-id rule.
      */
     @Override
-    public Promise<Void, ShortloopException, Void> executeQuery(VehicleRequest request) {
+    public Promise<Void, ShortloopException, Void> lock(VehicleRequest request) {
         Log.d(TAG, "lockInVehicle");
         DeferredPromise<Void, Void> deferred = new DeferredPromise<>();
 
@@ -323,12 +323,12 @@ public class CarKeyManager implements ObuAdapter {
     }
 
     @Override
-    public Promise<Void, ShortloopException, Void> sendEvent(KeyList keys) {
+    public Promise<Void, ShortloopException, Void> enableKeys(KeyList keys) {
         throw new UnsupportedOperationException("enableKeys is not applicable");
     }
 
     @Override
-    public Promise<List<ReservationInfo>, ShortloopException, Void> listFeatures() {
+    public Promise<List<ReservationInfo>, ShortloopException, Void> getReservations() {
         Log.d(TAG, "getReservations");
         final DeferredPromise<List<ReservationInfo>, Void> deferred = new DeferredPromise<>();
 
@@ -370,7 +370,7 @@ public class CarKeyManager implements ObuAdapter {
     }
 
     @Override
-    public Promise<List<VehicleSummary>, ShortloopException, Void> listParts() {
+    public Promise<List<VehicleSummary>, ShortloopException, Void> preload() {
         Log.d(TAG, "preload");
         final DeferredPromise<List<VehicleSummary>, Void> deferred = new DeferredPromise<>();
 
@@ -422,7 +422,7 @@ public class CarKeyManager implements ObuAdapter {
      * car all give the default status with doors and engine both UNKNOWN.
      */
     @Override
-    public Promise<VehicleStatus, ShortloopException, Void> queryUnit(VehicleRequest requestData) {
+    public Promise<VehicleStatus, ShortloopException, Void> getVehicleStatus(VehicleRequest requestData) {
         Log.d(TAG, "getVehicleStatus");
 
         DeferredPromise<VehicleStatus, Void> deferred = new DeferredPromise<>();

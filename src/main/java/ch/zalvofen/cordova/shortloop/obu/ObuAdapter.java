@@ -30,51 +30,51 @@ public interface ObuAdapter {
      *
      * @param config
      */
-    Promise<Void, ShortloopException, Void> sendConfig(KeyConfig config);
+    Promise<Void, ShortloopException, Void> connect(KeyConfig config);
 
     /**
      * Notify a key event
      *
      * @param event
      */
-    Promise<Void, ShortloopException, Void> sendEvent(KeyList event);
+    Promise<Void, ShortloopException, Void> enableKeys(KeyList event);
 
     /**
      * Sends the init data. Unlike the other calls, it may reject input synchronously with
      * InvalidArgumentsException before any promise exists. ObuManager.runOnAll calls it once per
      * unit, so units of one vendor reach the same adapter repeatedly.
      */
-    Promise<Void, ShortloopException, Void> sendCommandSet(InitData commandSet)
+    Promise<Void, ShortloopException, Void> init(InitData commandSet)
             throws InvalidArgumentsException;
 
     /**
-     * Executes an action on the car
+     * Unlocks a part of the car
      *
      * @param command a command, any combination of action, feature, and part/area
      */
-    Promise<Void, ShortloopException, Void> executeCommand(VehicleRequest command);
+    Promise<Void, ShortloopException, Void> unlock(VehicleRequest command);
 
     /**
-     * Queries data from the car
+     * Locks a part of the car
      *
      * @param command a command, any combination of action, feature, and part/area
      */
-    Promise<Void, ShortloopException, Void> executeQuery(VehicleRequest command);
+    Promise<Void, ShortloopException, Void> lock(VehicleRequest command);
 
     /**
      * Retrieves feature reservations from the OBU
      */
-    Promise<List<ReservationInfo>, ShortloopException, Void> listFeatures();
+    Promise<List<ReservationInfo>, ShortloopException, Void> getReservations();
 
     /**
      * Retrieves a summary of the vehicle parts
      */
-    Promise<List<VehicleSummary>, ShortloopException, Void> listParts();
+    Promise<List<VehicleSummary>, ShortloopException, Void> preload();
 
     /**
      * Gets the current state of a vehicle part
      */
-    Promise<VehicleStatus, ShortloopException, Void> queryUnit(VehicleRequest request);
+    Promise<VehicleStatus, ShortloopException, Void> getVehicleStatus(VehicleRequest request);
 
     /**
      * Subscribes to events from the SDK

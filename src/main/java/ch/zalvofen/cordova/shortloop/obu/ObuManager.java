@@ -92,7 +92,7 @@ public class ObuManager {
             Obu unit = obus.get(index);
             ObuAdapter adapter = getAdapter(unit);
             // Each promise is enriched separately, so a failure carries its own unit.
-            promises[index] = enrich(adapter.sendCommandSet(initData), unit);
+            promises[index] = enrich(adapter.init(initData), unit);
         }
 
         // Resolves once every unit's promise resolves and rejects with the first rejection as a
@@ -128,12 +128,12 @@ public class ObuManager {
 
     public Promise<Void, ShortloopException, Void> connect(Obu unit, KeyConfig keyConfig)
             throws InvalidObuTypeException {
-        return enrich(getAdapter(unit).sendConfig(keyConfig), unit);
+        return enrich(getAdapter(unit).connect(keyConfig), unit);
     }
 
     public Promise<Void, ShortloopException, Void> enableKeys(Obu unit, KeyList keyList)
             throws InvalidObuTypeException {
-        return enrich(getAdapter(unit).sendEvent(keyList), unit);
+        return enrich(getAdapter(unit).enableKeys(keyList), unit);
     }
 
     /**
@@ -150,27 +150,27 @@ public class ObuManager {
 
     public Promise<Void, ShortloopException, Void> unlock(Obu unit, VehicleRequest request)
             throws InvalidObuTypeException {
-        return enrich(getAdapter(unit).executeCommand(request), unit);
+        return enrich(getAdapter(unit).unlock(request), unit);
     }
 
     public Promise<Void, ShortloopException, Void> lock(Obu unit, VehicleRequest request)
             throws InvalidObuTypeException {
-        return enrich(getAdapter(unit).executeQuery(request), unit);
+        return enrich(getAdapter(unit).lock(request), unit);
     }
 
     public Promise<List<ReservationInfo>, ShortloopException, Void> getReservations(Obu unit)
             throws InvalidObuTypeException {
-        return enrich(getAdapter(unit).listFeatures(), unit);
+        return enrich(getAdapter(unit).getReservations(), unit);
     }
 
     public Promise<List<VehicleSummary>, ShortloopException, Void> preload(Obu unit)
             throws InvalidObuTypeException {
-        return enrich(getAdapter(unit).listParts(), unit);
+        return enrich(getAdapter(unit).preload(), unit);
     }
 
     public Promise<VehicleStatus, ShortloopException, Void> getVehicleStatus(Obu unit, VehicleRequest request)
             throws InvalidObuTypeException {
-        return enrich(getAdapter(unit).queryUnit(request), unit);
+        return enrich(getAdapter(unit).getVehicleStatus(request), unit);
     }
 
     /**

@@ -62,7 +62,7 @@ public class OtaKeyController implements ObuAdapter {
 
     /**
      * Set only after openSession2 succeeds and never reset in this class, so it records that some
-     * earlier sendCommandSet succeeded for this controller.
+     * earlier init succeeded for this controller.
      */
     private boolean authenticated = false;
     /**
@@ -82,7 +82,7 @@ public class OtaKeyController implements ObuAdapter {
     }
 
     @Override
-    public Promise<Void, ShortloopException, Void> sendCommandSet(InitData initData) throws InvalidArgumentsException {
+    public Promise<Void, ShortloopException, Void> init(InitData initData) throws InvalidArgumentsException {
         final CallebexConfig config = new CallebexConfig(initData);
         final DeferredPromise<Void, Void> promise = new DeferredPromise<>();
 
@@ -136,7 +136,7 @@ public class OtaKeyController implements ObuAdapter {
      * only when the doors report UNLOCKED.
      */
     @Override
-    public Promise<Void, ShortloopException, Void> sendConfig(KeyConfig config) {
+    public Promise<Void, ShortloopException, Void> connect(KeyConfig config) {
         final String extId = config.getKey();
 
         if (!getApplication().getCore().isAuthenticated()) {
@@ -207,7 +207,7 @@ public class OtaKeyController implements ObuAdapter {
      * InvalidPartException.
      */
     @Override
-    public Promise<Void, ShortloopException, Void> executeCommand(VehicleRequest vehicleRequest) {
+    public Promise<Void, ShortloopException, Void> unlock(VehicleRequest vehicleRequest) {
         VehiclePart part = vehicleRequest.getPart();
 
         switch(part) {
@@ -225,7 +225,7 @@ public class OtaKeyController implements ObuAdapter {
      * InvalidPartException.
      */
     @Override
-    public Promise<Void, ShortloopException, Void> executeQuery(VehicleRequest vehicleRequest) {
+    public Promise<Void, ShortloopException, Void> lock(VehicleRequest vehicleRequest) {
         VehiclePart part = vehicleRequest.getPart();
 
         switch (part) {
@@ -243,7 +243,7 @@ public class OtaKeyController implements ObuAdapter {
      * listed in keyList that are not enabled yet.
      */
     @Override
-    public Promise<Void, ShortloopException, Void> sendEvent(KeyList keyList) {
+    public Promise<Void, ShortloopException, Void> enableKeys(KeyList keyList) {
         if (!getApplication().getCore().isAuthenticated()) {
             return new DeferredPromise<Void, Void>()
                     .fail(new NotInitializedException())
@@ -262,7 +262,7 @@ public class OtaKeyController implements ObuAdapter {
     }
 
     @Override
-    public Promise<VehicleStatus, ShortloopException, Void> queryUnit(VehicleRequest vehicleRequest) {
+    public Promise<VehicleStatus, ShortloopException, Void> getVehicleStatus(VehicleRequest vehicleRequest) {
         return fetchVehicleData(vehicleRequest.getPart());
     }
 
@@ -270,7 +270,7 @@ public class OtaKeyController implements ObuAdapter {
      * Throws synchronously instead of returning a failed promise, so callers must catch it.
      */
     @Override
-    public Promise<List<ReservationInfo>, ShortloopException, Void> listFeatures() {
+    public Promise<List<ReservationInfo>, ShortloopException, Void> getReservations() {
         throw new UnsupportedOperationException("getReservations is not applicable");
     }
 
@@ -278,7 +278,7 @@ public class OtaKeyController implements ObuAdapter {
      * Throws synchronously instead of returning a failed promise, so callers must catch it.
      */
     @Override
-    public Promise<List<VehicleSummary>, ShortloopException, Void> listParts() {
+    public Promise<List<VehicleSummary>, ShortloopException, Void> preload() {
         throw new UnsupportedOperationException("preload is not applicable");
     }
 

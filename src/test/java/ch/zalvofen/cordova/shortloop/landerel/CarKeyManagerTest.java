@@ -49,7 +49,7 @@ public class CarKeyManagerTest {
     }
 
     private void init(String userId) throws Exception {
-        await(keys.sendCommandSet(new InitData(new JSONObject("{\"deviceId\":\"" + userId
+        await(keys.init(new InitData(new JSONObject("{\"deviceId\":\"" + userId
                 + "\",\"vendorInitOptions\":[{\"unitType\":{\"id\":\"LANDEREL_C-COMPACT\"},\"config\":{\"appKey\":\"a-42\"}}]}"))));
     }
 
@@ -65,19 +65,19 @@ public class CarKeyManagerTest {
     private void reserved() throws Exception {
         init(USER);
         LanderelHost.reserve(1001, 7, 4711);
-        await(keys.listParts());
-        await(keys.listFeatures());
+        await(keys.preload());
+        await(keys.getReservations());
         run(() -> CAppLib.getInstance().getReservation("1001") != null, 5000);
     }
 
     @Test
     public void lockWithTheEngineRunningIsRefused() throws Exception {
         reserved();
-        await(keys.executeCommand(request()));
+        await(keys.unlock(request()));
         run(() -> CAppLib.car.getAuthState() == Car.AuthState.LOGGED_IN, 5000);
         box.engineOn = true;
         try {
-            await(keys.executeQuery(request()));
+            await(keys.lock(request()));
             fail();
         } catch (ShortloopException e) {
             assertEquals("ENGINE_RUNNING", reason(e));
@@ -89,14 +89,14 @@ public class CarKeyManagerTest {
     public void unlockWithoutReservationIdOrReservationFails() throws Exception {
         init(USER);
         try {
-            await(keys.executeCommand(new VehicleRequest(new JSONObject("{}"))));
+            await(keys.unlock(new VehicleRequest(new JSONObject("{}"))));
             fail();
         } catch (ShortloopException e) {
             assertEquals("Missing reservationId", e.getMessage());
         }
-        await(keys.listParts());
+        await(keys.preload());
         try {
-            await(keys.executeCommand(new VehicleRequest(new JSONObject("{\"reservationId\":\"999\"}"))));
+            await(keys.unlock(new VehicleRequest(new JSONObject("{\"reservationId\":\"999\"}"))));
             fail();
         } catch (ShortloopException e) {
             assertEquals("Reservation not found", e.getMessage());

@@ -68,15 +68,15 @@ public class OtaKeyControllerTest {
 
     @Test
     public void initOpensASessionWithTheCustomersDeviceTokenAndReusesIt() throws Exception {
-        JSONObject refused = settle(controller.sendCommandSet(init("Bearer nobody", false)));
+        JSONObject refused = settle(controller.init(init("Bearer nobody", false)));
         assertEquals("GENERAL_TECHNICAL_ERROR", refused.getString("reason"));
         assertFalse(sdk.isAuthenticated());
 
-        assertEquals(null, settle(controller.sendCommandSet(init("Bearer c", false))));
+        assertEquals(null, settle(controller.init(init("Bearer c", false))));
         assertTrue(sdk.isAuthenticated());
-        assertEquals(null, settle(controller.sendCommandSet(init("Bearer c", false))));
+        assertEquals(null, settle(controller.init(init("Bearer c", false))));
         assertEquals(1, server.sessionsOpened());
-        assertEquals(null, settle(controller.sendCommandSet(init("Bearer c", true))));
+        assertEquals(null, settle(controller.init(init("Bearer c", true))));
         assertEquals(2, server.sessionsOpened());
     }
 
@@ -85,10 +85,10 @@ public class OtaKeyControllerTest {
         long vehicle = server.addVehicle("VEH-1");
         server.addKey(customer, "K1", vehicle);
         long other = server.addKey(customer, "K2", vehicle);
-        settle(controller.sendCommandSet(init("Bearer c", false)));
+        settle(controller.init(init("Bearer c", false)));
 
         server.expire(other);
-        JSONObject refused = settle(controller.sendEvent(new KeyList(new JSONObject("{\"keys\":[\"K1\",\"K2\"]}"))));
+        JSONObject refused = settle(controller.enableKeys(new KeyList(new JSONObject("{\"keys\":[\"K1\",\"K2\"]}"))));
         assertEquals("KEY_INVALID", refused.getString("reason"));
         assertEquals("ERROR_KEY_IS_CLOSED", refused.getJSONObject("vendorDetails").getString("errorMessage"));
     }
@@ -98,8 +98,8 @@ public class OtaKeyControllerTest {
         long vehicle = server.addVehicle("VEH-1");
         server.addKey(customer, "K1", vehicle);
         CallebexBox box = new CallebexBox(server, vehicle).install(RuntimeEnvironment.getApplication());
-        settle(controller.sendCommandSet(init("Bearer c", false)));
-        assertEquals(null, settle(controller.sendConfig(new KeyConfig(new JSONObject("{\"key\":\"K1\"}")))));
+        settle(controller.init(init("Bearer c", false)));
+        assertEquals(null, settle(controller.connect(new KeyConfig(new JSONObject("{\"key\":\"K1\"}")))));
         return box;
     }
 
@@ -113,7 +113,7 @@ public class OtaKeyControllerTest {
         Key key = KeyDao.findKey(sdk.getUsedKey().getOtaId(), null);
         new Delete().from(VirtualKey.class).where("Key = ?", key).execute();
         new VirtualKey(key, "00112233445566778899AABBCCDDEEFF", "00112233445566778899AABBCCDDEEFF").save();
-        JSONObject refused = settle(controller.executeCommand(part("DOORS")));
+        JSONObject refused = settle(controller.unlock(part("DOORS")));
         assertEquals("CONNECTION_ERROR", refused.getString("reason"));
         assertEquals("TOKENS_NOT_MATCHING", refused.getJSONObject("vendorDetails").getString("errorMessage"));
         assertTrue(box.locked);
@@ -127,7 +127,7 @@ public class OtaKeyControllerTest {
         assertTrue(Math.abs(box.time() - System.currentTimeMillis() - 3600000) < 60000);
 
         box.resetClock();
-        assertEquals(null, settle(controller.executeCommand(part("DOORS"))));
+        assertEquals(null, settle(controller.unlock(part("DOORS"))));
         assertFalse(box.locked);
         assertTrue(Math.abs(box.time() - System.currentTimeMillis() - 3600000) < 60000);
     }
