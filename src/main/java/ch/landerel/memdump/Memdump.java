@@ -6,7 +6,8 @@ import ch.landerel.memdump.struct.Memdump003;
 import ch.landerel.memdump.struct.Memdump004;
 import ch.landerel.memdump.struct.Memdump005;
 
-import io.a.a.a_2;
+import io.kaitai.struct.ByteBufferKaitaiStream;
+import io.kaitai.struct.KaitaiStream;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
@@ -55,12 +56,12 @@ public class Memdump {
         for (final int hexbyte : hexbytes) {
             bytes.write(hexbyte);
         }
-        return parse(new a_2(bytes.toByteArray()));
+        return parse(new ByteBufferKaitaiStream(bytes.toByteArray()));
     }
 
-    public static Memdump parse(a_2 io) {
-        final int version = io.f();
-        io.a(0); // reset before parsing
+    public static Memdump parse(KaitaiStream io) {
+        final int version = io.readU2le();
+        io.seek(0); // reset before parsing
         switch (version) {
             case 1:
                 return new Memdump(version, new Memdump001(io).types());

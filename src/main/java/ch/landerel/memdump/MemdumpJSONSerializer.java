@@ -7,7 +7,7 @@ import ch.landerel.memdump.struct.ITelNo;
 import ch.landerel.memdump.util.MemdumpUtil;
 import ch.landerel.memdump.util.StringUtil;
 
-import io.a.a.KaitaiStruct;
+import io.kaitai.struct.KaitaiStruct;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;

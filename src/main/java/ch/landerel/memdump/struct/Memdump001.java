@@ -1,7 +1,8 @@
 package ch.landerel.memdump.struct;
 
-import io.a.a.KaitaiStream;
-import io.a.a.KaitaiStruct;
+import io.kaitai.struct.ByteBufferKaitaiStream;
+import io.kaitai.struct.KaitaiStream;
+import io.kaitai.struct.KaitaiStruct;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -20,7 +21,7 @@ public class Memdump001 extends KaitaiStruct {
      * unreadable file surfaces as IOException.
      */
     public static Memdump001 fromFile(String fileName) throws IOException {
-        return new Memdump001(new KaitaiStream(fileName));
+        return new Memdump001(new ByteBufferKaitaiStream(fileName));
     }
 
     /**
@@ -60,11 +61,11 @@ public class Memdump001 extends KaitaiStruct {
      * call in the loop head returns true. Each pass consumes one whole tagged record.
      */
     private void _read() {
-        this.version = this._io.f();
+        this.version = this._io.readU2le();
         this.types = new ArrayList<Type>();
         // Each new Type gets this instance as its parent and the shared root, so every nested
         // struct can reach the top level through _root().
-        while (!this._io.a()) {
+        while (!this._io.isEof()) {
             this.types.add(new Type(this._io, this, _root));
         }
     }
@@ -77,7 +78,7 @@ public class Memdump001 extends KaitaiStruct {
          * Parsing a file with a nested class directly yields an instance without a parent or root.
          */
         public static WaitingReservation fromFile(String fileName) throws IOException {
-            return new WaitingReservation(new KaitaiStream(fileName));
+            return new WaitingReservation(new ByteBufferKaitaiStream(fileName));
         }
 
         /**
@@ -131,7 +132,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class LastAlarms extends KaitaiStruct {
         public static LastAlarms fromFile(String fileName) throws IOException {
-            return new LastAlarms(new KaitaiStream(fileName));
+            return new LastAlarms(new ByteBufferKaitaiStream(fileName));
         }
 
         public LastAlarms(KaitaiStream _io) {
@@ -158,7 +159,7 @@ public class Memdump001 extends KaitaiStruct {
          * constructor throw IllegalArgumentException.
          */
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<Alarm>(numItems());
             // Each alarm is parsed in turn on the same stream, so item i starts where item i-1
             // ended.
@@ -194,7 +195,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class Voltage extends KaitaiStruct {
         public static Voltage fromFile(String fileName) throws IOException {
-            return new Voltage(new KaitaiStream(fileName));
+            return new Voltage(new ByteBufferKaitaiStream(fileName));
         }
 
         public Voltage(KaitaiStream _io) {
@@ -216,7 +217,7 @@ public class Memdump001 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.amountDecivolt = this._io.e();
+            this.amountDecivolt = this._io.readU1();
         }
 
         private Double amountVolt;
@@ -257,7 +258,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class Alarm extends KaitaiStruct {
         public static Alarm fromFile(String fileName) throws IOException {
-            return new Alarm(new KaitaiStream(fileName));
+            return new Alarm(new ByteBufferKaitaiStream(fileName));
         }
 
         public Alarm(KaitaiStream _io) {
@@ -283,8 +284,8 @@ public class Memdump001 extends KaitaiStruct {
          */
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.alarmNo = this._io.e();
-            this.subError = this._io.e();
+            this.alarmNo = this._io.readU1();
+            this.subError = this._io.readU1();
         }
 
         private LocaltimeInSecs timestamp;
@@ -320,7 +321,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class TripDrivenKmAtReservationEndTime extends KaitaiStruct {
         public static TripDrivenKmAtReservationEndTime fromFile(String fileName) throws IOException {
-            return new TripDrivenKmAtReservationEndTime(new KaitaiStream(fileName));
+            return new TripDrivenKmAtReservationEndTime(new ByteBufferKaitaiStream(fileName));
         }
 
         public TripDrivenKmAtReservationEndTime(KaitaiStream _io) {
@@ -342,7 +343,7 @@ public class Memdump001 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.value = this._io.f();
+            this.value = this._io.readU2le();
         }
 
         private Boolean isUnknown;
@@ -381,7 +382,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class ReservationConnectedReservationId extends KaitaiStruct {
         public static ReservationConnectedReservationId fromFile(String fileName) throws IOException {
-            return new ReservationConnectedReservationId(new KaitaiStream(fileName));
+            return new ReservationConnectedReservationId(new ByteBufferKaitaiStream(fileName));
         }
 
         public ReservationConnectedReservationId(KaitaiStream _io) {
@@ -403,7 +404,7 @@ public class Memdump001 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.id = this._io.g();
+            this.id = this._io.readU4le();
         }
 
         private Boolean isNull;
@@ -443,7 +444,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class User extends KaitaiStruct {
         public static User fromFile(String fileName) throws IOException {
-            return new User(new KaitaiStream(fileName));
+            return new User(new ByteBufferKaitaiStream(fileName));
         }
 
         public User(KaitaiStream _io) {
@@ -469,13 +470,13 @@ public class Memdump001 extends KaitaiStruct {
          * pin, so those two land wherever chipId ends.
          */
         private void _read() {
-            this.id = this._io.g();
+            this.id = this._io.readU4le();
             // An id with no matching constant makes byId return null, so type() can be null for an
             // unlisted value. The same holds for language and cardType.
-            this.type = UserType.byId(this._io.e());
-            this.language = Language.byId(this._io.e());
-            this.organisationId = this._io.f();
-            this.cardType = UserCardType.byId(this._io.e());
+            this.type = UserType.byId(this._io.readU1());
+            this.language = Language.byId(this._io.readU1());
+            this.organisationId = this._io.readU2le();
+            this.cardType = UserCardType.byId(this._io.readU1());
             this.chipId = new ChipId(this._io, this, _root);
             this.chipIdShort = new ChipIdShort(this._io, this, _root);
             this.pin = new Pin(this._io, this, _root);
@@ -539,7 +540,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class BasicConfigurationSimProvider extends KaitaiStruct {
         public static BasicConfigurationSimProvider fromFile(String fileName) throws IOException {
-            return new BasicConfigurationSimProvider(new KaitaiStream(fileName));
+            return new BasicConfigurationSimProvider(new ByteBufferKaitaiStream(fileName));
         }
 
         public BasicConfigurationSimProvider(KaitaiStream _io) {
@@ -615,7 +616,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class LastGsmStates extends KaitaiStruct {
         public static LastGsmStates fromFile(String fileName) throws IOException {
-            return new LastGsmStates(new KaitaiStream(fileName));
+            return new LastGsmStates(new ByteBufferKaitaiStream(fileName));
         }
 
         public LastGsmStates(KaitaiStream _io) {
@@ -639,7 +640,7 @@ public class Memdump001 extends KaitaiStruct {
         private void _read() {
             // The count comes first and sizes the list. Zero gives an empty list with nothing
             // further consumed, and a negative count would make the ArrayList constructor throw.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<LastGsmState>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new LastGsmState(this._io, this, _root));
@@ -674,7 +675,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class AccessoryState extends KaitaiStruct {
         public static AccessoryState fromFile(String fileName) throws IOException {
-            return new AccessoryState(new KaitaiStream(fileName));
+            return new AccessoryState(new ByteBufferKaitaiStream(fileName));
         }
 
         public AccessoryState(KaitaiStream _io) {
@@ -700,10 +701,10 @@ public class Memdump001 extends KaitaiStruct {
          * change follow. Unlisted enum ids leave accessoryType() or state() null.
          */
         private void _read() {
-            this.accessoryType = AccessoryType.byId(this._io.e());
-            this.label = this._io.e();
+            this.accessoryType = AccessoryType.byId(this._io.readU1());
+            this.label = this._io.readU1();
             this.chipIdShort = new ChipIdShort(this._io, this, _root);
-            this.state = AccessoryStateState.byId(this._io.e());
+            this.state = AccessoryStateState.byId(this._io.readU1());
             this.lastStateChange = new LocaltimeInSecs(this._io, this, _root);
         }
 
@@ -750,7 +751,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class LatLong extends KaitaiStruct {
         public static LatLong fromFile(String fileName) throws IOException {
-            return new LatLong(new KaitaiStream(fileName));
+            return new LatLong(new ByteBufferKaitaiStream(fileName));
         }
 
         public LatLong(KaitaiStream _io) {
@@ -776,8 +777,8 @@ public class Memdump001 extends KaitaiStruct {
          * them on demand.
          */
         private void _read() {
-            this.latitude = this._io.d();
-            this.longitude = this._io.d();
+            this.latitude = this._io.readS4le();
+            this.longitude = this._io.readS4le();
         }
 
         private Boolean isNull;
@@ -849,7 +850,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class GsmSignal extends KaitaiStruct {
         public static GsmSignal fromFile(String fileName) throws IOException {
-            return new GsmSignal(new KaitaiStream(fileName));
+            return new GsmSignal(new ByteBufferKaitaiStream(fileName));
         }
 
         public GsmSignal(KaitaiStream _io) {
@@ -871,7 +872,7 @@ public class Memdump001 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.level = this._io.e();
+            this.level = this._io.readU1();
         }
 
         private Boolean isUnknown;
@@ -906,7 +907,7 @@ public class Memdump001 extends KaitaiStruct {
 
     public static class Pin extends KaitaiStruct implements IPin {
         public static Pin fromFile(String fileName) throws IOException {
-            return new Pin(new KaitaiStream(fileName));
+            return new Pin(new ByteBufferKaitaiStream(fileName));
         }
 
         public Pin(KaitaiStream _io) {
@@ -932,7 +933,7 @@ public class Memdump001 extends KaitaiStruct {
          * embed one right after other fixed-order fields.
          */
         private void _read() {
-            this.digits = this._io.a(3L);
+            this.digits = this._io.readBytes(3L);
         }
 
         private byte[] digits;
@@ -958,7 +959,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class TachoJump extends KaitaiStruct {
         public static TachoJump fromFile(String fileName) throws IOException {
-            return new TachoJump(new KaitaiStream(fileName));
+            return new TachoJump(new ByteBufferKaitaiStream(fileName));
         }
 
         public TachoJump(KaitaiStream _io) {
@@ -984,8 +985,8 @@ public class Memdump001 extends KaitaiStruct {
          */
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.rawMileageDataBeforeJump = this._io.f();
-            this.rawMileageDataAfterJump = this._io.f();
+            this.rawMileageDataBeforeJump = this._io.readU2le();
+            this.rawMileageDataAfterJump = this._io.readU2le();
         }
 
         private LocaltimeInSecs timestamp;
@@ -1021,7 +1022,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class ActiveReservation extends KaitaiStruct {
         public static ActiveReservation fromFile(String fileName) throws IOException {
-            return new ActiveReservation(new KaitaiStream(fileName));
+            return new ActiveReservation(new ByteBufferKaitaiStream(fileName));
         }
 
         public ActiveReservation(KaitaiStream _io) {
@@ -1085,7 +1086,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class Type extends KaitaiStruct {
         public static Type fromFile(String fileName) throws IOException {
-            return new Type(new KaitaiStream(fileName));
+            return new Type(new ByteBufferKaitaiStream(fileName));
         }
 
         public Type(KaitaiStream _io) {
@@ -1112,7 +1113,7 @@ public class Memdump001 extends KaitaiStruct {
          * depends on which branch ran.
          */
         private void _read() {
-            this.typeId = this._io.e();
+            this.typeId = this._io.readU1();
             // An id outside 1 to 25 matches no case. data then stays null and nothing past the id
             // is consumed, so the next Type record is parsed from the bytes that follow the id.
             switch (typeId()) {
@@ -1221,7 +1222,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class LastGsmErrors extends KaitaiStruct {
         public static LastGsmErrors fromFile(String fileName) throws IOException {
-            return new LastGsmErrors(new KaitaiStream(fileName));
+            return new LastGsmErrors(new ByteBufferKaitaiStream(fileName));
         }
 
         public LastGsmErrors(KaitaiStream _io) {
@@ -1247,7 +1248,7 @@ public class Memdump001 extends KaitaiStruct {
          * read.
          */
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<GsmError>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new GsmError(this._io, this, _root));
@@ -1281,7 +1282,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class CCore extends KaitaiStruct {
         public static CCore fromFile(String fileName) throws IOException {
-            return new CCore(new KaitaiStream(fileName));
+            return new CCore(new ByteBufferKaitaiStream(fileName));
         }
 
         public CCore(KaitaiStream _io) {
@@ -1307,12 +1308,12 @@ public class Memdump001 extends KaitaiStruct {
          * Unlisted module ids leave the enum getters null.
          */
         private void _read() {
-            this.serialNo = this._io.g();
-            this.hwVersion = this._io.e();
-            this.fwVersion = this._io.e();
-            this.fwRelease = this._io.e();
-            this.hwTypeRfidModule = CCoreHwTypeRfidModule.byId(this._io.e());
-            this.hwTypeBleModule = CCoreHwTypeBleModule.byId(this._io.e());
+            this.serialNo = this._io.readU4le();
+            this.hwVersion = this._io.readU1();
+            this.fwVersion = this._io.readU1();
+            this.fwRelease = this._io.readU1();
+            this.hwTypeRfidModule = CCoreHwTypeRfidModule.byId(this._io.readU1());
+            this.hwTypeBleModule = CCoreHwTypeBleModule.byId(this._io.readU1());
         }
 
         private long serialNo;
@@ -1362,7 +1363,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class Accessories extends KaitaiStruct {
         public static Accessories fromFile(String fileName) throws IOException {
-            return new Accessories(new KaitaiStream(fileName));
+            return new Accessories(new ByteBufferKaitaiStream(fileName));
         }
 
         public Accessories(KaitaiStream _io) {
@@ -1388,7 +1389,7 @@ public class Memdump001 extends KaitaiStruct {
          * layout.
          */
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<Accessory>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new Accessory(this._io, this, _root));
@@ -1423,7 +1424,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class ChipIdShort extends KaitaiStruct implements IChipId {
         public static ChipIdShort fromFile(String fileName) throws IOException {
-            return new ChipIdShort(new KaitaiStream(fileName));
+            return new ChipIdShort(new ByteBufferKaitaiStream(fileName));
         }
 
         public ChipIdShort(KaitaiStream _io) {
@@ -1449,7 +1450,7 @@ public class Memdump001 extends KaitaiStruct {
          * therefore always takes the same span of the stream.
          */
         private void _read() {
-            this.digits = this._io.a(4L);
+            this.digits = this._io.readBytes(4L);
         }
 
         private byte[] digits;
@@ -1476,7 +1477,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class ChipId extends KaitaiStruct implements IChipId {
         public static ChipId fromFile(String fileName) throws IOException {
-            return new ChipId(new KaitaiStream(fileName));
+            return new ChipId(new ByteBufferKaitaiStream(fileName));
         }
 
         public ChipId(KaitaiStream _io) {
@@ -1503,8 +1504,8 @@ public class Memdump001 extends KaitaiStruct {
          * correctly.
          */
         private void _read() {
-            this.numDigits = this._io.e();
-            this.digits = this._io.a((long) numDigits());
+            this.numDigits = this._io.readU1();
+            this.digits = this._io.readBytes((long) numDigits());
         }
 
         private int numDigits;
@@ -1535,7 +1536,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class WaitingReservations extends KaitaiStruct {
         public static WaitingReservations fromFile(String fileName) throws IOException {
-            return new WaitingReservations(new KaitaiStream(fileName));
+            return new WaitingReservations(new ByteBufferKaitaiStream(fileName));
         }
 
         public WaitingReservations(KaitaiStream _io) {
@@ -1561,7 +1562,7 @@ public class Memdump001 extends KaitaiStruct {
          * so items start wherever the previous one ended.
          */
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<WaitingReservation>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new WaitingReservation(this._io, this, _root));
@@ -1596,7 +1597,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class ReservationAuthorizedUsers extends KaitaiStruct {
         public static ReservationAuthorizedUsers fromFile(String fileName) throws IOException {
-            return new ReservationAuthorizedUsers(new KaitaiStream(fileName));
+            return new ReservationAuthorizedUsers(new ByteBufferKaitaiStream(fileName));
         }
 
         public ReservationAuthorizedUsers(KaitaiStream _io) {
@@ -1621,7 +1622,7 @@ public class Memdump001 extends KaitaiStruct {
          * The count is read first and sizes the list. Each user's length depends on its ChipId.
          */
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<User>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new User(this._io, this, _root));
@@ -1656,7 +1657,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class BasicConfiguration extends KaitaiStruct {
         public static BasicConfiguration fromFile(String fileName) throws IOException {
-            return new BasicConfiguration(new KaitaiStream(fileName));
+            return new BasicConfiguration(new ByteBufferKaitaiStream(fileName));
         }
 
         public BasicConfiguration(KaitaiStream _io) {
@@ -1683,10 +1684,10 @@ public class Memdump001 extends KaitaiStruct {
          * provider strings at the end.
          */
         private void _read() {
-            this.language = Language.byId(this._io.e());
+            this.language = Language.byId(this._io.readU1());
             this.telNoSmsDestination = new TelNo(this._io, this, _root);
             this.telNoCallCentre = new TelNo(this._io, this, _root);
-            this.kmMiFactor = this._io.f();
+            this.kmMiFactor = this._io.readU2le();
             // There are always 7 car configuration blocks. The count is fixed here and is not read
             // from the stream.
             this.carConfigs = new ArrayList<BasicConfigurationBinary>(7);
@@ -1701,7 +1702,7 @@ public class Memdump001 extends KaitaiStruct {
             }
             this.organisationId = new BasicConfigurationOrganisationId(this._io, this, _root);
             this.canSettings = new BasicConfigurationCanSettings(this._io, this, _root);
-            this.emergencyCode = this._io.f();
+            this.emergencyCode = this._io.readU2le();
             this.simProvider = new BasicConfigurationSimProvider(this._io, this, _root);
         }
 
@@ -1772,7 +1773,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class RemoteFunction extends KaitaiStruct {
         public static RemoteFunction fromFile(String fileName) throws IOException {
-            return new RemoteFunction(new KaitaiStream(fileName));
+            return new RemoteFunction(new ByteBufferKaitaiStream(fileName));
         }
 
         public RemoteFunction(KaitaiStream _io) {
@@ -1799,10 +1800,10 @@ public class Memdump001 extends KaitaiStruct {
          */
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.functionNo = this._io.e();
-            this.functionSubNo = this._io.e();
-            this.functionState = this._io.e();
-            this.functionError = this._io.e();
+            this.functionNo = this._io.readU1();
+            this.functionSubNo = this._io.readU1();
+            this.functionState = this._io.readU1();
+            this.functionError = this._io.readU1();
         }
 
         private LocaltimeInSecs timestamp;
@@ -1848,7 +1849,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class NetRegistrationTransitions extends KaitaiStruct {
         public static NetRegistrationTransitions fromFile(String fileName) throws IOException {
-            return new NetRegistrationTransitions(new KaitaiStream(fileName));
+            return new NetRegistrationTransitions(new ByteBufferKaitaiStream(fileName));
         }
 
         public NetRegistrationTransitions(KaitaiStream _io) {
@@ -1873,7 +1874,7 @@ public class Memdump001 extends KaitaiStruct {
          * The count is read first and sizes the list. Zero yields an empty list.
          */
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<NetRegistrationTransition>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new NetRegistrationTransition(this._io, this, _root));
@@ -1907,7 +1908,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class Trips extends KaitaiStruct {
         public static Trips fromFile(String fileName) throws IOException {
-            return new Trips(new KaitaiStream(fileName));
+            return new Trips(new ByteBufferKaitaiStream(fileName));
         }
 
         public Trips(KaitaiStream _io) {
@@ -1933,7 +1934,7 @@ public class Memdump001 extends KaitaiStruct {
          * wherever the previous one ended.
          */
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<Trip>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new Trip(this._io, this, _root));
@@ -1968,7 +1969,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class LastAccessingCards extends KaitaiStruct {
         public static LastAccessingCards fromFile(String fileName) throws IOException {
-            return new LastAccessingCards(new KaitaiStream(fileName));
+            return new LastAccessingCards(new ByteBufferKaitaiStream(fileName));
         }
 
         public LastAccessingCards(KaitaiStream _io) {
@@ -1994,7 +1995,7 @@ public class Memdump001 extends KaitaiStruct {
          * User.
          */
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<AccessingCard>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new AccessingCard(this._io, this, _root));
@@ -2029,7 +2030,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class Reservation extends KaitaiStruct {
         public static Reservation fromFile(String fileName) throws IOException {
-            return new Reservation(new KaitaiStream(fileName));
+            return new Reservation(new ByteBufferKaitaiStream(fileName));
         }
 
         public Reservation(KaitaiStream _io) {
@@ -2055,12 +2056,12 @@ public class Memdump001 extends KaitaiStruct {
          * is variable-length, because each user carries a variable-length ChipId.
          */
         private void _read() {
-            this.id = this._io.g();
-            this.type = ReservationType.byId(this._io.e());
+            this.id = this._io.readU4le();
+            this.type = ReservationType.byId(this._io.readU1());
             this.startTime = new LocaltimeInSecs(this._io, this, _root);
             this.endTime = new LocaltimeInSecs(this._io, this, _root);
-            this.organisationId = this._io.f();
-            this.language = Language.byId(this._io.e());
+            this.organisationId = this._io.readU2le();
+            this.language = Language.byId(this._io.readU1());
             this.options = new ReservationOptionsBinary(this._io, this, _root);
             this.expectedEndPosition = new LatLong(this._io, this, _root);
             this.authorizedUsers = new ReservationAuthorizedUsers(this._io, this, _root);
@@ -2125,7 +2126,7 @@ public class Memdump001 extends KaitaiStruct {
 
     public static class TripAccessoryStates extends KaitaiStruct {
         public static TripAccessoryStates fromFile(String fileName) throws IOException {
-            return new TripAccessoryStates(new KaitaiStream(fileName));
+            return new TripAccessoryStates(new ByteBufferKaitaiStream(fileName));
         }
 
         public TripAccessoryStates(KaitaiStream _io) {
@@ -2151,7 +2152,7 @@ public class Memdump001 extends KaitaiStruct {
          * entries. Zero yields an empty list.
          */
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<AccessoryState>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new AccessoryState(this._io, this, _root));
@@ -2182,7 +2183,7 @@ public class Memdump001 extends KaitaiStruct {
 
     public static class AccessoryStates extends KaitaiStruct {
         public static AccessoryStates fromFile(String fileName) throws IOException {
-            return new AccessoryStates(new KaitaiStream(fileName));
+            return new AccessoryStates(new ByteBufferKaitaiStream(fileName));
         }
 
         public AccessoryStates(KaitaiStream _io) {
@@ -2208,7 +2209,7 @@ public class Memdump001 extends KaitaiStruct {
          * type id 10.
          */
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<AccessoryState>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new AccessoryState(this._io, this, _root));
@@ -2242,7 +2243,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class GpsState extends KaitaiStruct {
         public static GpsState fromFile(String fileName) throws IOException {
-            return new GpsState(new KaitaiStream(fileName));
+            return new GpsState(new ByteBufferKaitaiStream(fileName));
         }
 
         public GpsState(KaitaiStream _io) {
@@ -2272,8 +2273,8 @@ public class Memdump001 extends KaitaiStruct {
             this.lastGpsPosTimestamp = new LocaltimeInSecs(this._io, this, _root);
             this.lastGpsPos = new LatLong(this._io, this, _root);
             this.lastGpsPosAltitude = new Altitude(this._io, this, _root);
-            this.lastGpsPosFix = GpsStateLastGpsPosFix.byId(this._io.e());
-            this.lastGpsPosNumSatellites = this._io.e();
+            this.lastGpsPosFix = GpsStateLastGpsPosFix.byId(this._io.readU1());
+            this.lastGpsPosNumSatellites = this._io.readU1();
         }
 
         private LocaltimeInSecs timestamp;
@@ -2324,7 +2325,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class BasicConfigurationCanSettings extends KaitaiStruct {
         public static BasicConfigurationCanSettings fromFile(String fileName) throws IOException {
-            return new BasicConfigurationCanSettings(new KaitaiStream(fileName));
+            return new BasicConfigurationCanSettings(new ByteBufferKaitaiStream(fileName));
         }
 
         public BasicConfigurationCanSettings(KaitaiStream _io) {
@@ -2350,10 +2351,10 @@ public class Memdump001 extends KaitaiStruct {
          * list.
          */
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<Long>(numItems());
             for (int i = 0; i < numItems(); i++) {
-                this.items.add(this._io.g());
+                this.items.add(this._io.readU4le());
             }
         }
 
@@ -2385,7 +2386,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class RawDataOfLastReceivedMessages extends KaitaiStruct {
         public static RawDataOfLastReceivedMessages fromFile(String fileName) throws IOException {
-            return new RawDataOfLastReceivedMessages(new KaitaiStream(fileName));
+            return new RawDataOfLastReceivedMessages(new ByteBufferKaitaiStream(fileName));
         }
 
         public RawDataOfLastReceivedMessages(KaitaiStream _io) {
@@ -2411,7 +2412,7 @@ public class Memdump001 extends KaitaiStruct {
          * lengths vary.
          */
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<RawDataOfReceivedMessage>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new RawDataOfReceivedMessage(this._io, this, _root));
@@ -2445,7 +2446,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class PercentValue extends KaitaiStruct {
         public static PercentValue fromFile(String fileName) throws IOException {
-            return new PercentValue(new KaitaiStream(fileName));
+            return new PercentValue(new ByteBufferKaitaiStream(fileName));
         }
 
         public PercentValue(KaitaiStream _io) {
@@ -2467,7 +2468,7 @@ public class Memdump001 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.value = this._io.e();
+            this.value = this._io.readU1();
         }
 
         private Boolean isNull;
@@ -2505,7 +2506,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class NetRegistrationTransition extends KaitaiStruct {
         public static NetRegistrationTransition fromFile(String fileName) throws IOException {
-            return new NetRegistrationTransition(new KaitaiStream(fileName));
+            return new NetRegistrationTransition(new ByteBufferKaitaiStream(fileName));
         }
 
         public NetRegistrationTransition(KaitaiStream _io) {
@@ -2532,9 +2533,9 @@ public class Memdump001 extends KaitaiStruct {
          */
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.newState = NetRegistrationTransitionNewState.byId(this._io.e());
-            this.netLac = this._io.f();
-            this.netCell = this._io.f();
+            this.newState = NetRegistrationTransitionNewState.byId(this._io.readU1());
+            this.netLac = this._io.readU2le();
+            this.netCell = this._io.readU2le();
             this.signal = new GsmSignal(this._io, this, _root);
         }
 
@@ -2580,7 +2581,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class LastGsmState extends KaitaiStruct {
         public static LastGsmState fromFile(String fileName) throws IOException {
-            return new LastGsmState(new KaitaiStream(fileName));
+            return new LastGsmState(new ByteBufferKaitaiStream(fileName));
         }
 
         public LastGsmState(KaitaiStream _io) {
@@ -2606,7 +2607,7 @@ public class Memdump001 extends KaitaiStruct {
          */
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.state = LastGsmStateState.byId(this._io.e());
+            this.state = LastGsmStateState.byId(this._io.readU1());
         }
 
         private LocaltimeInSecs timestamp;
@@ -2637,7 +2638,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class VehicleState extends KaitaiStruct {
         public static VehicleState fromFile(String fileName) throws IOException {
-            return new VehicleState(new KaitaiStream(fileName));
+            return new VehicleState(new ByteBufferKaitaiStream(fileName));
         }
 
         public VehicleState(KaitaiStream _io) {
@@ -2663,17 +2664,17 @@ public class Memdump001 extends KaitaiStruct {
          * which are signed, so raw values above 127 read as negative.
          */
         private void _read() {
-            this.actKmMi = this._io.g();
+            this.actKmMi = this._io.readU4le();
             this.chargeFuelLevel = new PercentValue(this._io, this, _root);
-            this.ignitionState = VehicleStateIgnitionState.byId(this._io.e());
-            this.doorLockedState = VehicleStateDoorLockedState.byId(this._io.e());
-            this.immobilizer1State = VehicleStateImmobilizer1State.byId(this._io.e());
-            this.immobilizer2State = VehicleStateImmobilizer2State.byId(this._io.e());
-            this.immobilizer3State = VehicleStateImmobilizer3State.byId(this._io.e());
-            this.chargeCableState = VehicleStateChargeCableState.byId(this._io.e());
+            this.ignitionState = VehicleStateIgnitionState.byId(this._io.readU1());
+            this.doorLockedState = VehicleStateDoorLockedState.byId(this._io.readU1());
+            this.immobilizer1State = VehicleStateImmobilizer1State.byId(this._io.readU1());
+            this.immobilizer2State = VehicleStateImmobilizer2State.byId(this._io.readU1());
+            this.immobilizer3State = VehicleStateImmobilizer3State.byId(this._io.readU1());
+            this.chargeCableState = VehicleStateChargeCableState.byId(this._io.readU1());
             this.supplyVoltage = new Voltage(this._io, this, _root);
-            this.temperatureCCore = this._io.b();
-            this.temperatureCGateTouch = this._io.b();
+            this.temperatureCCore = this._io.readS1();
+            this.temperatureCGateTouch = this._io.readS1();
         }
 
         private long actKmMi;
@@ -2749,7 +2750,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class LocaltimeInSecs extends KaitaiStruct implements ILocaltimeInSecs {
         public static LocaltimeInSecs fromFile(String fileName) throws IOException {
-            return new LocaltimeInSecs(new KaitaiStream(fileName));
+            return new LocaltimeInSecs(new ByteBufferKaitaiStream(fileName));
         }
 
         public LocaltimeInSecs(KaitaiStream _io) {
@@ -2776,8 +2777,8 @@ public class Memdump001 extends KaitaiStruct {
          * enclosing struct.
          */
         private void _read() {
-            this.secondsSinceMillenium = this._io.g();
-            this.utcOffsetIn15MinuteIterations = this._io.b();
+            this.secondsSinceMillenium = this._io.readU4le();
+            this.utcOffsetIn15MinuteIterations = this._io.readS1();
         }
 
         private Boolean isNull;
@@ -2858,7 +2859,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class RunInReservation extends KaitaiStruct {
         public static RunInReservation fromFile(String fileName) throws IOException {
-            return new RunInReservation(new KaitaiStream(fileName));
+            return new RunInReservation(new ByteBufferKaitaiStream(fileName));
         }
 
         public RunInReservation(KaitaiStream _io) {
@@ -2921,7 +2922,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class CGateTouch extends KaitaiStruct {
         public static CGateTouch fromFile(String fileName) throws IOException {
-            return new CGateTouch(new KaitaiStream(fileName));
+            return new CGateTouch(new ByteBufferKaitaiStream(fileName));
         }
 
         public CGateTouch(KaitaiStream _io) {
@@ -2947,10 +2948,10 @@ public class Memdump001 extends KaitaiStruct {
          * version strings.
          */
         private void _read() {
-            this.serialNo = this._io.g();
-            this.hwType = CGateTouchHwType.byId(this._io.e());
-            this.fwVersion = this._io.e();
-            this.fwRelease = this._io.e();
+            this.serialNo = this._io.readU4le();
+            this.hwType = CGateTouchHwType.byId(this._io.readU1());
+            this.fwVersion = this._io.readU1();
+            this.fwRelease = this._io.readU1();
             // The GSM module firmware text runs to the next zero byte, which is consumed but
             // excluded. The GPS text that follows starts right after it.
             this.fwVersionGsmModule = new String(this._io.readBytesTerm(0, false, true, true), Charset.forName("UTF-8"));
@@ -3006,7 +3007,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class BasicConfigurationOrganisationId extends KaitaiStruct {
         public static BasicConfigurationOrganisationId fromFile(String fileName) throws IOException {
-            return new BasicConfigurationOrganisationId(new KaitaiStream(fileName));
+            return new BasicConfigurationOrganisationId(new ByteBufferKaitaiStream(fileName));
         }
 
         public BasicConfigurationOrganisationId(KaitaiStream _io) {
@@ -3028,7 +3029,7 @@ public class Memdump001 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.value = this._io.f();
+            this.value = this._io.readU2le();
         }
 
         private Boolean isInitial;
@@ -3065,7 +3066,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class AccessingCard extends KaitaiStruct {
         public static AccessingCard fromFile(String fileName) throws IOException {
-            return new AccessingCard(new KaitaiStream(fileName));
+            return new AccessingCard(new ByteBufferKaitaiStream(fileName));
         }
 
         public AccessingCard(KaitaiStream _io) {
@@ -3092,7 +3093,7 @@ public class Memdump001 extends KaitaiStruct {
          */
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.action = AccessingCardAction.byId(this._io.e());
+            this.action = AccessingCardAction.byId(this._io.readU1());
             this.user = new User(this._io, this, _root);
         }
 
@@ -3129,7 +3130,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class BasicConfigurationBinary extends KaitaiStruct implements IBasicConfigurationBinary {
         public static BasicConfigurationBinary fromFile(String fileName) throws IOException {
-            return new BasicConfigurationBinary(new KaitaiStream(fileName));
+            return new BasicConfigurationBinary(new ByteBufferKaitaiStream(fileName));
         }
 
         public BasicConfigurationBinary(KaitaiStream _io) {
@@ -3156,22 +3157,22 @@ public class Memdump001 extends KaitaiStruct {
          * each getter reports.
          */
         private void _read() {
-            this.cb01 = this._io.b(1) != 0;
-            this.cb02 = this._io.b(1) != 0;
-            this.cb03 = this._io.b(1) != 0;
-            this.cb04 = this._io.b(1) != 0;
-            this.cb05 = this._io.b(1) != 0;
-            this.cb06 = this._io.b(1) != 0;
-            this.cb07 = this._io.b(1) != 0;
-            this.cb08 = this._io.b(1) != 0;
-            this.cb09 = this._io.b(1) != 0;
-            this.cb10 = this._io.b(1) != 0;
-            this.cb11 = this._io.b(1) != 0;
-            this.cb12 = this._io.b(1) != 0;
-            this.cb13 = this._io.b(1) != 0;
-            this.cb14 = this._io.b(1) != 0;
-            this.cb15 = this._io.b(1) != 0;
-            this.cb16 = this._io.b(1) != 0;
+            this.cb01 = this._io.readBitsInt(1) != 0;
+            this.cb02 = this._io.readBitsInt(1) != 0;
+            this.cb03 = this._io.readBitsInt(1) != 0;
+            this.cb04 = this._io.readBitsInt(1) != 0;
+            this.cb05 = this._io.readBitsInt(1) != 0;
+            this.cb06 = this._io.readBitsInt(1) != 0;
+            this.cb07 = this._io.readBitsInt(1) != 0;
+            this.cb08 = this._io.readBitsInt(1) != 0;
+            this.cb09 = this._io.readBitsInt(1) != 0;
+            this.cb10 = this._io.readBitsInt(1) != 0;
+            this.cb11 = this._io.readBitsInt(1) != 0;
+            this.cb12 = this._io.readBitsInt(1) != 0;
+            this.cb13 = this._io.readBitsInt(1) != 0;
+            this.cb14 = this._io.readBitsInt(1) != 0;
+            this.cb15 = this._io.readBitsInt(1) != 0;
+            this.cb16 = this._io.readBitsInt(1) != 0;
         }
 
         private boolean cb01;
@@ -3288,7 +3289,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class Trip extends KaitaiStruct {
         public static Trip fromFile(String fileName) throws IOException {
-            return new Trip(new KaitaiStream(fileName));
+            return new Trip(new ByteBufferKaitaiStream(fileName));
         }
 
         public Trip(KaitaiStream _io) {
@@ -3315,17 +3316,17 @@ public class Memdump001 extends KaitaiStruct {
          * trip is known only after they are parsed.
          */
         private void _read() {
-            this.tripDatasetId = this._io.f();
-            this.reservationId = this._io.g();
-            this.reservationType = ReservationType.byId(this._io.e());
+            this.tripDatasetId = this._io.readU2le();
+            this.reservationId = this._io.readU4le();
+            this.reservationType = ReservationType.byId(this._io.readU1());
             this.firstLogInTime = new LocaltimeInSecs(this._io, this, _root);
             this.latestLogOutTimeAfterDrive = new LocaltimeInSecs(this._io, this, _root);
             this.latestLogOutTimeAfterAccess = new LocaltimeInSecs(this._io, this, _root);
             this.connectedReservationId = new ReservationConnectedReservationId(this._io, this, _root);
             this.drivenKmAtReservationEndTime = new TripDrivenKmAtReservationEndTime(this._io, this, _root);
-            this.reservationStartKm = this._io.g();
-            this.drivenKmAtLastRefuelling = this._io.f();
-            this.drivenKm = this._io.f();
+            this.reservationStartKm = this._io.readU4le();
+            this.drivenKmAtLastRefuelling = this._io.readU2le();
+            this.drivenKm = this._io.readU2le();
             this.tripState = new TripStateBinary(this._io, this, _root);
             this.accessoryStates = new TripAccessoryStates(this._io, this, _root);
         }
@@ -3413,7 +3414,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class ReservationOptionsBinary extends KaitaiStruct {
         public static ReservationOptionsBinary fromFile(String fileName) throws IOException {
-            return new ReservationOptionsBinary(new KaitaiStream(fileName));
+            return new ReservationOptionsBinary(new ByteBufferKaitaiStream(fileName));
         }
 
         public ReservationOptionsBinary(KaitaiStream _io) {
@@ -3439,22 +3440,22 @@ public class Memdump001 extends KaitaiStruct {
          * last four are named reserved but still have to be read to keep the stream aligned.
          */
         private void _read() {
-            this.moreChipIdsInsideThisReservation = this._io.b(1) != 0;
-            this.showFuelCode = this._io.b(1) != 0;
-            this.chipIdIsUnknown = this._io.b(1) != 0;
-            this.withImmediateAccess = this._io.b(1) != 0;
-            this.accessDrive = this._io.b(1) != 0;
-            this.oneTimeAccess = this._io.b(1) != 0;
-            this.privateBusiness = this._io.b(1) != 0;
-            this.openEnd = this._io.b(1) != 0;
-            this.userQuestion1Enabled = this._io.b(1) != 0;
-            this.userQuestion2Enabled = this._io.b(1) != 0;
-            this.userQuestion3Enabled = this._io.b(1) != 0;
-            this.userQuestion4Enabled = this._io.b(1) != 0;
-            this.reserved13 = this._io.b(1) != 0;
-            this.reserved14 = this._io.b(1) != 0;
-            this.reserved15 = this._io.b(1) != 0;
-            this.reserved16 = this._io.b(1) != 0;
+            this.moreChipIdsInsideThisReservation = this._io.readBitsInt(1) != 0;
+            this.showFuelCode = this._io.readBitsInt(1) != 0;
+            this.chipIdIsUnknown = this._io.readBitsInt(1) != 0;
+            this.withImmediateAccess = this._io.readBitsInt(1) != 0;
+            this.accessDrive = this._io.readBitsInt(1) != 0;
+            this.oneTimeAccess = this._io.readBitsInt(1) != 0;
+            this.privateBusiness = this._io.readBitsInt(1) != 0;
+            this.openEnd = this._io.readBitsInt(1) != 0;
+            this.userQuestion1Enabled = this._io.readBitsInt(1) != 0;
+            this.userQuestion2Enabled = this._io.readBitsInt(1) != 0;
+            this.userQuestion3Enabled = this._io.readBitsInt(1) != 0;
+            this.userQuestion4Enabled = this._io.readBitsInt(1) != 0;
+            this.reserved13 = this._io.readBitsInt(1) != 0;
+            this.reserved14 = this._io.readBitsInt(1) != 0;
+            this.reserved15 = this._io.readBitsInt(1) != 0;
+            this.reserved16 = this._io.readBitsInt(1) != 0;
         }
 
         private boolean moreChipIdsInsideThisReservation;
@@ -3554,7 +3555,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class TripStateBinary extends KaitaiStruct {
         public static TripStateBinary fromFile(String fileName) throws IOException {
-            return new TripStateBinary(new KaitaiStream(fileName));
+            return new TripStateBinary(new ByteBufferKaitaiStream(fileName));
         }
 
         public TripStateBinary(KaitaiStream _io) {
@@ -3580,22 +3581,22 @@ public class Memdump001 extends KaitaiStruct {
          * states that follow Trip's tripState start at the right position.
          */
         private void _read() {
-            this.reserved01 = this._io.b(1) != 0;
-            this.reserved02 = this._io.b(1) != 0;
-            this.reserved03 = this._io.b(1) != 0;
-            this.reserved04 = this._io.b(1) != 0;
-            this.reserved05 = this._io.b(1) != 0;
-            this.reserved06 = this._io.b(1) != 0;
-            this.reserved07 = this._io.b(1) != 0;
-            this.reserved08 = this._io.b(1) != 0;
-            this.reserved09 = this._io.b(1) != 0;
-            this.reserved10 = this._io.b(1) != 0;
-            this.reserved11 = this._io.b(1) != 0;
-            this.reserved12 = this._io.b(1) != 0;
-            this.reserved13 = this._io.b(1) != 0;
-            this.reserved14 = this._io.b(1) != 0;
-            this.reserved15 = this._io.b(1) != 0;
-            this.reserved16 = this._io.b(1) != 0;
+            this.reserved01 = this._io.readBitsInt(1) != 0;
+            this.reserved02 = this._io.readBitsInt(1) != 0;
+            this.reserved03 = this._io.readBitsInt(1) != 0;
+            this.reserved04 = this._io.readBitsInt(1) != 0;
+            this.reserved05 = this._io.readBitsInt(1) != 0;
+            this.reserved06 = this._io.readBitsInt(1) != 0;
+            this.reserved07 = this._io.readBitsInt(1) != 0;
+            this.reserved08 = this._io.readBitsInt(1) != 0;
+            this.reserved09 = this._io.readBitsInt(1) != 0;
+            this.reserved10 = this._io.readBitsInt(1) != 0;
+            this.reserved11 = this._io.readBitsInt(1) != 0;
+            this.reserved12 = this._io.readBitsInt(1) != 0;
+            this.reserved13 = this._io.readBitsInt(1) != 0;
+            this.reserved14 = this._io.readBitsInt(1) != 0;
+            this.reserved15 = this._io.readBitsInt(1) != 0;
+            this.reserved16 = this._io.readBitsInt(1) != 0;
         }
 
         private boolean reserved01;
@@ -3695,7 +3696,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class SystemState extends KaitaiStruct {
         public static SystemState fromFile(String fileName) throws IOException {
-            return new SystemState(new KaitaiStream(fileName));
+            return new SystemState(new ByteBufferKaitaiStream(fileName));
         }
 
         public SystemState(KaitaiStream _io) {
@@ -3721,10 +3722,10 @@ public class Memdump001 extends KaitaiStruct {
          * enum does not list.
          */
         private void _read() {
-            this.bcMode = SystemStateBcMode.byId(this._io.e());
-            this.gsmMode = SystemStateGsmMode.byId(this._io.e());
-            this.sleepState = SystemStateSleepState.byId(this._io.e());
-            this.reservationState = SystemStateReservationState.byId(this._io.e());
+            this.bcMode = SystemStateBcMode.byId(this._io.readU1());
+            this.gsmMode = SystemStateGsmMode.byId(this._io.readU1());
+            this.sleepState = SystemStateSleepState.byId(this._io.readU1());
+            this.reservationState = SystemStateReservationState.byId(this._io.readU1());
         }
 
         private SystemStateBcMode bcMode;
@@ -3764,7 +3765,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class LastTachoJumps extends KaitaiStruct {
         public static LastTachoJumps fromFile(String fileName) throws IOException {
-            return new LastTachoJumps(new KaitaiStream(fileName));
+            return new LastTachoJumps(new ByteBufferKaitaiStream(fileName));
         }
 
         public LastTachoJumps(KaitaiStream _io) {
@@ -3789,7 +3790,7 @@ public class Memdump001 extends KaitaiStruct {
          * The count is read first and sizes the list. Each TachoJump has a fixed layout.
          */
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<TachoJump>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new TachoJump(this._io, this, _root));
@@ -3823,7 +3824,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class GsmError extends KaitaiStruct {
         public static GsmError fromFile(String fileName) throws IOException {
-            return new GsmError(new KaitaiStream(fileName));
+            return new GsmError(new ByteBufferKaitaiStream(fileName));
         }
 
         public GsmError(KaitaiStream _io) {
@@ -3850,9 +3851,9 @@ public class Memdump001 extends KaitaiStruct {
          */
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.errorNo = this._io.e();
-            this.subError = this._io.e();
-            this.cmeSmsError = this._io.f();
+            this.errorNo = this._io.readU1();
+            this.subError = this._io.readU1();
+            this.cmeSmsError = this._io.readU2le();
         }
 
         private LocaltimeInSecs timestamp;
@@ -3893,7 +3894,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class Accessory extends KaitaiStruct {
         public static Accessory fromFile(String fileName) throws IOException {
-            return new Accessory(new KaitaiStream(fileName));
+            return new Accessory(new ByteBufferKaitaiStream(fileName));
         }
 
         public Accessory(KaitaiStream _io) {
@@ -3919,8 +3920,8 @@ public class Memdump001 extends KaitaiStruct {
          * leaves type() null.
          */
         private void _read() {
-            this.type = AccessoryType.byId(this._io.e());
-            this.label = this._io.e();
+            this.type = AccessoryType.byId(this._io.readU1());
+            this.label = this._io.readU1();
             this.chipIdShort = new ChipIdShort(this._io, this, _root);
             this.pin = new Pin(this._io, this, _root);
         }
@@ -3962,7 +3963,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class Vehicle extends KaitaiStruct {
         public static Vehicle fromFile(String fileName) throws IOException {
-            return new Vehicle(new KaitaiStream(fileName));
+            return new Vehicle(new ByteBufferKaitaiStream(fileName));
         }
 
         public Vehicle(KaitaiStream _io) {
@@ -3984,7 +3985,7 @@ public class Memdump001 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.vehicleId = this._io.g();
+            this.vehicleId = this._io.readU4le();
         }
 
         private long vehicleId;
@@ -4009,7 +4010,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class Sim extends KaitaiStruct {
         public static Sim fromFile(String fileName) throws IOException {
-            return new Sim(new KaitaiStream(fileName));
+            return new Sim(new ByteBufferKaitaiStream(fileName));
         }
 
         public Sim(KaitaiStream _io) {
@@ -4074,7 +4075,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class TelNo extends KaitaiStruct implements ITelNo {
         public static TelNo fromFile(String fileName) throws IOException {
-            return new TelNo(new KaitaiStream(fileName));
+            return new TelNo(new ByteBufferKaitaiStream(fileName));
         }
 
         public TelNo(KaitaiStream _io) {
@@ -4100,7 +4101,7 @@ public class Memdump001 extends KaitaiStruct {
          * real digit count.
          */
         private void _read() {
-            this.digits = this._io.a(11L);
+            this.digits = this._io.readBytes(11L);
         }
 
         private byte[] digits;
@@ -4126,7 +4127,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class RawDataOfReceivedMessage extends KaitaiStruct {
         public static RawDataOfReceivedMessage fromFile(String fileName) throws IOException {
-            return new RawDataOfReceivedMessage(new KaitaiStream(fileName));
+            return new RawDataOfReceivedMessage(new ByteBufferKaitaiStream(fileName));
         }
 
         public RawDataOfReceivedMessage(KaitaiStream _io) {
@@ -4181,7 +4182,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class ReservationAction extends KaitaiStruct {
         public static ReservationAction fromFile(String fileName) throws IOException {
-            return new ReservationAction(new KaitaiStream(fileName));
+            return new ReservationAction(new ByteBufferKaitaiStream(fileName));
         }
 
         public ReservationAction(KaitaiStream _io) {
@@ -4207,7 +4208,7 @@ public class Memdump001 extends KaitaiStruct {
          */
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.action = ReservationActionAction.byId(this._io.e());
+            this.action = ReservationActionAction.byId(this._io.readU1());
         }
 
         private LocaltimeInSecs timestamp;
@@ -4238,7 +4239,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class ReservationActions extends KaitaiStruct {
         public static ReservationActions fromFile(String fileName) throws IOException {
-            return new ReservationActions(new KaitaiStream(fileName));
+            return new ReservationActions(new ByteBufferKaitaiStream(fileName));
         }
 
         public ReservationActions(KaitaiStream _io) {
@@ -4263,7 +4264,7 @@ public class Memdump001 extends KaitaiStruct {
          * The count is read first and sizes the list. Zero yields an empty list.
          */
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<ReservationAction>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new ReservationAction(this._io, this, _root));
@@ -4297,7 +4298,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class RemoteFunctions extends KaitaiStruct {
         public static RemoteFunctions fromFile(String fileName) throws IOException {
-            return new RemoteFunctions(new KaitaiStream(fileName));
+            return new RemoteFunctions(new ByteBufferKaitaiStream(fileName));
         }
 
         public RemoteFunctions(KaitaiStream _io) {
@@ -4322,7 +4323,7 @@ public class Memdump001 extends KaitaiStruct {
          * The count is read first and sizes the list. Zero yields an empty list.
          */
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<RemoteFunction>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new RemoteFunction(this._io, this, _root));
@@ -4356,7 +4357,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class RawInputData extends KaitaiStruct {
         public static RawInputData fromFile(String fileName) throws IOException {
-            return new RawInputData(new KaitaiStream(fileName));
+            return new RawInputData(new ByteBufferKaitaiStream(fileName));
         }
 
         public RawInputData(KaitaiStream _io) {
@@ -4382,11 +4383,11 @@ public class Memdump001 extends KaitaiStruct {
          * Unlisted enum ids leave ignition() or doorInput() null.
          */
         private void _read() {
-            this.fuelIn1 = this._io.f();
-            this.fuelIn2 = this._io.f();
-            this.inVoltage = this._io.f();
-            this.ignition = RawInputDataIgnition.byId(this._io.e());
-            this.doorInput = RawInputDataDoorInput.byId(this._io.e());
+            this.fuelIn1 = this._io.readU2le();
+            this.fuelIn2 = this._io.readU2le();
+            this.inVoltage = this._io.readU2le();
+            this.ignition = RawInputDataIgnition.byId(this._io.readU1());
+            this.doorInput = RawInputDataDoorInput.byId(this._io.readU1());
         }
 
         private int fuelIn1;
@@ -4431,7 +4432,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class GsmState extends KaitaiStruct {
         public static GsmState fromFile(String fileName) throws IOException {
-            return new GsmState(new KaitaiStream(fileName));
+            return new GsmState(new ByteBufferKaitaiStream(fileName));
         }
 
         public GsmState(KaitaiStream _io) {
@@ -4458,11 +4459,11 @@ public class Memdump001 extends KaitaiStruct {
          */
         private void _read() {
             this.gsmSignal = new GsmSignal(this._io, this, _root);
-            this.gsmNetRegistrationState = GsmStateGsmNetRegistrationState.byId(this._io.e());
-            this.gsmNetRegistrationMode = GsmStateGsmNetRegistrationMode.byId(this._io.e());
-            this.connectionMode = GsmStateConnectionMode.byId(this._io.e());
-            this.gsmLocalAreaCode = this._io.f();
-            this.gsmCellId = this._io.f();
+            this.gsmNetRegistrationState = GsmStateGsmNetRegistrationState.byId(this._io.readU1());
+            this.gsmNetRegistrationMode = GsmStateGsmNetRegistrationMode.byId(this._io.readU1());
+            this.connectionMode = GsmStateConnectionMode.byId(this._io.readU1());
+            this.gsmLocalAreaCode = this._io.readU2le();
+            this.gsmCellId = this._io.readU2le();
         }
 
         private GsmSignal gsmSignal;
@@ -4512,7 +4513,7 @@ public class Memdump001 extends KaitaiStruct {
      */
     public static class Altitude extends KaitaiStruct {
         public static Altitude fromFile(String fileName) throws IOException {
-            return new Altitude(new KaitaiStream(fileName));
+            return new Altitude(new ByteBufferKaitaiStream(fileName));
         }
 
         public Altitude(KaitaiStream _io) {
@@ -4537,7 +4538,7 @@ public class Memdump001 extends KaitaiStruct {
          * The altitude is held as a Java short, which is signed.
          */
         private void _read() {
-            this.metersAmsl = this._io.c();
+            this.metersAmsl = this._io.readS2le();
         }
 
         private Boolean isNull;

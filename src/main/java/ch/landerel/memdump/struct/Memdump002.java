@@ -1,7 +1,8 @@
 package ch.landerel.memdump.struct;
 
-import io.a.a.a_2;
-import io.a.a.b_2;
+import io.kaitai.struct.ByteBufferKaitaiStream;
+import io.kaitai.struct.KaitaiStream;
+import io.kaitai.struct.KaitaiStruct;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -14,20 +15,20 @@ import java.util.Map;
  * Type. All parsing happens in the constructors, so a constructed object is already fully read and
  * its fields never change afterwards.
  */
-public class Memdump002 extends b_2 {
+public class Memdump002 extends KaitaiStruct {
     /**
      * Builds the stream from the file name and parses it at once. The returned object is complete,
      * and any IOException comes from opening the stream, before any field is read.
      */
     public static Memdump002 fromFile(String fileName) throws IOException {
-        return new Memdump002(new a_2(fileName));
+        return new Memdump002(new ByteBufferKaitaiStream(fileName));
     }
 
     /**
      * Top-level entry point. _root is set to this instance so every nested record built in _read
      * gets a non-null root.
      */
-    public Memdump002(a_2 _io) {
+    public Memdump002(KaitaiStream _io) {
         super(_io);
         this._root = this;
         _read();
@@ -36,7 +37,7 @@ public class Memdump002 extends b_2 {
     /**
      * Keeps the given parent, but still treats this instance as the root of its own tree.
      */
-    public Memdump002(a_2 _io, b_2 _parent) {
+    public Memdump002(KaitaiStream _io, KaitaiStruct _parent) {
         super(_io);
         this._parent = _parent;
         this._root = this;
@@ -47,7 +48,7 @@ public class Memdump002 extends b_2 {
      * Used when this dump sits inside another structure. The caller's root is passed on to all
      * nested records instead of this instance.
      */
-    public Memdump002(a_2 _io, b_2 _parent, Memdump002 _root) {
+    public Memdump002(KaitaiStream _io, KaitaiStruct _parent, Memdump002 _root) {
         super(_io);
         this._parent = _parent;
         this._root = _root;
@@ -58,11 +59,11 @@ public class Memdump002 extends b_2 {
      * steps would shift every later field.
      */
     private void _read() {
-        this.version = this._io.f();
+        this.version = this._io.readU2le();
         this.types = new ArrayList<Type>();
-        // Records are read until _io.a() returns true. A dump with no records after the version
+        // Records are read until _io.isEof() returns true. A dump with no records after the version
         // yields an empty list, not null.
-        while (!this._io.a()) {
+        while (!this._io.isEof()) {
             // Each record gets this instance as parent and the current _root. That is null only if
             // a constructor left _root unset, which none of the three above does.
             this.types.add(new Type(this._io, this, _root));
@@ -72,27 +73,27 @@ public class Memdump002 extends b_2 {
      * Payload of record type 13. Its layout is exactly that of RunInReservation: a reservation,
      * then the active user, then the active trip.
      */
-    public static class ActiveReservation extends b_2 {
+    public static class ActiveReservation extends KaitaiStruct {
         public static ActiveReservation fromFile(String fileName) throws IOException {
-            return new ActiveReservation(new a_2(fileName));
+            return new ActiveReservation(new ByteBufferKaitaiStream(fileName));
         }
 
         /**
          * With only a stream, _parent and _root stay null, and so does the _root handed to every
          * nested record.
          */
-        public ActiveReservation(a_2 _io) {
+        public ActiveReservation(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ActiveReservation(a_2 _io, Memdump002.Type _parent) {
+        public ActiveReservation(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ActiveReservation(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public ActiveReservation(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -121,23 +122,23 @@ public class Memdump002 extends b_2 {
     /**
      * Payload of record type 5: a count followed by exactly that many Accessory entries.
      */
-    public static class Accessories extends b_2 {
+    public static class Accessories extends KaitaiStruct {
         public static Accessories fromFile(String fileName) throws IOException {
-            return new Accessories(new a_2(fileName));
+            return new Accessories(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Accessories(a_2 _io) {
+        public Accessories(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Accessories(a_2 _io, Memdump002.Type _parent) {
+        public Accessories(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Accessories(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public Accessories(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -146,7 +147,7 @@ public class Memdump002 extends b_2 {
         private void _read() {
             // The count comes first and fixes how many entries follow. A count of 0 gives an empty
             // list and consumes nothing more.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             // The count is also the initial capacity. A negative value would make the ArrayList
             // constructor throw IllegalArgumentException before any entry is read.
             this.items = new ArrayList<Accessory>(numItems());
@@ -170,26 +171,26 @@ public class Memdump002 extends b_2 {
         public Memdump002.Type _parent() { return _parent; }
     }
     /**
-     * State of one accessory at a point in time. The parent is typed b_2 because both
+     * State of one accessory at a point in time. The parent is typed KaitaiStruct because both
      * AccessoryStates and TripAccessoryStates own these entries.
      */
-    public static class AccessoryState extends b_2 {
+    public static class AccessoryState extends KaitaiStruct {
         public static AccessoryState fromFile(String fileName) throws IOException {
-            return new AccessoryState(new a_2(fileName));
+            return new AccessoryState(new ByteBufferKaitaiStream(fileName));
         }
 
-        public AccessoryState(a_2 _io) {
+        public AccessoryState(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public AccessoryState(a_2 _io, b_2 _parent) {
+        public AccessoryState(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public AccessoryState(a_2 _io, b_2 _parent, Memdump002 _root) {
+        public AccessoryState(KaitaiStream _io, KaitaiStruct _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -202,11 +203,11 @@ public class Memdump002 extends b_2 {
         private void _read() {
             // byId returns null for an id with no matching constant, so accessoryType() can be
             // null even after a successful read.
-            this.accessoryType = AccessoryType.byId(this._io.e());
-            this.label = this._io.e();
+            this.accessoryType = AccessoryType.byId(this._io.readU1());
+            this.label = this._io.readU1();
             this.chipIdShort = new ChipIdShort(this._io, this, _root);
             // Same null rule as accessoryType: an unlisted state id leaves state() null.
-            this.state = AccessoryStateState.byId(this._io.e());
+            this.state = AccessoryStateState.byId(this._io.readU1());
             this.lastStateChange = new LocaltimeInSecs(this._io, this, _root);
         }
         private AccessoryType accessoryType;
@@ -215,36 +216,36 @@ public class Memdump002 extends b_2 {
         private AccessoryStateState state;
         private LocaltimeInSecs lastStateChange;
         private Memdump002 _root;
-        private b_2 _parent;
+        private KaitaiStruct _parent;
         public AccessoryType accessoryType() { return accessoryType; }
         public int label() { return label; }
         public ChipIdShort chipIdShort() { return chipIdShort; }
         public AccessoryStateState state() { return state; }
         public LocaltimeInSecs lastStateChange() { return lastStateChange; }
         public Memdump002 _root() { return _root; }
-        public b_2 _parent() { return _parent; }
+        public KaitaiStruct _parent() { return _parent; }
     }
     /**
      * Payload of record type 10: a counted list of AccessoryState entries. Trip embeds the same
      * layout through TripAccessoryStates.
      */
-    public static class AccessoryStates extends b_2 {
+    public static class AccessoryStates extends KaitaiStruct {
         public static AccessoryStates fromFile(String fileName) throws IOException {
-            return new AccessoryStates(new a_2(fileName));
+            return new AccessoryStates(new ByteBufferKaitaiStream(fileName));
         }
 
-        public AccessoryStates(a_2 _io) {
+        public AccessoryStates(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public AccessoryStates(a_2 _io, Memdump002.Type _parent) {
+        public AccessoryStates(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public AccessoryStates(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public AccessoryStates(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -253,7 +254,7 @@ public class Memdump002 extends b_2 {
         private void _read() {
             // Count first, then exactly that many entries. Zero yields an empty list, and a
             // negative count makes the ArrayList constructor throw.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<AccessoryState>(numItems());
             {
                 int i = 0;
@@ -276,23 +277,23 @@ public class Memdump002 extends b_2 {
      * One configured accessory inside Accessories. It shares type, label and short chip id with
      * AccessoryState, but carries a Pin where AccessoryState carries a state and timestamp.
      */
-    public static class Accessory extends b_2 {
+    public static class Accessory extends KaitaiStruct {
         public static Accessory fromFile(String fileName) throws IOException {
-            return new Accessory(new a_2(fileName));
+            return new Accessory(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Accessory(a_2 _io) {
+        public Accessory(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Accessory(a_2 _io, Memdump002.Accessories _parent) {
+        public Accessory(KaitaiStream _io, Memdump002.Accessories _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Accessory(a_2 _io, Memdump002.Accessories _parent, Memdump002 _root) {
+        public Accessory(KaitaiStream _io, Memdump002.Accessories _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -303,8 +304,8 @@ public class Memdump002 extends b_2 {
          * than an exception.
          */
         private void _read() {
-            this.type = AccessoryType.byId(this._io.e());
-            this.label = this._io.e();
+            this.type = AccessoryType.byId(this._io.readU1());
+            this.label = this._io.readU1();
             this.chipIdShort = new ChipIdShort(this._io, this, _root);
             this.pin = new Pin(this._io, this, _root);
         }
@@ -324,23 +325,23 @@ public class Memdump002 extends b_2 {
     /**
      * One entry of the accessing-card log (record type 17): when, what happened, and which user.
      */
-    public static class AccessingCard extends b_2 {
+    public static class AccessingCard extends KaitaiStruct {
         public static AccessingCard fromFile(String fileName) throws IOException {
-            return new AccessingCard(new a_2(fileName));
+            return new AccessingCard(new ByteBufferKaitaiStream(fileName));
         }
 
-        public AccessingCard(a_2 _io) {
+        public AccessingCard(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public AccessingCard(a_2 _io, Memdump002.LastAccessingCards _parent) {
+        public AccessingCard(KaitaiStream _io, Memdump002.LastAccessingCards _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public AccessingCard(a_2 _io, Memdump002.LastAccessingCards _parent, Memdump002 _root) {
+        public AccessingCard(KaitaiStream _io, Memdump002.LastAccessingCards _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -354,7 +355,7 @@ public class Memdump002 extends b_2 {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
             // Ids outside 0..4 map to null, not to UNKNOWN; UNKNOWN is only returned when the
             // stored id is 4.
-            this.action = AccessingCardAction.byId(this._io.e());
+            this.action = AccessingCardAction.byId(this._io.readU1());
             this.user = new User(this._io, this, _root);
         }
         private LocaltimeInSecs timestamp;
@@ -372,23 +373,23 @@ public class Memdump002 extends b_2 {
      * One alarm entry in LastAlarms. alarmNo and subError are kept as raw numbers with no enum
      * mapping.
      */
-    public static class Alarm extends b_2 {
+    public static class Alarm extends KaitaiStruct {
         public static Alarm fromFile(String fileName) throws IOException {
-            return new Alarm(new a_2(fileName));
+            return new Alarm(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Alarm(a_2 _io) {
+        public Alarm(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Alarm(a_2 _io, Memdump002.LastAlarms _parent) {
+        public Alarm(KaitaiStream _io, Memdump002.LastAlarms _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Alarm(a_2 _io, Memdump002.LastAlarms _parent, Memdump002 _root) {
+        public Alarm(KaitaiStream _io, Memdump002.LastAlarms _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -399,8 +400,8 @@ public class Memdump002 extends b_2 {
          */
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.alarmNo = this._io.e();
-            this.subError = this._io.e();
+            this.alarmNo = this._io.readU1();
+            this.subError = this._io.readU1();
         }
         private LocaltimeInSecs timestamp;
         private int alarmNo;
@@ -416,23 +417,23 @@ public class Memdump002 extends b_2 {
     /**
      * Altitude of the last GPS position in metres, held as a Java short (signed, -32768..32767).
      */
-    public static class Altitude extends b_2 {
+    public static class Altitude extends KaitaiStruct {
         public static Altitude fromFile(String fileName) throws IOException {
-            return new Altitude(new a_2(fileName));
+            return new Altitude(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Altitude(a_2 _io) {
+        public Altitude(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Altitude(a_2 _io, Memdump002.GpsState _parent) {
+        public Altitude(KaitaiStream _io, Memdump002.GpsState _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Altitude(a_2 _io, Memdump002.GpsState _parent, Memdump002 _root) {
+        public Altitude(KaitaiStream _io, Memdump002.GpsState _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -442,7 +443,7 @@ public class Memdump002 extends b_2 {
          * The value is a short, so negative altitudes keep their sign.
          */
         private void _read() {
-            this.metersAmsl = this._io.c();
+            this.metersAmsl = this._io.readS2le();
         }
         /**
          * Lazily computed flag: null means not yet evaluated. Once set it is returned unchanged,
@@ -467,23 +468,23 @@ public class Memdump002 extends b_2 {
      * Payload of record type 6, the device's base configuration. Every field is read in the fixed
      * order below, and the two flag tables have fixed sizes with no count in the stream.
      */
-    public static class BasicConfiguration extends b_2 {
+    public static class BasicConfiguration extends KaitaiStruct {
         public static BasicConfiguration fromFile(String fileName) throws IOException {
-            return new BasicConfiguration(new a_2(fileName));
+            return new BasicConfiguration(new ByteBufferKaitaiStream(fileName));
         }
 
-        public BasicConfiguration(a_2 _io) {
+        public BasicConfiguration(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public BasicConfiguration(a_2 _io, Memdump002.Type _parent) {
+        public BasicConfiguration(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public BasicConfiguration(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public BasicConfiguration(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -491,11 +492,11 @@ public class Memdump002 extends b_2 {
         }
         private void _read() {
             // An unlisted language id leaves language() null. Only a stored 255 maps to UNKNOWN.
-            this.language = Language.byId(this._io.e());
+            this.language = Language.byId(this._io.readU1());
             // Both phone numbers use the fixed-size TelNo layout, so they occupy equal space.
             this.telNoSmsDestination = new TelNo(this._io, this, _root);
             this.telNoCallCentre = new TelNo(this._io, this, _root);
-            this.kmMiFactor = this._io.f();
+            this.kmMiFactor = this._io.readU2le();
             // Exactly 7 car-configuration flag blocks, with no count in the stream. Changing 7
             // here shifts every field that follows.
             this.carConfigs = new ArrayList<BasicConfigurationBinary>(7);
@@ -522,7 +523,7 @@ public class Memdump002 extends b_2 {
             this.canSettings = new BasicConfigurationCanSettings(this._io, this, _root);
             // emergencyCode comes between the CAN settings and the SIM provider block. Its
             // position matters because the blocks on either side are variable length.
-            this.emergencyCode = this._io.f();
+            this.emergencyCode = this._io.readU2le();
             this.simProvider = new BasicConfigurationSimProvider(this._io, this, _root);
         }
         private Language language;
@@ -554,49 +555,49 @@ public class Memdump002 extends b_2 {
      * Block of 16 boolean flags, cb01 to cb16, used for both the car configuration and function
      * tables in BasicConfiguration.
      */
-    public static class BasicConfigurationBinary extends b_2 implements IBasicConfigurationBinary {
+    public static class BasicConfigurationBinary extends KaitaiStruct implements IBasicConfigurationBinary {
         public static BasicConfigurationBinary fromFile(String fileName) throws IOException {
-            return new BasicConfigurationBinary(new a_2(fileName));
+            return new BasicConfigurationBinary(new ByteBufferKaitaiStream(fileName));
         }
 
-        public BasicConfigurationBinary(a_2 _io) {
+        public BasicConfigurationBinary(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public BasicConfigurationBinary(a_2 _io, Memdump002.BasicConfiguration _parent) {
+        public BasicConfigurationBinary(KaitaiStream _io, Memdump002.BasicConfiguration _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public BasicConfigurationBinary(a_2 _io, Memdump002.BasicConfiguration _parent, Memdump002 _root) {
+        public BasicConfigurationBinary(KaitaiStream _io, Memdump002.BasicConfiguration _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         /**
-         * Each flag comes from its own b(1) call, and any non-zero result counts as true. The 16
+         * Each flag comes from its own readBitsInt(1) call, and any non-zero result counts as true. The 16
          * calls run in flag order, so cb01 is read first.
          */
         private void _read() {
-            this.cb01 = this._io.b(1) != 0;
-            this.cb02 = this._io.b(1) != 0;
-            this.cb03 = this._io.b(1) != 0;
-            this.cb04 = this._io.b(1) != 0;
-            this.cb05 = this._io.b(1) != 0;
-            this.cb06 = this._io.b(1) != 0;
-            this.cb07 = this._io.b(1) != 0;
-            this.cb08 = this._io.b(1) != 0;
-            this.cb09 = this._io.b(1) != 0;
-            this.cb10 = this._io.b(1) != 0;
-            this.cb11 = this._io.b(1) != 0;
-            this.cb12 = this._io.b(1) != 0;
-            this.cb13 = this._io.b(1) != 0;
-            this.cb14 = this._io.b(1) != 0;
-            this.cb15 = this._io.b(1) != 0;
-            this.cb16 = this._io.b(1) != 0;
+            this.cb01 = this._io.readBitsInt(1) != 0;
+            this.cb02 = this._io.readBitsInt(1) != 0;
+            this.cb03 = this._io.readBitsInt(1) != 0;
+            this.cb04 = this._io.readBitsInt(1) != 0;
+            this.cb05 = this._io.readBitsInt(1) != 0;
+            this.cb06 = this._io.readBitsInt(1) != 0;
+            this.cb07 = this._io.readBitsInt(1) != 0;
+            this.cb08 = this._io.readBitsInt(1) != 0;
+            this.cb09 = this._io.readBitsInt(1) != 0;
+            this.cb10 = this._io.readBitsInt(1) != 0;
+            this.cb11 = this._io.readBitsInt(1) != 0;
+            this.cb12 = this._io.readBitsInt(1) != 0;
+            this.cb13 = this._io.readBitsInt(1) != 0;
+            this.cb14 = this._io.readBitsInt(1) != 0;
+            this.cb15 = this._io.readBitsInt(1) != 0;
+            this.cb16 = this._io.readBitsInt(1) != 0;
         }
         private boolean cb01;
         private boolean cb02;
@@ -654,37 +655,37 @@ public class Memdump002 extends b_2 {
     /**
      * CAN settings inside BasicConfiguration: a count followed by that many numeric values.
      */
-    public static class BasicConfigurationCanSettings extends b_2 {
+    public static class BasicConfigurationCanSettings extends KaitaiStruct {
         public static BasicConfigurationCanSettings fromFile(String fileName) throws IOException {
-            return new BasicConfigurationCanSettings(new a_2(fileName));
+            return new BasicConfigurationCanSettings(new ByteBufferKaitaiStream(fileName));
         }
 
-        public BasicConfigurationCanSettings(a_2 _io) {
+        public BasicConfigurationCanSettings(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public BasicConfigurationCanSettings(a_2 _io, Memdump002.BasicConfiguration _parent) {
+        public BasicConfigurationCanSettings(KaitaiStream _io, Memdump002.BasicConfiguration _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public BasicConfigurationCanSettings(a_2 _io, Memdump002.BasicConfiguration _parent, Memdump002 _root) {
+        public BasicConfigurationCanSettings(KaitaiStream _io, Memdump002.BasicConfiguration _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             // Values are kept as boxed Long in the list. A count of 0 gives an empty list, and a
             // negative count makes the ArrayList constructor throw.
             this.items = new ArrayList<Long>(numItems());
             {
                 int i = 0;
                 while (i < numItems()) {
-                    this.items.add(this._io.g());
+                    this.items.add(this._io.readU4le());
                     i++;
                 }
             }
@@ -702,30 +703,30 @@ public class Memdump002 extends b_2 {
      * Organisation id of the base configuration, wrapped to expose whether it is still at its
      * initial value.
      */
-    public static class BasicConfigurationOrganisationId extends b_2 {
+    public static class BasicConfigurationOrganisationId extends KaitaiStruct {
         public static BasicConfigurationOrganisationId fromFile(String fileName) throws IOException {
-            return new BasicConfigurationOrganisationId(new a_2(fileName));
+            return new BasicConfigurationOrganisationId(new ByteBufferKaitaiStream(fileName));
         }
 
-        public BasicConfigurationOrganisationId(a_2 _io) {
+        public BasicConfigurationOrganisationId(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public BasicConfigurationOrganisationId(a_2 _io, Memdump002.BasicConfiguration _parent) {
+        public BasicConfigurationOrganisationId(KaitaiStream _io, Memdump002.BasicConfiguration _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public BasicConfigurationOrganisationId(a_2 _io, Memdump002.BasicConfiguration _parent, Memdump002 _root) {
+        public BasicConfigurationOrganisationId(KaitaiStream _io, Memdump002.BasicConfiguration _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.value = this._io.f();
+            this.value = this._io.readU2le();
         }
         private Boolean isInitial;
         /**
@@ -749,23 +750,23 @@ public class Memdump002 extends b_2 {
      * SIM provider settings: SMS centre number followed by the APN name, user and password
      * strings, in that order.
      */
-    public static class BasicConfigurationSimProvider extends b_2 {
+    public static class BasicConfigurationSimProvider extends KaitaiStruct {
         public static BasicConfigurationSimProvider fromFile(String fileName) throws IOException {
-            return new BasicConfigurationSimProvider(new a_2(fileName));
+            return new BasicConfigurationSimProvider(new ByteBufferKaitaiStream(fileName));
         }
 
-        public BasicConfigurationSimProvider(a_2 _io) {
+        public BasicConfigurationSimProvider(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public BasicConfigurationSimProvider(a_2 _io, Memdump002.BasicConfiguration _parent) {
+        public BasicConfigurationSimProvider(KaitaiStream _io, Memdump002.BasicConfiguration _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public BasicConfigurationSimProvider(a_2 _io, Memdump002.BasicConfiguration _parent, Memdump002 _root) {
+        public BasicConfigurationSimProvider(KaitaiStream _io, Memdump002.BasicConfiguration _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -776,9 +777,9 @@ public class Memdump002 extends b_2 {
             // Each string is decoded as UTF-8. Under Java's String constructor, malformed byte
             // sequences become U+FFFD instead of throwing. The three strings are read back to
             // back, so their order is part of the format.
-            this.apnName = new String(this._io.a(0, false, true, true), Charset.forName("UTF-8"));
-            this.apnUser = new String(this._io.a(0, false, true, true), Charset.forName("UTF-8"));
-            this.apnPwd = new String(this._io.a(0, false, true, true), Charset.forName("UTF-8"));
+            this.apnName = new String(this._io.readBytesTerm(0, false, true, true), Charset.forName("UTF-8"));
+            this.apnUser = new String(this._io.readBytesTerm(0, false, true, true), Charset.forName("UTF-8"));
+            this.apnPwd = new String(this._io.readBytesTerm(0, false, true, true), Charset.forName("UTF-8"));
         }
         private TelNo telNoSmsCentre;
         private String apnName;
@@ -796,23 +797,23 @@ public class Memdump002 extends b_2 {
     /**
      * Payload of record type 1: identity and hardware/firmware data for the C-Core unit.
      */
-    public static class CCore extends b_2 {
+    public static class CCore extends KaitaiStruct {
         public static CCore fromFile(String fileName) throws IOException {
-            return new CCore(new a_2(fileName));
+            return new CCore(new ByteBufferKaitaiStream(fileName));
         }
 
-        public CCore(a_2 _io) {
+        public CCore(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public CCore(a_2 _io, Memdump002.Type _parent) {
+        public CCore(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public CCore(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public CCore(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -823,12 +824,12 @@ public class Memdump002 extends b_2 {
          * module types. Unlisted module ids give null from byId.
          */
         private void _read() {
-            this.serialNo = this._io.g();
-            this.hwVersion = this._io.e();
-            this.fwVersion = this._io.e();
-            this.fwRelease = this._io.e();
-            this.hwTypeRfidModule = CCoreHwTypeRfidModule.byId(this._io.e());
-            this.hwTypeBleModule = CCoreHwTypeBleModule.byId(this._io.e());
+            this.serialNo = this._io.readU4le();
+            this.hwVersion = this._io.readU1();
+            this.fwVersion = this._io.readU1();
+            this.fwRelease = this._io.readU1();
+            this.hwTypeRfidModule = CCoreHwTypeRfidModule.byId(this._io.readU1());
+            this.hwTypeBleModule = CCoreHwTypeBleModule.byId(this._io.readU1());
         }
         private long serialNo;
         private int hwVersion;
@@ -851,39 +852,39 @@ public class Memdump002 extends b_2 {
      * Payload of record type 2: identity, hardware type and firmware data for the C-Gate/Touch
      * unit, including the firmware strings of its GSM and GPS modules.
      */
-    public static class CGateTouch extends b_2 {
+    public static class CGateTouch extends KaitaiStruct {
         public static CGateTouch fromFile(String fileName) throws IOException {
-            return new CGateTouch(new a_2(fileName));
+            return new CGateTouch(new ByteBufferKaitaiStream(fileName));
         }
 
-        public CGateTouch(a_2 _io) {
+        public CGateTouch(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public CGateTouch(a_2 _io, Memdump002.Type _parent) {
+        public CGateTouch(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public CGateTouch(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public CGateTouch(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.serialNo = this._io.g();
+            this.serialNo = this._io.readU4le();
             // CGateTouchHwType has no constant for id 4, so a stored 4 yields null just like any
             // other unlisted id.
-            this.hwType = CGateTouchHwType.byId(this._io.e());
-            this.fwVersion = this._io.e();
-            this.fwRelease = this._io.e();
+            this.hwType = CGateTouchHwType.byId(this._io.readU1());
+            this.fwVersion = this._io.readU1();
+            this.fwRelease = this._io.readU1();
             // The GSM and GPS module firmware versions are text, decoded as UTF-8. Malformed bytes
             // become U+FFFD.
-            this.fwVersionGsmModule = new String(this._io.a(0, false, true, true), Charset.forName("UTF-8"));
-            this.fwVersionGpsModule = new String(this._io.a(0, false, true, true), Charset.forName("UTF-8"));
+            this.fwVersionGsmModule = new String(this._io.readBytesTerm(0, false, true, true), Charset.forName("UTF-8"));
+            this.fwVersionGpsModule = new String(this._io.readBytesTerm(0, false, true, true), Charset.forName("UTF-8"));
         }
         private long serialNo;
         private CGateTouchHwType hwType;
@@ -906,23 +907,23 @@ public class Memdump002 extends b_2 {
      * Variable-length chip id of a User. Unlike ChipIdShort, the length is stored in the stream
      * just before the digits.
      */
-    public static class ChipId extends b_2 implements IChipId {
+    public static class ChipId extends KaitaiStruct implements IChipId {
         public static ChipId fromFile(String fileName) throws IOException {
-            return new ChipId(new a_2(fileName));
+            return new ChipId(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ChipId(a_2 _io) {
+        public ChipId(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ChipId(a_2 _io, Memdump002.User _parent) {
+        public ChipId(KaitaiStream _io, Memdump002.User _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ChipId(a_2 _io, Memdump002.User _parent, Memdump002 _root) {
+        public ChipId(KaitaiStream _io, Memdump002.User _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -931,10 +932,10 @@ public class Memdump002 extends b_2 {
         private void _read() {
             // The digit count must be read before the digits, because it decides how many are
             // taken next.
-            this.numDigits = this._io.e();
+            this.numDigits = this._io.readU1();
             // The cast makes the call take the long overload, the same one the fixed-size fields
             // pass 4L, 3L and 11L to.
-            this.digits = this._io.a((long) numDigits());
+            this.digits = this._io.readBytes((long) numDigits());
         }
         private int numDigits;
         private byte[] digits;
@@ -947,26 +948,26 @@ public class Memdump002 extends b_2 {
         public Memdump002.User _parent() { return _parent; }
     }
     /**
-     * Fixed-size chip id, stored without a length prefix. The parent is typed b_2 because
+     * Fixed-size chip id, stored without a length prefix. The parent is typed KaitaiStruct because
      * Accessory, AccessoryState, ReservationAuthorizedUser and User all contain one.
      */
-    public static class ChipIdShort extends b_2 implements IChipId {
+    public static class ChipIdShort extends KaitaiStruct implements IChipId {
         public static ChipIdShort fromFile(String fileName) throws IOException {
-            return new ChipIdShort(new a_2(fileName));
+            return new ChipIdShort(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ChipIdShort(a_2 _io) {
+        public ChipIdShort(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ChipIdShort(a_2 _io, b_2 _parent) {
+        public ChipIdShort(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ChipIdShort(a_2 _io, b_2 _parent, Memdump002 _root) {
+        public ChipIdShort(KaitaiStream _io, KaitaiStruct _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -974,37 +975,37 @@ public class Memdump002 extends b_2 {
         }
         private void _read() {
             // The argument is the constant 4, whereas ChipId takes its count from the stream.
-            this.digits = this._io.a(4L);
+            this.digits = this._io.readBytes(4L);
         }
         private byte[] digits;
         private Memdump002 _root;
-        private b_2 _parent;
+        private KaitaiStruct _parent;
         @Override
         public byte[] digits() { return digits; }
         public Memdump002 _root() { return _root; }
-        public b_2 _parent() { return _parent; }
+        public KaitaiStruct _parent() { return _parent; }
     }
     /**
      * Payload of record type 11: time of the snapshot, then the last known GPS fix with its time,
      * position, altitude, fix quality and satellite count.
      */
-    public static class GpsState extends b_2 {
+    public static class GpsState extends KaitaiStruct {
         public static GpsState fromFile(String fileName) throws IOException {
-            return new GpsState(new a_2(fileName));
+            return new GpsState(new ByteBufferKaitaiStream(fileName));
         }
 
-        public GpsState(a_2 _io) {
+        public GpsState(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public GpsState(a_2 _io, Memdump002.Type _parent) {
+        public GpsState(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public GpsState(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public GpsState(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1018,8 +1019,8 @@ public class Memdump002 extends b_2 {
             this.lastGpsPos = new LatLong(this._io, this, _root);
             this.lastGpsPosAltitude = new Altitude(this._io, this, _root);
             // Fix quality ids outside 0..2 give a null lastGpsPosFix().
-            this.lastGpsPosFix = GpsStateLastGpsPosFix.byId(this._io.e());
-            this.lastGpsPosNumSatellites = this._io.e();
+            this.lastGpsPosFix = GpsStateLastGpsPosFix.byId(this._io.readU1());
+            this.lastGpsPosNumSatellites = this._io.readU1();
         }
         private LocaltimeInSecs timestamp;
         private LocaltimeInSecs lastGpsPosTimestamp;
@@ -1042,23 +1043,23 @@ public class Memdump002 extends b_2 {
      * One entry in LastGsmErrors: timestamp, error number, sub-error and the CME/CMS error code,
      * all as raw numbers.
      */
-    public static class GsmError extends b_2 {
+    public static class GsmError extends KaitaiStruct {
         public static GsmError fromFile(String fileName) throws IOException {
-            return new GsmError(new a_2(fileName));
+            return new GsmError(new ByteBufferKaitaiStream(fileName));
         }
 
-        public GsmError(a_2 _io) {
+        public GsmError(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public GsmError(a_2 _io, Memdump002.LastGsmErrors _parent) {
+        public GsmError(KaitaiStream _io, Memdump002.LastGsmErrors _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public GsmError(a_2 _io, Memdump002.LastGsmErrors _parent, Memdump002 _root) {
+        public GsmError(KaitaiStream _io, Memdump002.LastGsmErrors _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1069,9 +1070,9 @@ public class Memdump002 extends b_2 {
          */
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.errorNo = this._io.e();
-            this.subError = this._io.e();
-            this.cmeSmsError = this._io.f();
+            this.errorNo = this._io.readU1();
+            this.subError = this._io.readU1();
+            this.cmeSmsError = this._io.readU2le();
         }
         private LocaltimeInSecs timestamp;
         private int errorNo;
@@ -1087,33 +1088,33 @@ public class Memdump002 extends b_2 {
         public Memdump002.LastGsmErrors _parent() { return _parent; }
     }
     /**
-     * GSM signal level. The parent is typed b_2 because both GsmState and
+     * GSM signal level. The parent is typed KaitaiStruct because both GsmState and
      * NetRegistrationTransition contain one.
      */
-    public static class GsmSignal extends b_2 {
+    public static class GsmSignal extends KaitaiStruct {
         public static GsmSignal fromFile(String fileName) throws IOException {
-            return new GsmSignal(new a_2(fileName));
+            return new GsmSignal(new ByteBufferKaitaiStream(fileName));
         }
 
-        public GsmSignal(a_2 _io) {
+        public GsmSignal(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public GsmSignal(a_2 _io, b_2 _parent) {
+        public GsmSignal(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public GsmSignal(a_2 _io, b_2 _parent, Memdump002 _root) {
+        public GsmSignal(KaitaiStream _io, KaitaiStruct _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.level = this._io.e();
+            this.level = this._io.readU1();
         }
         private Boolean isUnknown;
         /**
@@ -1128,32 +1129,32 @@ public class Memdump002 extends b_2 {
         }
         private int level;
         private Memdump002 _root;
-        private b_2 _parent;
+        private KaitaiStruct _parent;
         public int level() { return level; }
         public Memdump002 _root() { return _root; }
-        public b_2 _parent() { return _parent; }
+        public KaitaiStruct _parent() { return _parent; }
     }
     /**
      * Payload of record type 9: current signal, registration state and mode, connection mode, and
      * the local area code and cell id.
      */
-    public static class GsmState extends b_2 {
+    public static class GsmState extends KaitaiStruct {
         public static GsmState fromFile(String fileName) throws IOException {
-            return new GsmState(new a_2(fileName));
+            return new GsmState(new ByteBufferKaitaiStream(fileName));
         }
 
-        public GsmState(a_2 _io) {
+        public GsmState(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public GsmState(a_2 _io, Memdump002.Type _parent) {
+        public GsmState(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public GsmState(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public GsmState(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1165,11 +1166,11 @@ public class Memdump002 extends b_2 {
             this.gsmSignal = new GsmSignal(this._io, this, _root);
             // Each of the three enum lookups returns null for an unlisted id. Registration state
             // and mode come from separate enums with different numbering.
-            this.gsmNetRegistrationState = GsmStateGsmNetRegistrationState.byId(this._io.e());
-            this.gsmNetRegistrationMode = GsmStateGsmNetRegistrationMode.byId(this._io.e());
-            this.connectionMode = GsmStateConnectionMode.byId(this._io.e());
-            this.gsmLocalAreaCode = this._io.f();
-            this.gsmCellId = this._io.f();
+            this.gsmNetRegistrationState = GsmStateGsmNetRegistrationState.byId(this._io.readU1());
+            this.gsmNetRegistrationMode = GsmStateGsmNetRegistrationMode.byId(this._io.readU1());
+            this.connectionMode = GsmStateConnectionMode.byId(this._io.readU1());
+            this.gsmLocalAreaCode = this._io.readU2le();
+            this.gsmCellId = this._io.readU2le();
         }
         private GsmSignal gsmSignal;
         private GsmStateGsmNetRegistrationState gsmNetRegistrationState;
@@ -1191,23 +1192,23 @@ public class Memdump002 extends b_2 {
     /**
      * Payload of record type 17: a counted list of AccessingCard entries.
      */
-    public static class LastAccessingCards extends b_2 {
+    public static class LastAccessingCards extends KaitaiStruct {
         public static LastAccessingCards fromFile(String fileName) throws IOException {
-            return new LastAccessingCards(new a_2(fileName));
+            return new LastAccessingCards(new ByteBufferKaitaiStream(fileName));
         }
 
-        public LastAccessingCards(a_2 _io) {
+        public LastAccessingCards(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public LastAccessingCards(a_2 _io, Memdump002.Type _parent) {
+        public LastAccessingCards(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public LastAccessingCards(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public LastAccessingCards(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1216,7 +1217,7 @@ public class Memdump002 extends b_2 {
         private void _read() {
             // Count first, then exactly that many entries. Zero gives an empty list, and a
             // negative count throws in the ArrayList constructor.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<AccessingCard>(numItems());
             {
                 int i = 0;
@@ -1238,23 +1239,23 @@ public class Memdump002 extends b_2 {
     /**
      * Payload of record type 21: a counted list of Alarm entries.
      */
-    public static class LastAlarms extends b_2 {
+    public static class LastAlarms extends KaitaiStruct {
         public static LastAlarms fromFile(String fileName) throws IOException {
-            return new LastAlarms(new a_2(fileName));
+            return new LastAlarms(new ByteBufferKaitaiStream(fileName));
         }
 
-        public LastAlarms(a_2 _io) {
+        public LastAlarms(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public LastAlarms(a_2 _io, Memdump002.Type _parent) {
+        public LastAlarms(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public LastAlarms(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public LastAlarms(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1263,7 +1264,7 @@ public class Memdump002 extends b_2 {
         private void _read() {
             // Count-then-items layout. An empty list is valid; a negative count throws when the
             // list is allocated.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<Alarm>(numItems());
             {
                 int i = 0;
@@ -1285,23 +1286,23 @@ public class Memdump002 extends b_2 {
     /**
      * Payload of record type 20: a counted list of GsmError entries.
      */
-    public static class LastGsmErrors extends b_2 {
+    public static class LastGsmErrors extends KaitaiStruct {
         public static LastGsmErrors fromFile(String fileName) throws IOException {
-            return new LastGsmErrors(new a_2(fileName));
+            return new LastGsmErrors(new ByteBufferKaitaiStream(fileName));
         }
 
-        public LastGsmErrors(a_2 _io) {
+        public LastGsmErrors(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public LastGsmErrors(a_2 _io, Memdump002.Type _parent) {
+        public LastGsmErrors(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public LastGsmErrors(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public LastGsmErrors(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1310,7 +1311,7 @@ public class Memdump002 extends b_2 {
         private void _read() {
             // Count-then-items layout with the same empty and negative-count behaviour as the
             // other lists.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<GsmError>(numItems());
             {
                 int i = 0;
@@ -1332,23 +1333,23 @@ public class Memdump002 extends b_2 {
     /**
      * One entry of the GSM state history: when the state was entered and which state it was.
      */
-    public static class LastGsmState extends b_2 {
+    public static class LastGsmState extends KaitaiStruct {
         public static LastGsmState fromFile(String fileName) throws IOException {
-            return new LastGsmState(new a_2(fileName));
+            return new LastGsmState(new ByteBufferKaitaiStream(fileName));
         }
 
-        public LastGsmState(a_2 _io) {
+        public LastGsmState(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public LastGsmState(a_2 _io, Memdump002.LastGsmStates _parent) {
+        public LastGsmState(KaitaiStream _io, Memdump002.LastGsmStates _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public LastGsmState(a_2 _io, Memdump002.LastGsmStates _parent, Memdump002 _root) {
+        public LastGsmState(KaitaiStream _io, Memdump002.LastGsmStates _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1358,7 +1359,7 @@ public class Memdump002 extends b_2 {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
             // LastGsmStateState has gaps (no 2, no 9, nothing between 42 and 99). A stored gap id
             // yields a null state().
-            this.state = LastGsmStateState.byId(this._io.e());
+            this.state = LastGsmStateState.byId(this._io.readU1());
         }
         private LocaltimeInSecs timestamp;
         private LastGsmStateState state;
@@ -1372,23 +1373,23 @@ public class Memdump002 extends b_2 {
     /**
      * Payload of record type 19: a counted list of LastGsmState entries.
      */
-    public static class LastGsmStates extends b_2 {
+    public static class LastGsmStates extends KaitaiStruct {
         public static LastGsmStates fromFile(String fileName) throws IOException {
-            return new LastGsmStates(new a_2(fileName));
+            return new LastGsmStates(new ByteBufferKaitaiStream(fileName));
         }
 
-        public LastGsmStates(a_2 _io) {
+        public LastGsmStates(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public LastGsmStates(a_2 _io, Memdump002.Type _parent) {
+        public LastGsmStates(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public LastGsmStates(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public LastGsmStates(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1396,7 +1397,7 @@ public class Memdump002 extends b_2 {
         }
         private void _read() {
             // Count-then-items layout. Zero gives an empty list.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<LastGsmState>(numItems());
             {
                 int i = 0;
@@ -1418,23 +1419,23 @@ public class Memdump002 extends b_2 {
     /**
      * Payload of record type 24: a counted list of TachoJump entries.
      */
-    public static class LastTachoJumps extends b_2 {
+    public static class LastTachoJumps extends KaitaiStruct {
         public static LastTachoJumps fromFile(String fileName) throws IOException {
-            return new LastTachoJumps(new a_2(fileName));
+            return new LastTachoJumps(new ByteBufferKaitaiStream(fileName));
         }
 
-        public LastTachoJumps(a_2 _io) {
+        public LastTachoJumps(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public LastTachoJumps(a_2 _io, Memdump002.Type _parent) {
+        public LastTachoJumps(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public LastTachoJumps(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public LastTachoJumps(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1442,7 +1443,7 @@ public class Memdump002 extends b_2 {
         }
         private void _read() {
             // Count-then-items layout. Zero gives an empty list.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<TachoJump>(numItems());
             {
                 int i = 0;
@@ -1465,23 +1466,23 @@ public class Memdump002 extends b_2 {
      * Timestamp stored as seconds since 2000-01-01 plus a signed UTC offset counted in 15-minute
      * steps. Used throughout the dump wherever a time is recorded.
      */
-    public static class LocaltimeInSecs extends b_2 implements ILocaltimeInSecs {
+    public static class LocaltimeInSecs extends KaitaiStruct implements ILocaltimeInSecs {
         public static LocaltimeInSecs fromFile(String fileName) throws IOException {
-            return new LocaltimeInSecs(new a_2(fileName));
+            return new LocaltimeInSecs(new ByteBufferKaitaiStream(fileName));
         }
 
-        public LocaltimeInSecs(a_2 _io) {
+        public LocaltimeInSecs(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public LocaltimeInSecs(a_2 _io, b_2 _parent) {
+        public LocaltimeInSecs(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public LocaltimeInSecs(a_2 _io, b_2 _parent, Memdump002 _root) {
+        public LocaltimeInSecs(KaitaiStream _io, KaitaiStruct _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1492,8 +1493,8 @@ public class Memdump002 extends b_2 {
          * west of UTC are negative.
          */
         private void _read() {
-            this.secondsSinceMillenium = this._io.g();
-            this.utcOffsetIn15MinuteIterations = this._io.b();
+            this.secondsSinceMillenium = this._io.readU4le();
+            this.utcOffsetIn15MinuteIterations = this._io.readS1();
         }
         /**
          * Cached flag: null means not yet computed. Both fields are final after _read, so the
@@ -1533,34 +1534,34 @@ public class Memdump002 extends b_2 {
         private long secondsSinceMillenium;
         private byte utcOffsetIn15MinuteIterations;
         private Memdump002 _root;
-        private b_2 _parent;
+        private KaitaiStruct _parent;
         @Override
         public long secondsSinceMillenium() { return secondsSinceMillenium; }
         public byte utcOffsetIn15MinuteIterations() { return utcOffsetIn15MinuteIterations; }
         public Memdump002 _root() { return _root; }
-        public b_2 _parent() { return _parent; }
+        public KaitaiStruct _parent() { return _parent; }
     }
     /**
-     * Position stored as two signed integers in units of 1e-7 degree. The parent is typed b_2
+     * Position stored as two signed integers in units of 1e-7 degree. The parent is typed KaitaiStruct
      * because GpsState and Reservation both contain one.
      */
-    public static class LatLong extends b_2 {
+    public static class LatLong extends KaitaiStruct {
         public static LatLong fromFile(String fileName) throws IOException {
-            return new LatLong(new a_2(fileName));
+            return new LatLong(new ByteBufferKaitaiStream(fileName));
         }
 
-        public LatLong(a_2 _io) {
+        public LatLong(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public LatLong(a_2 _io, b_2 _parent) {
+        public LatLong(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public LatLong(a_2 _io, b_2 _parent, Memdump002 _root) {
+        public LatLong(KaitaiStream _io, KaitaiStruct _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1570,8 +1571,8 @@ public class Memdump002 extends b_2 {
          * Latitude is read before longitude.
          */
         private void _read() {
-            this.latitude = this._io.d();
-            this.longitude = this._io.d();
+            this.latitude = this._io.readS4le();
+            this.longitude = this._io.readS4le();
         }
         private Boolean isNull;
         /**
@@ -1610,33 +1611,33 @@ public class Memdump002 extends b_2 {
         private int latitude;
         private int longitude;
         private Memdump002 _root;
-        private b_2 _parent;
+        private KaitaiStruct _parent;
         public int latitude() { return latitude; }
         public int longitude() { return longitude; }
         public Memdump002 _root() { return _root; }
-        public b_2 _parent() { return _parent; }
+        public KaitaiStruct _parent() { return _parent; }
     }
     /**
      * One entry of the network-registration history: timestamp, new state, location area, cell and
      * signal level at the change.
      */
-    public static class NetRegistrationTransition extends b_2 {
+    public static class NetRegistrationTransition extends KaitaiStruct {
         public static NetRegistrationTransition fromFile(String fileName) throws IOException {
-            return new NetRegistrationTransition(new a_2(fileName));
+            return new NetRegistrationTransition(new ByteBufferKaitaiStream(fileName));
         }
 
-        public NetRegistrationTransition(a_2 _io) {
+        public NetRegistrationTransition(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public NetRegistrationTransition(a_2 _io, Memdump002.NetRegistrationTransitions _parent) {
+        public NetRegistrationTransition(KaitaiStream _io, Memdump002.NetRegistrationTransitions _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public NetRegistrationTransition(a_2 _io, Memdump002.NetRegistrationTransitions _parent, Memdump002 _root) {
+        public NetRegistrationTransition(KaitaiStream _io, Memdump002.NetRegistrationTransitions _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1649,9 +1650,9 @@ public class Memdump002 extends b_2 {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
             // This enum numbers ROAMING as 5 and UNKNOWN as 4, the reverse of
             // GsmStateGsmNetRegistrationState. The two must not be swapped for each other.
-            this.newState = NetRegistrationTransitionNewState.byId(this._io.e());
-            this.netLac = this._io.f();
-            this.netCell = this._io.f();
+            this.newState = NetRegistrationTransitionNewState.byId(this._io.readU1());
+            this.netLac = this._io.readU2le();
+            this.netCell = this._io.readU2le();
             this.signal = new GsmSignal(this._io, this, _root);
         }
         private LocaltimeInSecs timestamp;
@@ -1672,23 +1673,23 @@ public class Memdump002 extends b_2 {
     /**
      * Payload of record type 18: a counted list of NetRegistrationTransition entries.
      */
-    public static class NetRegistrationTransitions extends b_2 {
+    public static class NetRegistrationTransitions extends KaitaiStruct {
         public static NetRegistrationTransitions fromFile(String fileName) throws IOException {
-            return new NetRegistrationTransitions(new a_2(fileName));
+            return new NetRegistrationTransitions(new ByteBufferKaitaiStream(fileName));
         }
 
-        public NetRegistrationTransitions(a_2 _io) {
+        public NetRegistrationTransitions(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public NetRegistrationTransitions(a_2 _io, Memdump002.Type _parent) {
+        public NetRegistrationTransitions(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public NetRegistrationTransitions(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public NetRegistrationTransitions(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1696,7 +1697,7 @@ public class Memdump002 extends b_2 {
         }
         private void _read() {
             // Count-then-items layout. Zero gives an empty list.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<NetRegistrationTransition>(numItems());
             {
                 int i = 0;
@@ -1716,26 +1717,26 @@ public class Memdump002 extends b_2 {
         public Memdump002.Type _parent() { return _parent; }
     }
     /**
-     * Fixed-size PIN. The parent is typed b_2 because Accessory, ReservationAuthorizedUser, Sim
+     * Fixed-size PIN. The parent is typed KaitaiStruct because Accessory, ReservationAuthorizedUser, Sim
      * and User all contain one.
      */
-    public static class Pin extends b_2 implements IPin {
+    public static class Pin extends KaitaiStruct implements IPin {
         public static Pin fromFile(String fileName) throws IOException {
-            return new Pin(new a_2(fileName));
+            return new Pin(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Pin(a_2 _io) {
+        public Pin(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Pin(a_2 _io, b_2 _parent) {
+        public Pin(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Pin(a_2 _io, b_2 _parent, Memdump002 _root) {
+        public Pin(KaitaiStream _io, KaitaiStruct _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1743,43 +1744,43 @@ public class Memdump002 extends b_2 {
         }
         private void _read() {
             // The argument is the constant 3. Nothing in the stream sets the PIN length.
-            this.digits = this._io.a(3L);
+            this.digits = this._io.readBytes(3L);
         }
         private byte[] digits;
         private Memdump002 _root;
-        private b_2 _parent;
+        private KaitaiStruct _parent;
         @Override
         public byte[] digits() { return digits; }
         public Memdump002 _root() { return _root; }
-        public b_2 _parent() { return _parent; }
+        public KaitaiStruct _parent() { return _parent; }
     }
     /**
      * Percentage value, such as the charge or fuel level in VehicleState.
      */
-    public static class PercentValue extends b_2 {
+    public static class PercentValue extends KaitaiStruct {
         public static PercentValue fromFile(String fileName) throws IOException {
-            return new PercentValue(new a_2(fileName));
+            return new PercentValue(new ByteBufferKaitaiStream(fileName));
         }
 
-        public PercentValue(a_2 _io) {
+        public PercentValue(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public PercentValue(a_2 _io, Memdump002.VehicleState _parent) {
+        public PercentValue(KaitaiStream _io, Memdump002.VehicleState _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public PercentValue(a_2 _io, Memdump002.VehicleState _parent, Memdump002 _root) {
+        public PercentValue(KaitaiStream _io, Memdump002.VehicleState _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.value = this._io.e();
+            this.value = this._io.readU1();
         }
         private Boolean isNull;
         /**
@@ -1801,23 +1802,23 @@ public class Memdump002 extends b_2 {
     /**
      * Payload of record type 23: a counted list of received raw messages.
      */
-    public static class RawDataOfLastReceivedMessages extends b_2 {
+    public static class RawDataOfLastReceivedMessages extends KaitaiStruct {
         public static RawDataOfLastReceivedMessages fromFile(String fileName) throws IOException {
-            return new RawDataOfLastReceivedMessages(new a_2(fileName));
+            return new RawDataOfLastReceivedMessages(new ByteBufferKaitaiStream(fileName));
         }
 
-        public RawDataOfLastReceivedMessages(a_2 _io) {
+        public RawDataOfLastReceivedMessages(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public RawDataOfLastReceivedMessages(a_2 _io, Memdump002.Type _parent) {
+        public RawDataOfLastReceivedMessages(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public RawDataOfLastReceivedMessages(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public RawDataOfLastReceivedMessages(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1825,7 +1826,7 @@ public class Memdump002 extends b_2 {
         }
         private void _read() {
             // Count-then-items layout. Zero gives an empty list.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<RawDataOfReceivedMessage>(numItems());
             {
                 int i = 0;
@@ -1847,23 +1848,23 @@ public class Memdump002 extends b_2 {
     /**
      * One received message: when it arrived and its raw text.
      */
-    public static class RawDataOfReceivedMessage extends b_2 {
+    public static class RawDataOfReceivedMessage extends KaitaiStruct {
         public static RawDataOfReceivedMessage fromFile(String fileName) throws IOException {
-            return new RawDataOfReceivedMessage(new a_2(fileName));
+            return new RawDataOfReceivedMessage(new ByteBufferKaitaiStream(fileName));
         }
 
-        public RawDataOfReceivedMessage(a_2 _io) {
+        public RawDataOfReceivedMessage(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public RawDataOfReceivedMessage(a_2 _io, Memdump002.RawDataOfLastReceivedMessages _parent) {
+        public RawDataOfReceivedMessage(KaitaiStream _io, Memdump002.RawDataOfLastReceivedMessages _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public RawDataOfReceivedMessage(a_2 _io, Memdump002.RawDataOfLastReceivedMessages _parent, Memdump002 _root) {
+        public RawDataOfReceivedMessage(KaitaiStream _io, Memdump002.RawDataOfLastReceivedMessages _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1873,7 +1874,7 @@ public class Memdump002 extends b_2 {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
             // The text is decoded as UTF-8. Undecodable bytes become U+FFFD, so the original bytes
             // cannot be recovered from message().
-            this.message = new String(this._io.a(0, false, true, true), Charset.forName("UTF-8"));
+            this.message = new String(this._io.readBytesTerm(0, false, true, true), Charset.forName("UTF-8"));
         }
         private LocaltimeInSecs timestamp;
         private String message;
@@ -1888,23 +1889,23 @@ public class Memdump002 extends b_2 {
      * Payload of record type 8: raw readings of the two fuel inputs and the input voltage, plus
      * the ignition and door input levels.
      */
-    public static class RawInputData extends b_2 {
+    public static class RawInputData extends KaitaiStruct {
         public static RawInputData fromFile(String fileName) throws IOException {
-            return new RawInputData(new a_2(fileName));
+            return new RawInputData(new ByteBufferKaitaiStream(fileName));
         }
 
-        public RawInputData(a_2 _io) {
+        public RawInputData(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public RawInputData(a_2 _io, Memdump002.Type _parent) {
+        public RawInputData(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public RawInputData(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public RawInputData(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1915,11 +1916,11 @@ public class Memdump002 extends b_2 {
          * give null levels.
          */
         private void _read() {
-            this.fuelIn1 = this._io.f();
-            this.fuelIn2 = this._io.f();
-            this.inVoltage = this._io.f();
-            this.ignition = RawInputDataIgnition.byId(this._io.e());
-            this.doorInput = RawInputDataDoorInput.byId(this._io.e());
+            this.fuelIn1 = this._io.readU2le();
+            this.fuelIn2 = this._io.readU2le();
+            this.inVoltage = this._io.readU2le();
+            this.ignition = RawInputDataIgnition.byId(this._io.readU1());
+            this.doorInput = RawInputDataDoorInput.byId(this._io.readU1());
         }
         private int fuelIn1;
         private int fuelIn2;
@@ -1940,23 +1941,23 @@ public class Memdump002 extends b_2 {
      * One remote function execution entry: timestamp, then function number, sub-number, state and
      * error as raw numbers.
      */
-    public static class RemoteFunction extends b_2 {
+    public static class RemoteFunction extends KaitaiStruct {
         public static RemoteFunction fromFile(String fileName) throws IOException {
-            return new RemoteFunction(new a_2(fileName));
+            return new RemoteFunction(new ByteBufferKaitaiStream(fileName));
         }
 
-        public RemoteFunction(a_2 _io) {
+        public RemoteFunction(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public RemoteFunction(a_2 _io, Memdump002.RemoteFunctions _parent) {
+        public RemoteFunction(KaitaiStream _io, Memdump002.RemoteFunctions _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public RemoteFunction(a_2 _io, Memdump002.RemoteFunctions _parent, Memdump002 _root) {
+        public RemoteFunction(KaitaiStream _io, Memdump002.RemoteFunctions _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1967,10 +1968,10 @@ public class Memdump002 extends b_2 {
          */
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.functionNo = this._io.e();
-            this.functionSubNo = this._io.e();
-            this.functionState = this._io.e();
-            this.functionError = this._io.e();
+            this.functionNo = this._io.readU1();
+            this.functionSubNo = this._io.readU1();
+            this.functionState = this._io.readU1();
+            this.functionError = this._io.readU1();
         }
         private LocaltimeInSecs timestamp;
         private int functionNo;
@@ -1990,23 +1991,23 @@ public class Memdump002 extends b_2 {
     /**
      * Payload of record type 22: a counted list of RemoteFunction entries.
      */
-    public static class RemoteFunctions extends b_2 {
+    public static class RemoteFunctions extends KaitaiStruct {
         public static RemoteFunctions fromFile(String fileName) throws IOException {
-            return new RemoteFunctions(new a_2(fileName));
+            return new RemoteFunctions(new ByteBufferKaitaiStream(fileName));
         }
 
-        public RemoteFunctions(a_2 _io) {
+        public RemoteFunctions(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public RemoteFunctions(a_2 _io, Memdump002.Type _parent) {
+        public RemoteFunctions(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public RemoteFunctions(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public RemoteFunctions(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2014,7 +2015,7 @@ public class Memdump002 extends b_2 {
         }
         private void _read() {
             // Count-then-items layout. Zero gives an empty list.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<RemoteFunction>(numItems());
             {
                 int i = 0;
@@ -2036,23 +2037,23 @@ public class Memdump002 extends b_2 {
     /**
      * One entry of the reservation action log: when it happened and which action it was.
      */
-    public static class ReservationAction extends b_2 {
+    public static class ReservationAction extends KaitaiStruct {
         public static ReservationAction fromFile(String fileName) throws IOException {
-            return new ReservationAction(new a_2(fileName));
+            return new ReservationAction(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationAction(a_2 _io) {
+        public ReservationAction(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ReservationAction(a_2 _io, Memdump002.ReservationActions _parent) {
+        public ReservationAction(KaitaiStream _io, Memdump002.ReservationActions _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ReservationAction(a_2 _io, Memdump002.ReservationActions _parent, Memdump002 _root) {
+        public ReservationAction(KaitaiStream _io, Memdump002.ReservationActions _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2061,7 +2062,7 @@ public class Memdump002 extends b_2 {
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
             // ReservationActionAction has no id 3, so a stored 3 yields null.
-            this.action = ReservationActionAction.byId(this._io.e());
+            this.action = ReservationActionAction.byId(this._io.readU1());
         }
         private LocaltimeInSecs timestamp;
         private ReservationActionAction action;
@@ -2075,23 +2076,23 @@ public class Memdump002 extends b_2 {
     /**
      * Payload of record type 16: a counted list of ReservationAction entries.
      */
-    public static class ReservationActions extends b_2 {
+    public static class ReservationActions extends KaitaiStruct {
         public static ReservationActions fromFile(String fileName) throws IOException {
-            return new ReservationActions(new a_2(fileName));
+            return new ReservationActions(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationActions(a_2 _io) {
+        public ReservationActions(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ReservationActions(a_2 _io, Memdump002.Type _parent) {
+        public ReservationActions(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ReservationActions(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public ReservationActions(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2099,7 +2100,7 @@ public class Memdump002 extends b_2 {
         }
         private void _read() {
             // Count-then-items layout. Zero gives an empty list.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<ReservationAction>(numItems());
             {
                 int i = 0;
@@ -2121,23 +2122,23 @@ public class Memdump002 extends b_2 {
     /**
      * One extra user allowed on a reservation, identified by short chip id and PIN.
      */
-    public static class ReservationAuthorizedUser extends b_2 {
+    public static class ReservationAuthorizedUser extends KaitaiStruct {
         public static ReservationAuthorizedUser fromFile(String fileName) throws IOException {
-            return new ReservationAuthorizedUser(new a_2(fileName));
+            return new ReservationAuthorizedUser(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationAuthorizedUser(a_2 _io) {
+        public ReservationAuthorizedUser(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ReservationAuthorizedUser(a_2 _io, Memdump002.ReservationAuthorizedUsers _parent) {
+        public ReservationAuthorizedUser(KaitaiStream _io, Memdump002.ReservationAuthorizedUsers _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ReservationAuthorizedUser(a_2 _io, Memdump002.ReservationAuthorizedUsers _parent, Memdump002 _root) {
+        public ReservationAuthorizedUser(KaitaiStream _io, Memdump002.ReservationAuthorizedUsers _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2160,23 +2161,23 @@ public class Memdump002 extends b_2 {
     /**
      * Counted list of authorized users at the end of a Reservation.
      */
-    public static class ReservationAuthorizedUsers extends b_2 {
+    public static class ReservationAuthorizedUsers extends KaitaiStruct {
         public static ReservationAuthorizedUsers fromFile(String fileName) throws IOException {
-            return new ReservationAuthorizedUsers(new a_2(fileName));
+            return new ReservationAuthorizedUsers(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationAuthorizedUsers(a_2 _io) {
+        public ReservationAuthorizedUsers(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ReservationAuthorizedUsers(a_2 _io, Memdump002.Reservation _parent) {
+        public ReservationAuthorizedUsers(KaitaiStream _io, Memdump002.Reservation _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ReservationAuthorizedUsers(a_2 _io, Memdump002.Reservation _parent, Memdump002 _root) {
+        public ReservationAuthorizedUsers(KaitaiStream _io, Memdump002.Reservation _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2184,7 +2185,7 @@ public class Memdump002 extends b_2 {
         }
         private void _read() {
             // Count-then-items layout. Zero means no extra users.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<ReservationAuthorizedUser>(numItems());
             {
                 int i = 0;
@@ -2206,30 +2207,30 @@ public class Memdump002 extends b_2 {
     /**
      * Id of a reservation linked to a Trip. It can be absent.
      */
-    public static class ReservationConnectedReservationId extends b_2 {
+    public static class ReservationConnectedReservationId extends KaitaiStruct {
         public static ReservationConnectedReservationId fromFile(String fileName) throws IOException {
-            return new ReservationConnectedReservationId(new a_2(fileName));
+            return new ReservationConnectedReservationId(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationConnectedReservationId(a_2 _io) {
+        public ReservationConnectedReservationId(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ReservationConnectedReservationId(a_2 _io, Memdump002.Trip _parent) {
+        public ReservationConnectedReservationId(KaitaiStream _io, Memdump002.Trip _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ReservationConnectedReservationId(a_2 _io, Memdump002.Trip _parent, Memdump002 _root) {
+        public ReservationConnectedReservationId(KaitaiStream _io, Memdump002.Trip _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.id = this._io.g();
+            this.id = this._io.readU4le();
         }
         private Boolean isNull;
         /**
@@ -2250,25 +2251,25 @@ public class Memdump002 extends b_2 {
     }
     /**
      * Reservation data, shared by ActiveReservation, RunInReservation and WaitingReservation,
-     * which is why the parent is typed b_2.
+     * which is why the parent is typed KaitaiStruct.
      */
-    public static class Reservation extends b_2 {
+    public static class Reservation extends KaitaiStruct {
         public static Reservation fromFile(String fileName) throws IOException {
-            return new Reservation(new a_2(fileName));
+            return new Reservation(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Reservation(a_2 _io) {
+        public Reservation(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Reservation(a_2 _io, b_2 _parent) {
+        public Reservation(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Reservation(a_2 _io, b_2 _parent, Memdump002 _root) {
+        public Reservation(KaitaiStream _io, KaitaiStruct _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2279,14 +2280,14 @@ public class Memdump002 extends b_2 {
          * its own count.
          */
         private void _read() {
-            this.id = this._io.g();
+            this.id = this._io.readU4le();
             // ReservationType has gaps (no 4, nothing from 8 to 15, and so on). A stored gap id
             // gives a null type().
-            this.type = ReservationType.byId(this._io.e());
+            this.type = ReservationType.byId(this._io.readU1());
             this.startTime = new LocaltimeInSecs(this._io, this, _root);
             this.endTime = new LocaltimeInSecs(this._io, this, _root);
-            this.organisationId = this._io.f();
-            this.language = Language.byId(this._io.e());
+            this.organisationId = this._io.readU2le();
+            this.language = Language.byId(this._io.readU1());
             // Sixteen option flags follow the language. See ReservationOptionsBinary for their
             // order.
             this.options = new ReservationOptionsBinary(this._io, this, _root);
@@ -2303,7 +2304,7 @@ public class Memdump002 extends b_2 {
         private LatLong expectedEndPosition;
         private ReservationAuthorizedUsers authorizedUsers;
         private Memdump002 _root;
-        private b_2 _parent;
+        private KaitaiStruct _parent;
         public long id() { return id; }
         public ReservationType type() { return type; }
         public LocaltimeInSecs startTime() { return startTime; }
@@ -2314,29 +2315,29 @@ public class Memdump002 extends b_2 {
         public LatLong expectedEndPosition() { return expectedEndPosition; }
         public ReservationAuthorizedUsers authorizedUsers() { return authorizedUsers; }
         public Memdump002 _root() { return _root; }
-        public b_2 _parent() { return _parent; }
+        public KaitaiStruct _parent() { return _parent; }
     }
     /**
-     * Sixteen reservation option flags, each taken from its own b(1) call where non-zero means
+     * Sixteen reservation option flags, each taken from its own readBitsInt(1) call where non-zero means
      * true.
      */
-    public static class ReservationOptionsBinary extends b_2 {
+    public static class ReservationOptionsBinary extends KaitaiStruct {
         public static ReservationOptionsBinary fromFile(String fileName) throws IOException {
-            return new ReservationOptionsBinary(new a_2(fileName));
+            return new ReservationOptionsBinary(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationOptionsBinary(a_2 _io) {
+        public ReservationOptionsBinary(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ReservationOptionsBinary(a_2 _io, Memdump002.Reservation _parent) {
+        public ReservationOptionsBinary(KaitaiStream _io, Memdump002.Reservation _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ReservationOptionsBinary(a_2 _io, Memdump002.Reservation _parent, Memdump002 _root) {
+        public ReservationOptionsBinary(KaitaiStream _io, Memdump002.Reservation _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2347,22 +2348,22 @@ public class Memdump002 extends b_2 {
          * the 16 reads stay in step with the stream.
          */
         private void _read() {
-            this.moreChipIdsInsideThisReservation = this._io.b(1) != 0;
-            this.showFuelCode = this._io.b(1) != 0;
-            this.chipIdIsUnknown = this._io.b(1) != 0;
-            this.withImmediateAccess = this._io.b(1) != 0;
-            this.accessDrive = this._io.b(1) != 0;
-            this.oneTimeAccess = this._io.b(1) != 0;
-            this.privateBusiness = this._io.b(1) != 0;
-            this.openEnd = this._io.b(1) != 0;
-            this.userQuestion1Enabled = this._io.b(1) != 0;
-            this.userQuestion2Enabled = this._io.b(1) != 0;
-            this.userQuestion3Enabled = this._io.b(1) != 0;
-            this.userQuestion4Enabled = this._io.b(1) != 0;
-            this.reserved13 = this._io.b(1) != 0;
-            this.reserved14 = this._io.b(1) != 0;
-            this.reserved15 = this._io.b(1) != 0;
-            this.reserved16 = this._io.b(1) != 0;
+            this.moreChipIdsInsideThisReservation = this._io.readBitsInt(1) != 0;
+            this.showFuelCode = this._io.readBitsInt(1) != 0;
+            this.chipIdIsUnknown = this._io.readBitsInt(1) != 0;
+            this.withImmediateAccess = this._io.readBitsInt(1) != 0;
+            this.accessDrive = this._io.readBitsInt(1) != 0;
+            this.oneTimeAccess = this._io.readBitsInt(1) != 0;
+            this.privateBusiness = this._io.readBitsInt(1) != 0;
+            this.openEnd = this._io.readBitsInt(1) != 0;
+            this.userQuestion1Enabled = this._io.readBitsInt(1) != 0;
+            this.userQuestion2Enabled = this._io.readBitsInt(1) != 0;
+            this.userQuestion3Enabled = this._io.readBitsInt(1) != 0;
+            this.userQuestion4Enabled = this._io.readBitsInt(1) != 0;
+            this.reserved13 = this._io.readBitsInt(1) != 0;
+            this.reserved14 = this._io.readBitsInt(1) != 0;
+            this.reserved15 = this._io.readBitsInt(1) != 0;
+            this.reserved16 = this._io.readBitsInt(1) != 0;
         }
         private boolean moreChipIdsInsideThisReservation;
         private boolean showFuelCode;
@@ -2405,23 +2406,23 @@ public class Memdump002 extends b_2 {
      * Payload of record type 14. Same layout as ActiveReservation: reservation, active user,
      * active trip.
      */
-    public static class RunInReservation extends b_2 {
+    public static class RunInReservation extends KaitaiStruct {
         public static RunInReservation fromFile(String fileName) throws IOException {
-            return new RunInReservation(new a_2(fileName));
+            return new RunInReservation(new ByteBufferKaitaiStream(fileName));
         }
 
-        public RunInReservation(a_2 _io) {
+        public RunInReservation(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public RunInReservation(a_2 _io, Memdump002.Type _parent) {
+        public RunInReservation(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public RunInReservation(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public RunInReservation(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2449,23 +2450,23 @@ public class Memdump002 extends b_2 {
     /**
      * Payload of record type 12: four mode and state ids, each mapped through its own enum.
      */
-    public static class SystemState extends b_2 {
+    public static class SystemState extends KaitaiStruct {
         public static SystemState fromFile(String fileName) throws IOException {
-            return new SystemState(new a_2(fileName));
+            return new SystemState(new ByteBufferKaitaiStream(fileName));
         }
 
-        public SystemState(a_2 _io) {
+        public SystemState(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public SystemState(a_2 _io, Memdump002.Type _parent) {
+        public SystemState(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public SystemState(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public SystemState(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2476,10 +2477,10 @@ public class Memdump002 extends b_2 {
          * for that field.
          */
         private void _read() {
-            this.bcMode = SystemStateBcMode.byId(this._io.e());
-            this.gsmMode = SystemStateGsmMode.byId(this._io.e());
-            this.sleepState = SystemStateSleepState.byId(this._io.e());
-            this.reservationState = SystemStateReservationState.byId(this._io.e());
+            this.bcMode = SystemStateBcMode.byId(this._io.readU1());
+            this.gsmMode = SystemStateGsmMode.byId(this._io.readU1());
+            this.sleepState = SystemStateSleepState.byId(this._io.readU1());
+            this.reservationState = SystemStateReservationState.byId(this._io.readU1());
         }
         private SystemStateBcMode bcMode;
         private SystemStateGsmMode gsmMode;
@@ -2497,23 +2498,23 @@ public class Memdump002 extends b_2 {
     /**
      * Payload of record type 4: SIM phone number, ICCID text and SIM PIN.
      */
-    public static class Sim extends b_2 {
+    public static class Sim extends KaitaiStruct {
         public static Sim fromFile(String fileName) throws IOException {
-            return new Sim(new a_2(fileName));
+            return new Sim(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Sim(a_2 _io) {
+        public Sim(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Sim(a_2 _io, Memdump002.Type _parent) {
+        public Sim(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Sim(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public Sim(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2523,7 +2524,7 @@ public class Memdump002 extends b_2 {
             this.simTelNo = new TelNo(this._io, this, _root);
             // The ICCID is decoded as UTF-8 and sits between two fixed-size blocks, the TelNo and
             // the Pin.
-            this.iccid = new String(this._io.a(0, false, true, true), Charset.forName("UTF-8"));
+            this.iccid = new String(this._io.readBytesTerm(0, false, true, true), Charset.forName("UTF-8"));
             this.simPin = new Pin(this._io, this, _root);
         }
         private TelNo simTelNo;
@@ -2540,23 +2541,23 @@ public class Memdump002 extends b_2 {
     /**
      * One odometer jump entry: when it happened and the raw mileage readings before and after it.
      */
-    public static class TachoJump extends b_2 {
+    public static class TachoJump extends KaitaiStruct {
         public static TachoJump fromFile(String fileName) throws IOException {
-            return new TachoJump(new a_2(fileName));
+            return new TachoJump(new ByteBufferKaitaiStream(fileName));
         }
 
-        public TachoJump(a_2 _io) {
+        public TachoJump(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public TachoJump(a_2 _io, Memdump002.LastTachoJumps _parent) {
+        public TachoJump(KaitaiStream _io, Memdump002.LastTachoJumps _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public TachoJump(a_2 _io, Memdump002.LastTachoJumps _parent, Memdump002 _root) {
+        public TachoJump(KaitaiStream _io, Memdump002.LastTachoJumps _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2566,8 +2567,8 @@ public class Memdump002 extends b_2 {
             // Timestamp, then the reading before the jump, then the reading after. Swapping the
             // two readings would invert the jump.
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.rawMileageDataBeforeJump = this._io.f();
-            this.rawMileageDataAfterJump = this._io.f();
+            this.rawMileageDataBeforeJump = this._io.readU2le();
+            this.rawMileageDataAfterJump = this._io.readU2le();
         }
         private LocaltimeInSecs timestamp;
         private int rawMileageDataBeforeJump;
@@ -2581,26 +2582,26 @@ public class Memdump002 extends b_2 {
         public Memdump002.LastTachoJumps _parent() { return _parent; }
     }
     /**
-     * Fixed-size phone number. The parent is typed b_2 because BasicConfiguration,
+     * Fixed-size phone number. The parent is typed KaitaiStruct because BasicConfiguration,
      * BasicConfigurationSimProvider and Sim all contain one.
      */
-    public static class TelNo extends b_2 implements ITelNo {
+    public static class TelNo extends KaitaiStruct implements ITelNo {
         public static TelNo fromFile(String fileName) throws IOException {
-            return new TelNo(new a_2(fileName));
+            return new TelNo(new ByteBufferKaitaiStream(fileName));
         }
 
-        public TelNo(a_2 _io) {
+        public TelNo(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public TelNo(a_2 _io, b_2 _parent) {
+        public TelNo(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public TelNo(a_2 _io, b_2 _parent, Memdump002 _root) {
+        public TelNo(KaitaiStream _io, KaitaiStruct _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2608,37 +2609,37 @@ public class Memdump002 extends b_2 {
         }
         private void _read() {
             // The argument is the constant 11, so every TelNo has the same size in the stream.
-            this.digits = this._io.a(11L);
+            this.digits = this._io.readBytes(11L);
         }
         private byte[] digits;
         private Memdump002 _root;
-        private b_2 _parent;
+        private KaitaiStruct _parent;
         @Override
         public byte[] digits() { return digits; }
         public Memdump002 _root() { return _root; }
-        public b_2 _parent() { return _parent; }
+        public KaitaiStruct _parent() { return _parent; }
     }
     /**
      * Trip data, shared by ActiveReservation, RunInReservation and Trips, which is why the parent
-     * is typed b_2.
+     * is typed KaitaiStruct.
      */
-    public static class Trip extends b_2 {
+    public static class Trip extends KaitaiStruct {
         public static Trip fromFile(String fileName) throws IOException {
-            return new Trip(new a_2(fileName));
+            return new Trip(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Trip(a_2 _io) {
+        public Trip(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Trip(a_2 _io, b_2 _parent) {
+        public Trip(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Trip(a_2 _io, b_2 _parent, Memdump002 _root) {
+        public Trip(KaitaiStream _io, KaitaiStruct _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2649,10 +2650,10 @@ public class Memdump002 extends b_2 {
          * accessory states). Moving a line shifts every field after it.
          */
         private void _read() {
-            this.tripDatasetId = this._io.f();
-            this.reservationId = this._io.g();
+            this.tripDatasetId = this._io.readU2le();
+            this.reservationId = this._io.readU4le();
             // Same ReservationType lookup as Reservation. Gap ids give null.
-            this.reservationType = ReservationType.byId(this._io.e());
+            this.reservationType = ReservationType.byId(this._io.readU1());
             this.firstLogInTime = new LocaltimeInSecs(this._io, this, _root);
             this.latestLogOutTimeAfterDrive = new LocaltimeInSecs(this._io, this, _root);
             this.latestLogOutTimeAfterAccess = new LocaltimeInSecs(this._io, this, _root);
@@ -2660,11 +2661,11 @@ public class Memdump002 extends b_2 {
             // check isNull() and isUnknown().
             this.connectedReservationId = new ReservationConnectedReservationId(this._io, this, _root);
             this.drivenKmAtReservationEndTime = new TripDrivenKmAtReservationEndTime(this._io, this, _root);
-            // The start mileage is read as a long through g(), while the two driven-distance
-            // fields that follow go through f().
-            this.reservationStartKm = this._io.g();
-            this.drivenKmAtLastRefuelling = this._io.f();
-            this.drivenKm = this._io.f();
+            // The start mileage is read as a long through readU4le(), while the two driven-distance
+            // fields that follow go through readU2le().
+            this.reservationStartKm = this._io.readU4le();
+            this.drivenKmAtLastRefuelling = this._io.readU2le();
+            this.drivenKm = this._io.readU2le();
             this.tripState = new TripStateBinary(this._io, this, _root);
             // The accessory states come last. Their list length depends on the count stored inside
             // them.
@@ -2684,7 +2685,7 @@ public class Memdump002 extends b_2 {
         private TripStateBinary tripState;
         private TripAccessoryStates accessoryStates;
         private Memdump002 _root;
-        private b_2 _parent;
+        private KaitaiStruct _parent;
         public int tripDatasetId() { return tripDatasetId; }
         public long reservationId() { return reservationId; }
         public ReservationType reservationType() { return reservationType; }
@@ -2699,28 +2700,28 @@ public class Memdump002 extends b_2 {
         public TripStateBinary tripState() { return tripState; }
         public TripAccessoryStates accessoryStates() { return accessoryStates; }
         public Memdump002 _root() { return _root; }
-        public b_2 _parent() { return _parent; }
+        public KaitaiStruct _parent() { return _parent; }
     }
     /**
      * Counted list of AccessoryState entries that closes a Trip.
      */
-    public static class TripAccessoryStates extends b_2 {
+    public static class TripAccessoryStates extends KaitaiStruct {
         public static TripAccessoryStates fromFile(String fileName) throws IOException {
-            return new TripAccessoryStates(new a_2(fileName));
+            return new TripAccessoryStates(new ByteBufferKaitaiStream(fileName));
         }
 
-        public TripAccessoryStates(a_2 _io) {
+        public TripAccessoryStates(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public TripAccessoryStates(a_2 _io, Memdump002.Trip _parent) {
+        public TripAccessoryStates(KaitaiStream _io, Memdump002.Trip _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public TripAccessoryStates(a_2 _io, Memdump002.Trip _parent, Memdump002 _root) {
+        public TripAccessoryStates(KaitaiStream _io, Memdump002.Trip _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2728,7 +2729,7 @@ public class Memdump002 extends b_2 {
         }
         private void _read() {
             // Count-then-items layout. Zero means no accessory states.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<AccessoryState>(numItems());
             {
                 int i = 0;
@@ -2750,30 +2751,30 @@ public class Memdump002 extends b_2 {
     /**
      * Distance driven at reservation end, which may be marked unknown.
      */
-    public static class TripDrivenKmAtReservationEndTime extends b_2 {
+    public static class TripDrivenKmAtReservationEndTime extends KaitaiStruct {
         public static TripDrivenKmAtReservationEndTime fromFile(String fileName) throws IOException {
-            return new TripDrivenKmAtReservationEndTime(new a_2(fileName));
+            return new TripDrivenKmAtReservationEndTime(new ByteBufferKaitaiStream(fileName));
         }
 
-        public TripDrivenKmAtReservationEndTime(a_2 _io) {
+        public TripDrivenKmAtReservationEndTime(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public TripDrivenKmAtReservationEndTime(a_2 _io, Memdump002.Trip _parent) {
+        public TripDrivenKmAtReservationEndTime(KaitaiStream _io, Memdump002.Trip _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public TripDrivenKmAtReservationEndTime(a_2 _io, Memdump002.Trip _parent, Memdump002 _root) {
+        public TripDrivenKmAtReservationEndTime(KaitaiStream _io, Memdump002.Trip _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.value = this._io.f();
+            this.value = this._io.readU2le();
         }
         private Boolean isUnknown;
         /**
@@ -2796,49 +2797,49 @@ public class Memdump002 extends b_2 {
      * Sixteen trip state flags, all named reserved. Each is still read separately so the following
      * AccessoryStates start at the right place.
      */
-    public static class TripStateBinary extends b_2 {
+    public static class TripStateBinary extends KaitaiStruct {
         public static TripStateBinary fromFile(String fileName) throws IOException {
-            return new TripStateBinary(new a_2(fileName));
+            return new TripStateBinary(new ByteBufferKaitaiStream(fileName));
         }
 
-        public TripStateBinary(a_2 _io) {
+        public TripStateBinary(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public TripStateBinary(a_2 _io, Memdump002.Trip _parent) {
+        public TripStateBinary(KaitaiStream _io, Memdump002.Trip _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public TripStateBinary(a_2 _io, Memdump002.Trip _parent, Memdump002 _root) {
+        public TripStateBinary(KaitaiStream _io, Memdump002.Trip _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         /**
-         * Each flag comes from its own b(1) call, where non-zero means true. The 16 calls run in
+         * Each flag comes from its own readBitsInt(1) call, where non-zero means true. The 16 calls run in
          * order.
          */
         private void _read() {
-            this.reserved01 = this._io.b(1) != 0;
-            this.reserved02 = this._io.b(1) != 0;
-            this.reserved03 = this._io.b(1) != 0;
-            this.reserved04 = this._io.b(1) != 0;
-            this.reserved05 = this._io.b(1) != 0;
-            this.reserved06 = this._io.b(1) != 0;
-            this.reserved07 = this._io.b(1) != 0;
-            this.reserved08 = this._io.b(1) != 0;
-            this.reserved09 = this._io.b(1) != 0;
-            this.reserved10 = this._io.b(1) != 0;
-            this.reserved11 = this._io.b(1) != 0;
-            this.reserved12 = this._io.b(1) != 0;
-            this.reserved13 = this._io.b(1) != 0;
-            this.reserved14 = this._io.b(1) != 0;
-            this.reserved15 = this._io.b(1) != 0;
-            this.reserved16 = this._io.b(1) != 0;
+            this.reserved01 = this._io.readBitsInt(1) != 0;
+            this.reserved02 = this._io.readBitsInt(1) != 0;
+            this.reserved03 = this._io.readBitsInt(1) != 0;
+            this.reserved04 = this._io.readBitsInt(1) != 0;
+            this.reserved05 = this._io.readBitsInt(1) != 0;
+            this.reserved06 = this._io.readBitsInt(1) != 0;
+            this.reserved07 = this._io.readBitsInt(1) != 0;
+            this.reserved08 = this._io.readBitsInt(1) != 0;
+            this.reserved09 = this._io.readBitsInt(1) != 0;
+            this.reserved10 = this._io.readBitsInt(1) != 0;
+            this.reserved11 = this._io.readBitsInt(1) != 0;
+            this.reserved12 = this._io.readBitsInt(1) != 0;
+            this.reserved13 = this._io.readBitsInt(1) != 0;
+            this.reserved14 = this._io.readBitsInt(1) != 0;
+            this.reserved15 = this._io.readBitsInt(1) != 0;
+            this.reserved16 = this._io.readBitsInt(1) != 0;
         }
         private boolean reserved01;
         private boolean reserved02;
@@ -2880,23 +2881,23 @@ public class Memdump002 extends b_2 {
     /**
      * Payload of record type 25: a counted list of Trip entries.
      */
-    public static class Trips extends b_2 {
+    public static class Trips extends KaitaiStruct {
         public static Trips fromFile(String fileName) throws IOException {
-            return new Trips(new a_2(fileName));
+            return new Trips(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Trips(a_2 _io) {
+        public Trips(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Trips(a_2 _io, Memdump002.Type _parent) {
+        public Trips(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Trips(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public Trips(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2904,7 +2905,7 @@ public class Memdump002 extends b_2 {
         }
         private void _read() {
             // Count-then-items layout. Zero gives an empty list.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<Trip>(numItems());
             {
                 int i = 0;
@@ -2926,23 +2927,23 @@ public class Memdump002 extends b_2 {
     /**
      * One typed record of the dump: an id followed by a payload whose layout the id selects.
      */
-    public static class Type extends b_2 {
+    public static class Type extends KaitaiStruct {
         public static Type fromFile(String fileName) throws IOException {
-            return new Type(new a_2(fileName));
+            return new Type(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Type(a_2 _io) {
+        public Type(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Type(a_2 _io, Memdump002 _parent) {
+        public Type(KaitaiStream _io, Memdump002 _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Type(a_2 _io, Memdump002 _parent, Memdump002 _root) {
+        public Type(KaitaiStream _io, Memdump002 _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2952,7 +2953,7 @@ public class Memdump002 extends b_2 {
          * The id is read first and decides what is read next.
          */
         private void _read() {
-            this.typeId = this._io.e();
+            this.typeId = this._io.readU1();
             // Ids 1..25 each map to one payload class. This mapping is part of the format. Any
             // other id leaves data() null and reads no payload, so the following bytes are taken
             // as the next record's id.
@@ -3061,38 +3062,38 @@ public class Memdump002 extends b_2 {
         }
         private int typeId;
         /**
-         * Typed as b_2 because the payload class depends on typeId. Callers must check typeId or
+         * Typed as KaitaiStruct because the payload class depends on typeId. Callers must check typeId or
          * use instanceof before casting.
          */
-        private b_2 data;
+        private KaitaiStruct data;
         private Memdump002 _root;
         private Memdump002 _parent;
         public int typeId() { return typeId; }
-        public b_2 data() { return data; }
+        public KaitaiStruct data() { return data; }
         public Memdump002 _root() { return _root; }
         public Memdump002 _parent() { return _parent; }
     }
     /**
      * User data, shared by ActiveReservation, RunInReservation and AccessingCard, which is why the
-     * parent is typed b_2.
+     * parent is typed KaitaiStruct.
      */
-    public static class User extends b_2 {
+    public static class User extends KaitaiStruct {
         public static User fromFile(String fileName) throws IOException {
-            return new User(new a_2(fileName));
+            return new User(new ByteBufferKaitaiStream(fileName));
         }
 
-        public User(a_2 _io) {
+        public User(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public User(a_2 _io, b_2 _parent) {
+        public User(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public User(a_2 _io, b_2 _parent, Memdump002 _root) {
+        public User(KaitaiStream _io, KaitaiStruct _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3103,13 +3104,13 @@ public class Memdump002 extends b_2 {
          * fixed ChipIdShort and the PIN.
          */
         private void _read() {
-            this.id = this._io.g();
+            this.id = this._io.readU4le();
             // UserType and UserCardType only map listed ids. An unlisted id gives null, and only a
             // stored 255 gives UNKNOWN or UNKNOWN_USER.
-            this.type = UserType.byId(this._io.e());
-            this.language = Language.byId(this._io.e());
-            this.organisationId = this._io.f();
-            this.cardType = UserCardType.byId(this._io.e());
+            this.type = UserType.byId(this._io.readU1());
+            this.language = Language.byId(this._io.readU1());
+            this.organisationId = this._io.readU2le();
+            this.cardType = UserCardType.byId(this._io.readU1());
             this.chipId = new ChipId(this._io, this, _root);
             this.chipIdShort = new ChipIdShort(this._io, this, _root);
             this.pin = new Pin(this._io, this, _root);
@@ -3123,7 +3124,7 @@ public class Memdump002 extends b_2 {
         private ChipIdShort chipIdShort;
         private Pin pin;
         private Memdump002 _root;
-        private b_2 _parent;
+        private KaitaiStruct _parent;
         public long id() { return id; }
         public UserType type() { return type; }
         public Language language() { return language; }
@@ -3133,35 +3134,35 @@ public class Memdump002 extends b_2 {
         public ChipIdShort chipIdShort() { return chipIdShort; }
         public Pin pin() { return pin; }
         public Memdump002 _root() { return _root; }
-        public b_2 _parent() { return _parent; }
+        public KaitaiStruct _parent() { return _parent; }
     }
     /**
      * Payload of record type 3: only the vehicle id.
      */
-    public static class Vehicle extends b_2 {
+    public static class Vehicle extends KaitaiStruct {
         public static Vehicle fromFile(String fileName) throws IOException {
-            return new Vehicle(new a_2(fileName));
+            return new Vehicle(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Vehicle(a_2 _io) {
+        public Vehicle(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Vehicle(a_2 _io, Memdump002.Type _parent) {
+        public Vehicle(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Vehicle(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public Vehicle(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.vehicleId = this._io.g();
+            this.vehicleId = this._io.readU4le();
         }
         private long vehicleId;
         private Memdump002 _root;
@@ -3174,23 +3175,23 @@ public class Memdump002 extends b_2 {
      * Payload of record type 7: mileage, charge/fuel level, lock, ignition and immobilizer states,
      * charge cable state, supply voltage and two temperatures.
      */
-    public static class VehicleState extends b_2 {
+    public static class VehicleState extends KaitaiStruct {
         public static VehicleState fromFile(String fileName) throws IOException {
-            return new VehicleState(new a_2(fileName));
+            return new VehicleState(new ByteBufferKaitaiStream(fileName));
         }
 
-        public VehicleState(a_2 _io) {
+        public VehicleState(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public VehicleState(a_2 _io, Memdump002.Type _parent) {
+        public VehicleState(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public VehicleState(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public VehicleState(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3199,20 +3200,20 @@ public class Memdump002 extends b_2 {
         private void _read() {
             // Mileage is read as a long. Units follow kmMiFactor in BasicConfiguration, which is
             // not consulted here.
-            this.actKmMi = this._io.g();
+            this.actKmMi = this._io.readU4le();
             this.chargeFuelLevel = new PercentValue(this._io, this, _root);
             // Each enum lookup returns null for an unlisted id, independently of the others.
-            this.ignitionState = VehicleStateIgnitionState.byId(this._io.e());
-            this.doorLockedState = VehicleStateDoorLockedState.byId(this._io.e());
-            this.immobilizer1State = VehicleStateImmobilizer1State.byId(this._io.e());
-            this.immobilizer2State = VehicleStateImmobilizer2State.byId(this._io.e());
-            this.immobilizer3State = VehicleStateImmobilizer3State.byId(this._io.e());
-            this.chargeCableState = VehicleStateChargeCableState.byId(this._io.e());
+            this.ignitionState = VehicleStateIgnitionState.byId(this._io.readU1());
+            this.doorLockedState = VehicleStateDoorLockedState.byId(this._io.readU1());
+            this.immobilizer1State = VehicleStateImmobilizer1State.byId(this._io.readU1());
+            this.immobilizer2State = VehicleStateImmobilizer2State.byId(this._io.readU1());
+            this.immobilizer3State = VehicleStateImmobilizer3State.byId(this._io.readU1());
+            this.chargeCableState = VehicleStateChargeCableState.byId(this._io.readU1());
             this.supplyVoltage = new Voltage(this._io, this, _root);
             // Both temperatures are Java bytes, so they are signed in -128..127. Callers that need
             // an unsigned reading must mask with 0xFF.
-            this.temperatureCCore = this._io.b();
-            this.temperatureCGateTouch = this._io.b();
+            this.temperatureCCore = this._io.readS1();
+            this.temperatureCGateTouch = this._io.readS1();
         }
         private long actKmMi;
         private PercentValue chargeFuelLevel;
@@ -3244,30 +3245,30 @@ public class Memdump002 extends b_2 {
     /**
      * Supply voltage stored in tenths of a volt.
      */
-    public static class Voltage extends b_2 {
+    public static class Voltage extends KaitaiStruct {
         public static Voltage fromFile(String fileName) throws IOException {
-            return new Voltage(new a_2(fileName));
+            return new Voltage(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Voltage(a_2 _io) {
+        public Voltage(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Voltage(a_2 _io, Memdump002.VehicleState _parent) {
+        public Voltage(KaitaiStream _io, Memdump002.VehicleState _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Voltage(a_2 _io, Memdump002.VehicleState _parent, Memdump002 _root) {
+        public Voltage(KaitaiStream _io, Memdump002.VehicleState _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.amountDecivolt = this._io.e();
+            this.amountDecivolt = this._io.readU1();
         }
         private Double amountVolt;
         /**
@@ -3291,23 +3292,23 @@ public class Memdump002 extends b_2 {
     /**
      * One pending reservation, wrapped so WaitingReservations can hold a list of them.
      */
-    public static class WaitingReservation extends b_2 {
+    public static class WaitingReservation extends KaitaiStruct {
         public static WaitingReservation fromFile(String fileName) throws IOException {
-            return new WaitingReservation(new a_2(fileName));
+            return new WaitingReservation(new ByteBufferKaitaiStream(fileName));
         }
 
-        public WaitingReservation(a_2 _io) {
+        public WaitingReservation(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public WaitingReservation(a_2 _io, Memdump002.WaitingReservations _parent) {
+        public WaitingReservation(KaitaiStream _io, Memdump002.WaitingReservations _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public WaitingReservation(a_2 _io, Memdump002.WaitingReservations _parent, Memdump002 _root) {
+        public WaitingReservation(KaitaiStream _io, Memdump002.WaitingReservations _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3326,23 +3327,23 @@ public class Memdump002 extends b_2 {
     /**
      * Payload of record type 15: a counted list of WaitingReservation entries.
      */
-    public static class WaitingReservations extends b_2 {
+    public static class WaitingReservations extends KaitaiStruct {
         public static WaitingReservations fromFile(String fileName) throws IOException {
-            return new WaitingReservations(new a_2(fileName));
+            return new WaitingReservations(new ByteBufferKaitaiStream(fileName));
         }
 
-        public WaitingReservations(a_2 _io) {
+        public WaitingReservations(KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public WaitingReservations(a_2 _io, Memdump002.Type _parent) {
+        public WaitingReservations(KaitaiStream _io, Memdump002.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public WaitingReservations(a_2 _io, Memdump002.Type _parent, Memdump002 _root) {
+        public WaitingReservations(KaitaiStream _io, Memdump002.Type _parent, Memdump002 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3350,7 +3351,7 @@ public class Memdump002 extends b_2 {
         }
         private void _read() {
             // Count-then-items layout. Zero means no waiting reservations.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<WaitingReservation>(numItems());
             {
                 int i = 0;
@@ -3954,9 +3955,9 @@ public class Memdump002 extends b_2 {
     private ArrayList<Type> types;
     private int version;
     private Memdump002 _root;
-    private b_2 _parent;
+    private KaitaiStruct _parent;
     public ArrayList<Type> types() { return types; }
     public int version() { return version; }
     public Memdump002 _root() { return _root; }
-    public b_2 _parent() { return _parent; }
+    public KaitaiStruct _parent() { return _parent; }
 }

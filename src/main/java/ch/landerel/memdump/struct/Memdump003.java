@@ -1,7 +1,8 @@
 package ch.landerel.memdump.struct;
 
-import io.a.a.KaitaiStream;
-import io.a.a.KaitaiStruct;
+import io.kaitai.struct.ByteBufferKaitaiStream;
+import io.kaitai.struct.KaitaiStream;
+import io.kaitai.struct.KaitaiStruct;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -20,7 +21,7 @@ public class Memdump003 extends KaitaiStruct {
      * here, never later from an accessor.
      */
     public static Memdump003 fromFile(String fileName) throws IOException {
-        return new Memdump003(new KaitaiStream(fileName));
+        return new Memdump003(new ByteBufferKaitaiStream(fileName));
     }
 
     /**
@@ -60,11 +61,11 @@ public class Memdump003 extends KaitaiStruct {
      * so the loop alone decides where the list ends.
      */
     private void _read() {
-        this.version = this._io.f();
+        this.version = this._io.readU2le();
         this.types = new ArrayList<Type>();
         // Each pass consumes exactly one Type. The loop relies on every section leaving the stream
         // at the first byte of the next section.
-        while (!this._io.a()) {
+        while (!this._io.isEof()) {
             this.types.add(new Type(this._io, this, _root));
         }
     }
@@ -74,7 +75,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class WaitingReservation extends KaitaiStruct {
         public static WaitingReservation fromFile(String fileName) throws IOException {
-            return new WaitingReservation(new KaitaiStream(fileName));
+            return new WaitingReservation(new ByteBufferKaitaiStream(fileName));
         }
 
         /**
@@ -122,7 +123,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class LastAlarms extends KaitaiStruct {
         public static LastAlarms fromFile(String fileName) throws IOException {
-            return new LastAlarms(new KaitaiStream(fileName));
+            return new LastAlarms(new ByteBufferKaitaiStream(fileName));
         }
 
         public LastAlarms(KaitaiStream _io) {
@@ -146,7 +147,7 @@ public class Memdump003 extends KaitaiStruct {
         private void _read() {
             // The count is read before any item. A count of 0 gives an empty list and reads no
             // further bytes for this section.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             // The list is pre-sized to the count just read. The loop below fills it in stream
             // order, so index 0 is the first record on the wire.
             this.items = new ArrayList<Alarm>((int) (numItems()));
@@ -168,7 +169,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class Voltage extends KaitaiStruct {
         public static Voltage fromFile(String fileName) throws IOException {
-            return new Voltage(new KaitaiStream(fileName));
+            return new Voltage(new ByteBufferKaitaiStream(fileName));
         }
 
         public Voltage(KaitaiStream _io) {
@@ -190,7 +191,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.amountDecivolt = this._io.e();
+            this.amountDecivolt = this._io.readU1();
         }
         private Double amountVolt;
         /**
@@ -220,7 +221,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class Alarm extends KaitaiStruct {
         public static Alarm fromFile(String fileName) throws IOException {
-            return new Alarm(new KaitaiStream(fileName));
+            return new Alarm(new ByteBufferKaitaiStream(fileName));
         }
 
         public Alarm(KaitaiStream _io) {
@@ -245,8 +246,8 @@ public class Memdump003 extends KaitaiStruct {
             // The timestamp struct consumes its own bytes first, so alarmNo is read right after
             // them.
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.alarmNo = this._io.e();
-            this.subError = this._io.e();
+            this.alarmNo = this._io.readU1();
+            this.subError = this._io.readU1();
         }
         private LocaltimeInSecs timestamp;
         public LocaltimeInSecs timestamp() { return timestamp; }
@@ -265,7 +266,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class TripDrivenKmAtReservationEndTime extends KaitaiStruct {
         public static TripDrivenKmAtReservationEndTime fromFile(String fileName) throws IOException {
-            return new TripDrivenKmAtReservationEndTime(new KaitaiStream(fileName));
+            return new TripDrivenKmAtReservationEndTime(new ByteBufferKaitaiStream(fileName));
         }
 
         public TripDrivenKmAtReservationEndTime(KaitaiStream _io) {
@@ -287,7 +288,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.value = this._io.f();
+            this.value = this._io.readU2le();
         }
         private Boolean isUnknown;
         /**
@@ -314,7 +315,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class ReservationConnectedReservationId extends KaitaiStruct {
         public static ReservationConnectedReservationId fromFile(String fileName) throws IOException {
-            return new ReservationConnectedReservationId(new KaitaiStream(fileName));
+            return new ReservationConnectedReservationId(new ByteBufferKaitaiStream(fileName));
         }
 
         public ReservationConnectedReservationId(KaitaiStream _io) {
@@ -336,7 +337,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.id = this._io.g();
+            this.id = this._io.readU4le();
         }
         private Boolean isNull;
         public Boolean isNull() {
@@ -361,7 +362,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class User extends KaitaiStruct {
         public static User fromFile(String fileName) throws IOException {
-            return new User(new KaitaiStream(fileName));
+            return new User(new ByteBufferKaitaiStream(fileName));
         }
 
         public User(KaitaiStream _io) {
@@ -387,13 +388,13 @@ public class Memdump003 extends KaitaiStruct {
          * in which field for the rest of the stream.
          */
         private void _read() {
-            this.id = this._io.g();
+            this.id = this._io.readU4le();
             // byId returns null for any code without a matching constant. After a successful
             // parse, type, language and cardType can each still be null.
-            this.type = UserType.byId(this._io.e());
-            this.language = Language.byId(this._io.e());
-            this.organisationId = this._io.f();
-            this.cardType = UserCardType.byId(this._io.e());
+            this.type = UserType.byId(this._io.readU1());
+            this.language = Language.byId(this._io.readU1());
+            this.organisationId = this._io.readU2le();
+            this.cardType = UserCardType.byId(this._io.readU1());
             // ChipId carries its own length, so the position of chipIdShort and pin depends on the
             // count ChipId reads.
             this.chipId = new ChipId(this._io, this, _root);
@@ -427,7 +428,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class BasicConfigurationSimProvider extends KaitaiStruct {
         public static BasicConfigurationSimProvider fromFile(String fileName) throws IOException {
-            return new BasicConfigurationSimProvider(new KaitaiStream(fileName));
+            return new BasicConfigurationSimProvider(new ByteBufferKaitaiStream(fileName));
         }
 
         public BasicConfigurationSimProvider(KaitaiStream _io) {
@@ -481,7 +482,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class LastGsmStates extends KaitaiStruct {
         public static LastGsmStates fromFile(String fileName) throws IOException {
-            return new LastGsmStates(new KaitaiStream(fileName));
+            return new LastGsmStates(new ByteBufferKaitaiStream(fileName));
         }
 
         public LastGsmStates(KaitaiStream _io) {
@@ -504,7 +505,7 @@ public class Memdump003 extends KaitaiStruct {
 
         private void _read() {
             // A count of 0 leaves an empty list and consumes only the count.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<GsmState>((int) (numItems()));
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new GsmState(this._io, this, _root));
@@ -525,7 +526,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class AccessoryState extends KaitaiStruct {
         public static AccessoryState fromFile(String fileName) throws IOException {
-            return new AccessoryState(new KaitaiStream(fileName));
+            return new AccessoryState(new ByteBufferKaitaiStream(fileName));
         }
 
         public AccessoryState(KaitaiStream _io) {
@@ -549,12 +550,12 @@ public class Memdump003 extends KaitaiStruct {
         private void _read() {
             // An accessory type or state code with no enum constant yields null rather than an
             // error. Parsing continues either way.
-            this.accessoryType = AccessoryType.byId(this._io.e());
-            this.label = this._io.e();
+            this.accessoryType = AccessoryType.byId(this._io.readU1());
+            this.label = this._io.readU1();
             // ChipIdShort is always 4 bytes, so this record has a fixed size apart from the sizes
             // of the scalar reads.
             this.chipIdShort = new ChipIdShort(this._io, this, _root);
-            this.state = AccessoryStateState.byId(this._io.e());
+            this.state = AccessoryStateState.byId(this._io.readU1());
             this.lastStateChange = new LocaltimeInSecs(this._io, this, _root);
         }
         private AccessoryType accessoryType;
@@ -578,7 +579,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class LatLong extends KaitaiStruct {
         public static LatLong fromFile(String fileName) throws IOException {
-            return new LatLong(new KaitaiStream(fileName));
+            return new LatLong(new ByteBufferKaitaiStream(fileName));
         }
 
         public LatLong(KaitaiStream _io) {
@@ -600,8 +601,8 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.latitude = this._io.d();
-            this.longitude = this._io.d();
+            this.latitude = this._io.readS4le();
+            this.longitude = this._io.readS4le();
         }
         /**
          * Cached after the first call. Both coordinates are compared every time the flag is first
@@ -654,7 +655,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class GsmSignal extends KaitaiStruct {
         public static GsmSignal fromFile(String fileName) throws IOException {
-            return new GsmSignal(new KaitaiStream(fileName));
+            return new GsmSignal(new ByteBufferKaitaiStream(fileName));
         }
 
         public GsmSignal(KaitaiStream _io) {
@@ -676,7 +677,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.level = this._io.e();
+            this.level = this._io.readU1();
         }
         private Boolean isUnknown;
         public Boolean isUnknown() {
@@ -700,7 +701,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class Pin extends KaitaiStruct implements IPin {
         public static Pin fromFile(String fileName) throws IOException {
-            return new Pin(new KaitaiStream(fileName));
+            return new Pin(new ByteBufferKaitaiStream(fileName));
         }
 
         public Pin(KaitaiStream _io) {
@@ -740,7 +741,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class TachoJump extends KaitaiStruct {
         public static TachoJump fromFile(String fileName) throws IOException {
-            return new TachoJump(new KaitaiStream(fileName));
+            return new TachoJump(new ByteBufferKaitaiStream(fileName));
         }
 
         public TachoJump(KaitaiStream _io) {
@@ -763,8 +764,8 @@ public class Memdump003 extends KaitaiStruct {
 
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.rawMileageDataBeforeJump = this._io.f();
-            this.rawMileageDataAfterJump = this._io.f();
+            this.rawMileageDataBeforeJump = this._io.readU2le();
+            this.rawMileageDataAfterJump = this._io.readU2le();
         }
         private LocaltimeInSecs timestamp;
         public LocaltimeInSecs timestamp() { return timestamp; }
@@ -783,7 +784,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class ActiveReservation extends KaitaiStruct {
         public static ActiveReservation fromFile(String fileName) throws IOException {
-            return new ActiveReservation(new KaitaiStream(fileName));
+            return new ActiveReservation(new ByteBufferKaitaiStream(fileName));
         }
 
         public ActiveReservation(KaitaiStream _io) {
@@ -829,7 +830,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class Type extends KaitaiStruct {
         public static Type fromFile(String fileName) throws IOException {
-            return new Type(new KaitaiStream(fileName));
+            return new Type(new ByteBufferKaitaiStream(fileName));
         }
 
         public Type(KaitaiStream _io) {
@@ -854,7 +855,7 @@ public class Memdump003 extends KaitaiStruct {
          * The id must be read before the switch, because it alone selects the payload parser.
          */
         private void _read() {
-            this.typeId = this._io.e();
+            this.typeId = this._io.readU1();
             // An id with no case leaves data null and consumes nothing past the id. The next
             // section is then parsed from this section's payload bytes. Callers should treat a
             // null data as an unrecognised section.
@@ -979,7 +980,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class LastGsmErrors extends KaitaiStruct {
         public static LastGsmErrors fromFile(String fileName) throws IOException {
-            return new LastGsmErrors(new KaitaiStream(fileName));
+            return new LastGsmErrors(new ByteBufferKaitaiStream(fileName));
         }
 
         public LastGsmErrors(KaitaiStream _io) {
@@ -1001,7 +1002,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<GsmError>((int) (numItems()));
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new GsmError(this._io, this, _root));
@@ -1022,7 +1023,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class CCore extends KaitaiStruct {
         public static CCore fromFile(String fileName) throws IOException {
-            return new CCore(new KaitaiStream(fileName));
+            return new CCore(new ByteBufferKaitaiStream(fileName));
         }
 
         public CCore(KaitaiStream _io) {
@@ -1048,12 +1049,12 @@ public class Memdump003 extends KaitaiStruct {
          * therefore follow its fields directly.
          */
         private void _read() {
-            this.serialNo = this._io.g();
-            this.hwVersion = this._io.e();
+            this.serialNo = this._io.readU4le();
+            this.hwVersion = this._io.readU1();
             this.fwVersion = new FwVersion(this._io, this, _root);
             // Module codes without a constant (for example RFID code 3 or BLE code 2) become null.
-            this.hwTypeRfidModule = CCoreHwTypeRfidModule.byId(this._io.e());
-            this.hwTypeBleModule = CCoreHwTypeBleModule.byId(this._io.e());
+            this.hwTypeRfidModule = CCoreHwTypeRfidModule.byId(this._io.readU1());
+            this.hwTypeBleModule = CCoreHwTypeBleModule.byId(this._io.readU1());
         }
         private long serialNo;
         public long serialNo() { return serialNo; }
@@ -1075,7 +1076,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class Accessories extends KaitaiStruct {
         public static Accessories fromFile(String fileName) throws IOException {
-            return new Accessories(new KaitaiStream(fileName));
+            return new Accessories(new ByteBufferKaitaiStream(fileName));
         }
 
         public Accessories(KaitaiStream _io) {
@@ -1097,7 +1098,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<Accessory>((int) (numItems()));
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new Accessory(this._io, this, _root));
@@ -1118,7 +1119,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class ChipIdShort extends KaitaiStruct implements IChipId {
         public static ChipIdShort fromFile(String fileName) throws IOException {
-            return new ChipIdShort(new KaitaiStream(fileName));
+            return new ChipIdShort(new ByteBufferKaitaiStream(fileName));
         }
 
         public ChipIdShort(KaitaiStream _io) {
@@ -1156,7 +1157,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class ChipId extends KaitaiStruct implements IChipId {
         public static ChipId fromFile(String fileName) throws IOException {
-            return new ChipId(new KaitaiStream(fileName));
+            return new ChipId(new ByteBufferKaitaiStream(fileName));
         }
 
         public ChipId(KaitaiStream _io) {
@@ -1180,7 +1181,7 @@ public class Memdump003 extends KaitaiStruct {
         private void _read() {
             // The count comes first. digits then holds exactly numDigits bytes, and a count of 0
             // gives an empty array with nothing else consumed.
-            this.numDigits = this._io.e();
+            this.numDigits = this._io.readU1();
             this.digits = this._io.readBytes(numDigits());
         }
         private int numDigits;
@@ -1198,7 +1199,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class WaitingReservations extends KaitaiStruct {
         public static WaitingReservations fromFile(String fileName) throws IOException {
-            return new WaitingReservations(new KaitaiStream(fileName));
+            return new WaitingReservations(new ByteBufferKaitaiStream(fileName));
         }
 
         public WaitingReservations(KaitaiStream _io) {
@@ -1222,7 +1223,7 @@ public class Memdump003 extends KaitaiStruct {
         private void _read() {
             // Each item is a full Reservation, so the byte size of this section depends on every
             // item's authorized user count.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<WaitingReservation>((int) (numItems()));
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new WaitingReservation(this._io, this, _root));
@@ -1243,7 +1244,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class ReservationAuthorizedUsers extends KaitaiStruct {
         public static ReservationAuthorizedUsers fromFile(String fileName) throws IOException {
-            return new ReservationAuthorizedUsers(new KaitaiStream(fileName));
+            return new ReservationAuthorizedUsers(new ByteBufferKaitaiStream(fileName));
         }
 
         public ReservationAuthorizedUsers(KaitaiStream _io) {
@@ -1267,7 +1268,7 @@ public class Memdump003 extends KaitaiStruct {
         private void _read() {
             // A count of 0 means no extra users and ends the Reservation record right after the
             // count.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<ReservationAuthorizedUser>((int) (numItems()));
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new ReservationAuthorizedUser(this._io, this, _root));
@@ -1289,7 +1290,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class BasicConfiguration extends KaitaiStruct {
         public static BasicConfiguration fromFile(String fileName) throws IOException {
-            return new BasicConfiguration(new KaitaiStream(fileName));
+            return new BasicConfiguration(new ByteBufferKaitaiStream(fileName));
         }
 
         public BasicConfiguration(KaitaiStream _io) {
@@ -1315,10 +1316,10 @@ public class Memdump003 extends KaitaiStruct {
          * vary in size.
          */
         private void _read() {
-            this.language = Language.byId(this._io.e());
+            this.language = Language.byId(this._io.readU1());
             this.telNoSmsDestination = new TelNo(this._io, this, _root);
             this.telNoCallCentre = new TelNo(this._io, this, _root);
-            this.kmMiFactor = this._io.f();
+            this.kmMiFactor = this._io.readU2le();
             // Exactly 7 words of car configuration flags. The count is part of the format and is
             // not read from the stream. Each word is 16 one-bit flags, so this block always spans
             // 14 bytes.
@@ -1338,7 +1339,7 @@ public class Memdump003 extends KaitaiStruct {
             // A counted list, so the offset of emergencyCode depends on how many CAN values are
             // present.
             this.canSettings = new BasicConfigurationCanSettings(this._io, this, _root);
-            this.emergencyCode = this._io.f();
+            this.emergencyCode = this._io.readU2le();
             // The SIM provider ends with three zero-terminated strings. That makes this struct's
             // end depend on the string contents.
             this.simProvider = new BasicConfigurationSimProvider(this._io, this, _root);
@@ -1374,7 +1375,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class RemoteFunction extends KaitaiStruct {
         public static RemoteFunction fromFile(String fileName) throws IOException {
-            return new RemoteFunction(new KaitaiStream(fileName));
+            return new RemoteFunction(new ByteBufferKaitaiStream(fileName));
         }
 
         public RemoteFunction(KaitaiStream _io) {
@@ -1397,10 +1398,10 @@ public class Memdump003 extends KaitaiStruct {
 
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.functionNo = this._io.e();
-            this.functionSubNo = this._io.e();
-            this.functionState = this._io.e();
-            this.functionError = this._io.e();
+            this.functionNo = this._io.readU1();
+            this.functionSubNo = this._io.readU1();
+            this.functionState = this._io.readU1();
+            this.functionError = this._io.readU1();
         }
         private LocaltimeInSecs timestamp;
         public LocaltimeInSecs timestamp() { return timestamp; }
@@ -1422,7 +1423,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class NetRegistrationTransitions extends KaitaiStruct {
         public static NetRegistrationTransitions fromFile(String fileName) throws IOException {
-            return new NetRegistrationTransitions(new KaitaiStream(fileName));
+            return new NetRegistrationTransitions(new ByteBufferKaitaiStream(fileName));
         }
 
         public NetRegistrationTransitions(KaitaiStream _io) {
@@ -1444,7 +1445,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<NetRegistrationTransition>((int) (numItems()));
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new NetRegistrationTransition(this._io, this, _root));
@@ -1465,7 +1466,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class Trips extends KaitaiStruct {
         public static Trips fromFile(String fileName) throws IOException {
-            return new Trips(new KaitaiStream(fileName));
+            return new Trips(new ByteBufferKaitaiStream(fileName));
         }
 
         public Trips(KaitaiStream _io) {
@@ -1487,7 +1488,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<Trip>((int) (numItems()));
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new Trip(this._io, this, _root));
@@ -1508,7 +1509,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class LastAccessingCards extends KaitaiStruct {
         public static LastAccessingCards fromFile(String fileName) throws IOException {
-            return new LastAccessingCards(new KaitaiStream(fileName));
+            return new LastAccessingCards(new ByteBufferKaitaiStream(fileName));
         }
 
         public LastAccessingCards(KaitaiStream _io) {
@@ -1530,7 +1531,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<AccessingCard>((int) (numItems()));
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new AccessingCard(this._io, this, _root));
@@ -1551,7 +1552,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class Reservation extends KaitaiStruct {
         public static Reservation fromFile(String fileName) throws IOException {
-            return new Reservation(new KaitaiStream(fileName));
+            return new Reservation(new ByteBufferKaitaiStream(fileName));
         }
 
         public Reservation(KaitaiStream _io) {
@@ -1577,13 +1578,13 @@ public class Memdump003 extends KaitaiStruct {
          * Reordering these lines shifts every later field.
          */
         private void _read() {
-            this.id = this._io.g();
+            this.id = this._io.readU4le();
             // A type code with no constant, such as 4, yields null.
-            this.type = ReservationType.byId(this._io.e());
+            this.type = ReservationType.byId(this._io.readU1());
             this.startTime = new LocaltimeInSecs(this._io, this, _root);
             this.endTime = new LocaltimeInSecs(this._io, this, _root);
-            this.organisationId = this._io.f();
-            this.language = Language.byId(this._io.e());
+            this.organisationId = this._io.readU2le();
+            this.language = Language.byId(this._io.readU1());
             // Two bytes of single-bit options. The position of each flag in
             // ReservationOptionsBinary defines its meaning.
             this.options = new ReservationOptionsBinary(this._io, this, _root);
@@ -1621,7 +1622,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class TripAccessoryStates extends KaitaiStruct {
         public static TripAccessoryStates fromFile(String fileName) throws IOException {
-            return new TripAccessoryStates(new KaitaiStream(fileName));
+            return new TripAccessoryStates(new ByteBufferKaitaiStream(fileName));
         }
 
         public TripAccessoryStates(KaitaiStream _io) {
@@ -1644,7 +1645,7 @@ public class Memdump003 extends KaitaiStruct {
 
         private void _read() {
             // A count of 0 ends the Trip record immediately after the count.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<AccessoryState>((int) (numItems()));
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new AccessoryState(this._io, this, _root));
@@ -1665,7 +1666,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class AccessoryStates extends KaitaiStruct {
         public static AccessoryStates fromFile(String fileName) throws IOException {
-            return new AccessoryStates(new KaitaiStream(fileName));
+            return new AccessoryStates(new ByteBufferKaitaiStream(fileName));
         }
 
         public AccessoryStates(KaitaiStream _io) {
@@ -1687,7 +1688,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<AccessoryState>((int) (numItems()));
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new AccessoryState(this._io, this, _root));
@@ -1708,7 +1709,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class GpsState extends KaitaiStruct {
         public static GpsState fromFile(String fileName) throws IOException {
-            return new GpsState(new KaitaiStream(fileName));
+            return new GpsState(new ByteBufferKaitaiStream(fileName));
         }
 
         public GpsState(KaitaiStream _io) {
@@ -1735,8 +1736,8 @@ public class Memdump003 extends KaitaiStruct {
             this.lastGpsPos = new LatLong(this._io, this, _root);
             this.lastGpsPosAltitude = new Altitude(this._io, this, _root);
             // Fix codes outside 0..2 yield null.
-            this.lastGpsPosFix = GpsStateLastGpsPosFix.byId(this._io.e());
-            this.lastGpsPosNumSatellites = this._io.e();
+            this.lastGpsPosFix = GpsStateLastGpsPosFix.byId(this._io.readU1());
+            this.lastGpsPosNumSatellites = this._io.readU1();
         }
         private LocaltimeInSecs timestamp;
         public LocaltimeInSecs timestamp() { return timestamp; }
@@ -1760,7 +1761,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class BasicConfigurationCanSettings extends KaitaiStruct {
         public static BasicConfigurationCanSettings fromFile(String fileName) throws IOException {
-            return new BasicConfigurationCanSettings(new KaitaiStream(fileName));
+            return new BasicConfigurationCanSettings(new ByteBufferKaitaiStream(fileName));
         }
 
         public BasicConfigurationCanSettings(KaitaiStream _io) {
@@ -1782,11 +1783,11 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<Long>((int) (numItems()));
             for (int i = 0; i < numItems(); i++) {
                 // Values are boxed into Long. numItems of them are read back to back.
-                this.items.add(this._io.g());
+                this.items.add(this._io.readU4le());
             }
         }
         private int numItems;
@@ -1803,7 +1804,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class FwVersion extends KaitaiStruct {
         public static FwVersion fromFile(String fileName) throws IOException {
-            return new FwVersion(new KaitaiStream(fileName));
+            return new FwVersion(new ByteBufferKaitaiStream(fileName));
         }
 
         public FwVersion(KaitaiStream _io) {
@@ -1825,8 +1826,8 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.version = this._io.f();
-            this.test = this._io.e();
+            this.version = this._io.readU2le();
+            this.test = this._io.readU1();
         }
         private Boolean isTest;
         public Boolean isTest() {
@@ -1860,7 +1861,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class U2Hex extends KaitaiStruct {
         public static U2Hex fromFile(String fileName) throws IOException {
-            return new U2Hex(new KaitaiStream(fileName));
+            return new U2Hex(new ByteBufferKaitaiStream(fileName));
         }
 
         public U2Hex(KaitaiStream _io) {
@@ -1885,7 +1886,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.value = this._io.f();
+            this.value = this._io.readU2le();
         }
         private int value;
         public int value() { return value; }
@@ -1899,7 +1900,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class RawDataOfLastReceivedMessages extends KaitaiStruct {
         public static RawDataOfLastReceivedMessages fromFile(String fileName) throws IOException {
-            return new RawDataOfLastReceivedMessages(new KaitaiStream(fileName));
+            return new RawDataOfLastReceivedMessages(new ByteBufferKaitaiStream(fileName));
         }
 
         public RawDataOfLastReceivedMessages(KaitaiStream _io) {
@@ -1921,7 +1922,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<RawDataOfReceivedMessage>((int) (numItems()));
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new RawDataOfReceivedMessage(this._io, this, _root));
@@ -1941,7 +1942,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class PercentValue extends KaitaiStruct {
         public static PercentValue fromFile(String fileName) throws IOException {
-            return new PercentValue(new KaitaiStream(fileName));
+            return new PercentValue(new ByteBufferKaitaiStream(fileName));
         }
 
         public PercentValue(KaitaiStream _io) {
@@ -1963,7 +1964,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.value = this._io.e();
+            this.value = this._io.readU1();
         }
         private Boolean isNull;
         public Boolean isNull() {
@@ -1987,7 +1988,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class NetRegistrationTransition extends KaitaiStruct {
         public static NetRegistrationTransition fromFile(String fileName) throws IOException {
-            return new NetRegistrationTransition(new KaitaiStream(fileName));
+            return new NetRegistrationTransition(new ByteBufferKaitaiStream(fileName));
         }
 
         public NetRegistrationTransition(KaitaiStream _io) {
@@ -2012,9 +2013,9 @@ public class Memdump003 extends KaitaiStruct {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
             // Unlike GsmStateGsmNetRegistrationState, this enum stops at 5. Codes 6 and above
             // yield null here.
-            this.newState = NetRegistrationTransitionNewState.byId(this._io.e());
-            this.netLac = this._io.f();
-            this.netCell = this._io.f();
+            this.newState = NetRegistrationTransitionNewState.byId(this._io.readU1());
+            this.netLac = this._io.readU2le();
+            this.netCell = this._io.readU2le();
             this.signal = new GsmSignal(this._io, this, _root);
         }
         private LocaltimeInSecs timestamp;
@@ -2037,7 +2038,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class GsmConnectionState extends KaitaiStruct {
         public static GsmConnectionState fromFile(String fileName) throws IOException {
-            return new GsmConnectionState(new KaitaiStream(fileName));
+            return new GsmConnectionState(new ByteBufferKaitaiStream(fileName));
         }
 
         public GsmConnectionState(KaitaiStream _io) {
@@ -2061,7 +2062,7 @@ public class Memdump003 extends KaitaiStruct {
         private void _read() {
             this.gsmState = new GsmState(this._io, this, _root);
             // Only codes 1, 2 and 9 have constants. A code of 0 yields null.
-            this.connectionMode = GsmConnectionStateConnectionMode.byId(this._io.e());
+            this.connectionMode = GsmConnectionStateConnectionMode.byId(this._io.readU1());
         }
         private GsmState gsmState;
         public GsmState gsmState() { return gsmState; }
@@ -2078,7 +2079,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class VehicleState extends KaitaiStruct {
         public static VehicleState fromFile(String fileName) throws IOException {
-            return new VehicleState(new KaitaiStream(fileName));
+            return new VehicleState(new ByteBufferKaitaiStream(fileName));
         }
 
         public VehicleState(KaitaiStream _io) {
@@ -2100,20 +2101,20 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.actKmMi = this._io.g();
+            this.actKmMi = this._io.readU4le();
             this.chargeFuelLevel = new PercentValue(this._io, this, _root);
             // Each state code maps through its own enum. Any undefined code leaves that field
             // null.
-            this.ignitionState = VehicleStateIgnitionState.byId(this._io.e());
-            this.doorLockedState = VehicleStateDoorLockedState.byId(this._io.e());
-            this.immobilizer1State = VehicleStateImmobilizer1State.byId(this._io.e());
-            this.immobilizer2State = VehicleStateImmobilizer2State.byId(this._io.e());
-            this.immobilizer3State = VehicleStateImmobilizer3State.byId(this._io.e());
-            this.chargeCableState = VehicleStateChargeCableState.byId(this._io.e());
+            this.ignitionState = VehicleStateIgnitionState.byId(this._io.readU1());
+            this.doorLockedState = VehicleStateDoorLockedState.byId(this._io.readU1());
+            this.immobilizer1State = VehicleStateImmobilizer1State.byId(this._io.readU1());
+            this.immobilizer2State = VehicleStateImmobilizer2State.byId(this._io.readU1());
+            this.immobilizer3State = VehicleStateImmobilizer3State.byId(this._io.readU1());
+            this.chargeCableState = VehicleStateChargeCableState.byId(this._io.readU1());
             this.supplyVoltage = new Voltage(this._io, this, _root);
             // Temperatures are held as Java bytes, so they range from -128 to 127 with no scaling.
-            this.temperatureCCore = this._io.b();
-            this.temperatureCGateTouch = this._io.b();
+            this.temperatureCCore = this._io.readS1();
+            this.temperatureCGateTouch = this._io.readS1();
         }
         private long actKmMi;
         public long actKmMi() { return actKmMi; }
@@ -2148,7 +2149,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class LocaltimeInSecs extends KaitaiStruct implements ILocaltimeInSecs {
         public static LocaltimeInSecs fromFile(String fileName) throws IOException {
-            return new LocaltimeInSecs(new KaitaiStream(fileName));
+            return new LocaltimeInSecs(new ByteBufferKaitaiStream(fileName));
         }
 
         public LocaltimeInSecs(KaitaiStream _io) {
@@ -2174,8 +2175,8 @@ public class Memdump003 extends KaitaiStruct {
          * offsets are represented directly.
          */
         private void _read() {
-            this.secondsSinceMillenium = this._io.g();
-            this.utcOffsetIn15MinuteIterations = this._io.b();
+            this.secondsSinceMillenium = this._io.readU4le();
+            this.utcOffsetIn15MinuteIterations = this._io.readS1();
         }
         private Boolean isNull;
         public Boolean isNull() {
@@ -2225,7 +2226,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class RunInReservation extends KaitaiStruct {
         public static RunInReservation fromFile(String fileName) throws IOException {
-            return new RunInReservation(new KaitaiStream(fileName));
+            return new RunInReservation(new ByteBufferKaitaiStream(fileName));
         }
 
         public RunInReservation(KaitaiStream _io) {
@@ -2268,7 +2269,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class CGateTouch extends KaitaiStruct {
         public static CGateTouch fromFile(String fileName) throws IOException {
-            return new CGateTouch(new KaitaiStream(fileName));
+            return new CGateTouch(new ByteBufferKaitaiStream(fileName));
         }
 
         public CGateTouch(KaitaiStream _io) {
@@ -2290,9 +2291,9 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.serialNo = this._io.g();
+            this.serialNo = this._io.readU4le();
             // Hardware type 4 has no constant and yields null.
-            this.hwType = CGateTouchHwType.byId(this._io.e());
+            this.hwType = CGateTouchHwType.byId(this._io.readU1());
             this.fwVersion = new FwVersion(this._io, this, _root);
             // Both module versions are zero-terminated UTF-8 strings, GSM first. The record's end
             // therefore depends on where each zero byte falls.
@@ -2319,7 +2320,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class BasicConfigurationOrganisationId extends KaitaiStruct {
         public static BasicConfigurationOrganisationId fromFile(String fileName) throws IOException {
-            return new BasicConfigurationOrganisationId(new KaitaiStream(fileName));
+            return new BasicConfigurationOrganisationId(new ByteBufferKaitaiStream(fileName));
         }
 
         public BasicConfigurationOrganisationId(KaitaiStream _io) {
@@ -2341,7 +2342,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.value = this._io.f();
+            this.value = this._io.readU2le();
         }
         private Boolean isInitial;
         public Boolean isInitial() {
@@ -2365,7 +2366,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class AccessingCard extends KaitaiStruct {
         public static AccessingCard fromFile(String fileName) throws IOException {
-            return new AccessingCard(new KaitaiStream(fileName));
+            return new AccessingCard(new ByteBufferKaitaiStream(fileName));
         }
 
         public AccessingCard(KaitaiStream _io) {
@@ -2389,7 +2390,7 @@ public class Memdump003 extends KaitaiStruct {
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
             // Action codes above 4 yield null.
-            this.action = AccessingCardAction.byId(this._io.e());
+            this.action = AccessingCardAction.byId(this._io.readU1());
             this.user = new User(this._io, this, _root);
         }
         private LocaltimeInSecs timestamp;
@@ -2409,7 +2410,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class BasicConfigurationBinary extends KaitaiStruct implements IBasicConfigurationBinary {
         public static BasicConfigurationBinary fromFile(String fileName) throws IOException {
-            return new BasicConfigurationBinary(new KaitaiStream(fileName));
+            return new BasicConfigurationBinary(new ByteBufferKaitaiStream(fileName));
         }
 
         public BasicConfigurationBinary(KaitaiStream _io) {
@@ -2512,7 +2513,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class Trip extends KaitaiStruct {
         public static Trip fromFile(String fileName) throws IOException {
-            return new Trip(new KaitaiStream(fileName));
+            return new Trip(new ByteBufferKaitaiStream(fileName));
         }
 
         public Trip(KaitaiStream _io) {
@@ -2537,8 +2538,8 @@ public class Memdump003 extends KaitaiStruct {
          * Field order here is wire order. Only the accessory state list at the end varies in size.
          */
         private void _read() {
-            this.tripDatasetId = this._io.f();
-            this.reservationId = this._io.g();
+            this.tripDatasetId = this._io.readU2le();
+            this.reservationId = this._io.readU4le();
             this.firstLogInTime = new LocaltimeInSecs(this._io, this, _root);
             this.latestLogOutTimeAfterDrive = new LocaltimeInSecs(this._io, this, _root);
             this.latestLogOutTimeAfterAccess = new LocaltimeInSecs(this._io, this, _root);
@@ -2546,9 +2547,9 @@ public class Memdump003 extends KaitaiStruct {
             // The kilometre fields after them are exposed raw.
             this.connectedReservationId = new ReservationConnectedReservationId(this._io, this, _root);
             this.drivenKmAtReservationEndTime = new TripDrivenKmAtReservationEndTime(this._io, this, _root);
-            this.reservationStartKm = this._io.g();
-            this.drivenKmAtLastRefuelling = this._io.f();
-            this.drivenKm = this._io.f();
+            this.reservationStartKm = this._io.readU4le();
+            this.drivenKmAtLastRefuelling = this._io.readU2le();
+            this.drivenKm = this._io.readU2le();
             // Two bytes of flags, read whole so that the accessory state count that follows lands
             // on the right byte.
             this.tripState = new TripStateBinary(this._io, this, _root);
@@ -2589,7 +2590,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class ReservationOptionsBinary extends KaitaiStruct {
         public static ReservationOptionsBinary fromFile(String fileName) throws IOException {
-            return new ReservationOptionsBinary(new KaitaiStream(fileName));
+            return new ReservationOptionsBinary(new ByteBufferKaitaiStream(fileName));
         }
 
         public ReservationOptionsBinary(KaitaiStream _io) {
@@ -2675,7 +2676,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class TripStateBinary extends KaitaiStruct {
         public static TripStateBinary fromFile(String fileName) throws IOException {
-            return new TripStateBinary(new KaitaiStream(fileName));
+            return new TripStateBinary(new ByteBufferKaitaiStream(fileName));
         }
 
         public TripStateBinary(KaitaiStream _io) {
@@ -2759,7 +2760,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class SystemState extends KaitaiStruct {
         public static SystemState fromFile(String fileName) throws IOException {
-            return new SystemState(new KaitaiStream(fileName));
+            return new SystemState(new ByteBufferKaitaiStream(fileName));
         }
 
         public SystemState(KaitaiStream _io) {
@@ -2781,10 +2782,10 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.bcMode = SystemStateBcMode.byId(this._io.e());
-            this.gsmMode = SystemStateGsmMode.byId(this._io.e());
-            this.sleepState = SystemStateSleepState.byId(this._io.e());
-            this.reservationState = SystemStateReservationState.byId(this._io.e());
+            this.bcMode = SystemStateBcMode.byId(this._io.readU1());
+            this.gsmMode = SystemStateGsmMode.byId(this._io.readU1());
+            this.sleepState = SystemStateSleepState.byId(this._io.readU1());
+            this.reservationState = SystemStateReservationState.byId(this._io.readU1());
         }
         private SystemStateBcMode bcMode;
         public SystemStateBcMode bcMode() { return bcMode; }
@@ -2804,7 +2805,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class LastTachoJumps extends KaitaiStruct {
         public static LastTachoJumps fromFile(String fileName) throws IOException {
-            return new LastTachoJumps(new KaitaiStream(fileName));
+            return new LastTachoJumps(new ByteBufferKaitaiStream(fileName));
         }
 
         public LastTachoJumps(KaitaiStream _io) {
@@ -2826,7 +2827,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<TachoJump>((int) (numItems()));
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new TachoJump(this._io, this, _root));
@@ -2846,7 +2847,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class GsmError extends KaitaiStruct {
         public static GsmError fromFile(String fileName) throws IOException {
-            return new GsmError(new KaitaiStream(fileName));
+            return new GsmError(new ByteBufferKaitaiStream(fileName));
         }
 
         public GsmError(KaitaiStream _io) {
@@ -2869,9 +2870,9 @@ public class Memdump003 extends KaitaiStruct {
 
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.errorNo = this._io.e();
-            this.subError = this._io.e();
-            this.cmeSmsError = this._io.f();
+            this.errorNo = this._io.readU1();
+            this.subError = this._io.readU1();
+            this.cmeSmsError = this._io.readU2le();
         }
         private LocaltimeInSecs timestamp;
         public LocaltimeInSecs timestamp() { return timestamp; }
@@ -2891,7 +2892,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class Accessory extends KaitaiStruct {
         public static Accessory fromFile(String fileName) throws IOException {
-            return new Accessory(new KaitaiStream(fileName));
+            return new Accessory(new ByteBufferKaitaiStream(fileName));
         }
 
         public Accessory(KaitaiStream _io) {
@@ -2914,8 +2915,8 @@ public class Memdump003 extends KaitaiStruct {
 
         private void _read() {
             // Accessory type codes above 2 yield null, and parsing continues.
-            this.type = AccessoryType.byId(this._io.e());
-            this.label = this._io.e();
+            this.type = AccessoryType.byId(this._io.readU1());
+            this.label = this._io.readU1();
             this.chipIdShort = new ChipIdShort(this._io, this, _root);
             this.pin = new Pin(this._io, this, _root);
         }
@@ -2937,7 +2938,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class Vehicle extends KaitaiStruct {
         public static Vehicle fromFile(String fileName) throws IOException {
-            return new Vehicle(new KaitaiStream(fileName));
+            return new Vehicle(new ByteBufferKaitaiStream(fileName));
         }
 
         public Vehicle(KaitaiStream _io) {
@@ -2959,7 +2960,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.vehicleId = this._io.g();
+            this.vehicleId = this._io.readU4le();
         }
         private long vehicleId;
         public long vehicleId() { return vehicleId; }
@@ -2974,7 +2975,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class Sim extends KaitaiStruct {
         public static Sim fromFile(String fileName) throws IOException {
-            return new Sim(new KaitaiStream(fileName));
+            return new Sim(new ByteBufferKaitaiStream(fileName));
         }
 
         public Sim(KaitaiStream _io) {
@@ -3018,7 +3019,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class TelNo extends KaitaiStruct implements ITelNo {
         public static TelNo fromFile(String fileName) throws IOException {
-            return new TelNo(new KaitaiStream(fileName));
+            return new TelNo(new ByteBufferKaitaiStream(fileName));
         }
 
         public TelNo(KaitaiStream _io) {
@@ -3056,7 +3057,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class RawDataOfReceivedMessage extends KaitaiStruct {
         public static RawDataOfReceivedMessage fromFile(String fileName) throws IOException {
-            return new RawDataOfReceivedMessage(new KaitaiStream(fileName));
+            return new RawDataOfReceivedMessage(new ByteBufferKaitaiStream(fileName));
         }
 
         public RawDataOfReceivedMessage(KaitaiStream _io) {
@@ -3095,7 +3096,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class ReservationAction extends KaitaiStruct {
         public static ReservationAction fromFile(String fileName) throws IOException {
-            return new ReservationAction(new KaitaiStream(fileName));
+            return new ReservationAction(new ByteBufferKaitaiStream(fileName));
         }
 
         public ReservationAction(KaitaiStream _io) {
@@ -3119,7 +3120,7 @@ public class Memdump003 extends KaitaiStruct {
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
             // Code 3 has no constant and yields null, as does any code above 4.
-            this.action = ReservationActionAction.byId(this._io.e());
+            this.action = ReservationActionAction.byId(this._io.readU1());
         }
         private LocaltimeInSecs timestamp;
         public LocaltimeInSecs timestamp() { return timestamp; }
@@ -3135,7 +3136,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class ReservationActions extends KaitaiStruct {
         public static ReservationActions fromFile(String fileName) throws IOException {
-            return new ReservationActions(new KaitaiStream(fileName));
+            return new ReservationActions(new ByteBufferKaitaiStream(fileName));
         }
 
         public ReservationActions(KaitaiStream _io) {
@@ -3157,7 +3158,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<ReservationAction>((int) (numItems()));
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new ReservationAction(this._io, this, _root));
@@ -3178,7 +3179,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class ReservationAuthorizedUser extends KaitaiStruct {
         public static ReservationAuthorizedUser fromFile(String fileName) throws IOException {
-            return new ReservationAuthorizedUser(new KaitaiStream(fileName));
+            return new ReservationAuthorizedUser(new ByteBufferKaitaiStream(fileName));
         }
 
         public ReservationAuthorizedUser(KaitaiStream _io) {
@@ -3217,7 +3218,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class RemoteFunctions extends KaitaiStruct {
         public static RemoteFunctions fromFile(String fileName) throws IOException {
-            return new RemoteFunctions(new KaitaiStream(fileName));
+            return new RemoteFunctions(new ByteBufferKaitaiStream(fileName));
         }
 
         public RemoteFunctions(KaitaiStream _io) {
@@ -3239,7 +3240,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<RemoteFunction>((int) (numItems()));
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new RemoteFunction(this._io, this, _root));
@@ -3260,7 +3261,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class U4Hex extends KaitaiStruct {
         public static U4Hex fromFile(String fileName) throws IOException {
-            return new U4Hex(new KaitaiStream(fileName));
+            return new U4Hex(new ByteBufferKaitaiStream(fileName));
         }
 
         public U4Hex(KaitaiStream _io) {
@@ -3282,7 +3283,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.value = this._io.g();
+            this.value = this._io.readU4le();
         }
         private long value;
         public long value() { return value; }
@@ -3297,7 +3298,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class RawInputData extends KaitaiStruct {
         public static RawInputData fromFile(String fileName) throws IOException {
-            return new RawInputData(new KaitaiStream(fileName));
+            return new RawInputData(new ByteBufferKaitaiStream(fileName));
         }
 
         public RawInputData(KaitaiStream _io) {
@@ -3319,12 +3320,12 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.fuelIn1 = this._io.f();
-            this.fuelIn2 = this._io.f();
-            this.inVoltage = this._io.f();
+            this.fuelIn1 = this._io.readU2le();
+            this.fuelIn2 = this._io.readU2le();
+            this.inVoltage = this._io.readU2le();
             // Level codes other than 0 and 1 yield null.
-            this.ignition = RawInputDataIgnition.byId(this._io.e());
-            this.doorInput = RawInputDataDoorInput.byId(this._io.e());
+            this.ignition = RawInputDataIgnition.byId(this._io.readU1());
+            this.doorInput = RawInputDataDoorInput.byId(this._io.readU1());
         }
         private int fuelIn1;
         public int fuelIn1() { return fuelIn1; }
@@ -3347,7 +3348,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class GsmState extends KaitaiStruct {
         public static GsmState fromFile(String fileName) throws IOException {
-            return new GsmState(new KaitaiStream(fileName));
+            return new GsmState(new ByteBufferKaitaiStream(fileName));
         }
 
         public GsmState(KaitaiStream _io) {
@@ -3372,8 +3373,8 @@ public class Memdump003 extends KaitaiStruct {
             this.gsmSignal = new GsmSignal(this._io, this, _root);
             // Registration state 8, or any code above 10, yields null. So do mode 1 and any mode
             // above 4.
-            this.gsmNetRegistrationState = GsmStateGsmNetRegistrationState.byId(this._io.e());
-            this.gsmNetRegistrationMode = GsmStateGsmNetRegistrationMode.byId(this._io.e());
+            this.gsmNetRegistrationState = GsmStateGsmNetRegistrationState.byId(this._io.readU1());
+            this.gsmNetRegistrationMode = GsmStateGsmNetRegistrationMode.byId(this._io.readU1());
             this.gsmLocalAreaCode = new U2Hex(this._io, this, _root);
             this.gsmCellId = new U4Hex(this._io, this, _root);
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
@@ -3400,7 +3401,7 @@ public class Memdump003 extends KaitaiStruct {
      */
     public static class Altitude extends KaitaiStruct {
         public static Altitude fromFile(String fileName) throws IOException {
-            return new Altitude(new KaitaiStream(fileName));
+            return new Altitude(new ByteBufferKaitaiStream(fileName));
         }
 
         public Altitude(KaitaiStream _io) {
@@ -3422,7 +3423,7 @@ public class Memdump003 extends KaitaiStruct {
         }
 
         private void _read() {
-            this.metersAmsl = this._io.c();
+            this.metersAmsl = this._io.readS2le();
         }
         private Boolean isNull;
         public Boolean isNull() {

@@ -1,7 +1,7 @@
 package ch.landerel.memdump.struct;
 
-import io.a.a.a_2;
-import io.a.a.b_2;
+import io.kaitai.struct.KaitaiStream;
+import io.kaitai.struct.KaitaiStruct;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Memdump004 extends io.a.a.b_2 {
+public class Memdump004 extends io.kaitai.struct.KaitaiStruct {
     /**
      * Builds the whole tree at once: every block is read inside the constructor, so the returned
      * object needs no further parsing calls.
      */
     public static Memdump004 fromFile(String fileName) throws IOException {
-        return new Memdump004(new io.a.a.a_2(fileName));
+        return new Memdump004(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
     }
 
-    public Memdump004(a_2 _io) {
+    public Memdump004(KaitaiStream _io) {
         super(_io);
         // _root has to point at this object before _read runs, because every block built inside
         // _read copies _root into itself. Assigning it afterwards would leave the whole parsed
@@ -27,7 +27,7 @@ public class Memdump004 extends io.a.a.b_2 {
         _read();
     }
 
-    public Memdump004(a_2 _io, b_2 _parent) {
+    public Memdump004(KaitaiStream _io, KaitaiStruct _parent) {
         super(_io);
         this._parent = _parent;
         // The same order applies here: root first, then _read. Children created while parsing then
@@ -36,7 +36,7 @@ public class Memdump004 extends io.a.a.b_2 {
         _read();
     }
 
-    public Memdump004(a_2 _io, b_2 _parent, Memdump004 _root) {
+    public Memdump004(KaitaiStream _io, KaitaiStruct _parent, Memdump004 _root) {
         super(_io);
         this._parent = _parent;
         // The caller's root is stored before _read, so every nested block shares that root rather
@@ -48,10 +48,10 @@ public class Memdump004 extends io.a.a.b_2 {
     private void _read() {
         // version is read before any block, so the first Type always begins right after it. Moving
         // this read would shift every block that follows.
-        this.version = this._io.f();
+        this.version = this._io.readU2le();
         this.types = new ArrayList<Type>();
         // read typed blocks until the end of the stream
-        while (!this._io.a()) {
+        while (!this._io.isEof()) {
             // Each block becomes its own Type entry in stream order. Nothing here stops the same
             // typeId from appearing twice. If the loop condition fails straight away, types stays
             // an empty list, never null.
@@ -705,30 +705,30 @@ public class Memdump004 extends io.a.a.b_2 {
      * Holds exactly one Reservation and nothing after it, so the record is exactly as long as that
      * Reservation.
      */
-    public static class WaitingReservation extends io.a.a.b_2 {
+    public static class WaitingReservation extends io.kaitai.struct.KaitaiStruct {
         /**
          * Parses this record on its own, so _parent and _root stay null.
          */
         public static WaitingReservation fromFile(String fileName) throws IOException {
-            return new WaitingReservation(new io.a.a.a_2(fileName));
+            return new WaitingReservation(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
         /**
          * Without a parent, _parent and _root stay null, and the Reservation read below receives a
          * null root. The same applies to every one-argument nested constructor in this file.
          */
-        public WaitingReservation(io.a.a.a_2 _io) {
+        public WaitingReservation(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public WaitingReservation(io.a.a.a_2 _io, Memdump004.WaitingReservations _parent) {
+        public WaitingReservation(io.kaitai.struct.KaitaiStream _io, Memdump004.WaitingReservations _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public WaitingReservation(io.a.a.a_2 _io, Memdump004.WaitingReservations _parent, Memdump004 _root) {
+        public WaitingReservation(io.kaitai.struct.KaitaiStream _io, Memdump004.WaitingReservations _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -749,23 +749,23 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A list of Alarm records preceded by a count.
      */
-    public static class LastAlarms extends io.a.a.b_2 {
+    public static class LastAlarms extends io.kaitai.struct.KaitaiStruct {
         public static LastAlarms fromFile(String fileName) throws IOException {
-            return new LastAlarms(new io.a.a.a_2(fileName));
+            return new LastAlarms(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public LastAlarms(io.a.a.a_2 _io) {
+        public LastAlarms(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public LastAlarms(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public LastAlarms(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public LastAlarms(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public LastAlarms(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -774,7 +774,7 @@ public class Memdump004 extends io.a.a.b_2 {
         private void _read() {
             // The count comes first and bounds the loop below. A count of 0 gives an empty list
             // and reads no Alarm.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<Alarm>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 // Alarms are read one after another with no separator, so each one starts where
@@ -794,30 +794,30 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A single value in tenths of a volt, read inside VehicleState.
      */
-    public static class Voltage extends io.a.a.b_2 {
+    public static class Voltage extends io.kaitai.struct.KaitaiStruct {
         public static Voltage fromFile(String fileName) throws IOException {
-            return new Voltage(new io.a.a.a_2(fileName));
+            return new Voltage(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public Voltage(io.a.a.a_2 _io) {
+        public Voltage(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Voltage(io.a.a.a_2 _io, Memdump004.VehicleState _parent) {
+        public Voltage(io.kaitai.struct.KaitaiStream _io, Memdump004.VehicleState _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Voltage(io.a.a.a_2 _io, Memdump004.VehicleState _parent, Memdump004 _root) {
+        public Voltage(io.kaitai.struct.KaitaiStream _io, Memdump004.VehicleState _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.amountDecivolt = this._io.e();
+            this.amountDecivolt = this._io.readU1();
         }
         private Double amountVolt;
         public Double amountVolt() {
@@ -837,23 +837,23 @@ public class Memdump004 extends io.a.a.b_2 {
         public Memdump004 _root() { return _root; }
         public Memdump004.VehicleState _parent() { return _parent; }
     }
-    public static class Alarm extends io.a.a.b_2 {
+    public static class Alarm extends io.kaitai.struct.KaitaiStruct {
         public static Alarm fromFile(String fileName) throws IOException {
-            return new Alarm(new io.a.a.a_2(fileName));
+            return new Alarm(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public Alarm(io.a.a.a_2 _io) {
+        public Alarm(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Alarm(io.a.a.a_2 _io, Memdump004.LastAlarms _parent) {
+        public Alarm(io.kaitai.struct.KaitaiStream _io, Memdump004.LastAlarms _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Alarm(io.a.a.a_2 _io, Memdump004.LastAlarms _parent, Memdump004 _root) {
+        public Alarm(io.kaitai.struct.KaitaiStream _io, Memdump004.LastAlarms _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -865,8 +865,8 @@ public class Memdump004 extends io.a.a.b_2 {
          */
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.alarmNo = this._io.e();
-            this.subError = this._io.e();
+            this.alarmNo = this._io.readU1();
+            this.subError = this._io.readU1();
         }
         private LocaltimeInSecs timestamp;
         private int alarmNo;
@@ -879,30 +879,30 @@ public class Memdump004 extends io.a.a.b_2 {
         public Memdump004 _root() { return _root; }
         public Memdump004.LastAlarms _parent() { return _parent; }
     }
-    public static class TripDrivenKmAtReservationEndTime extends io.a.a.b_2 {
+    public static class TripDrivenKmAtReservationEndTime extends io.kaitai.struct.KaitaiStruct {
         public static TripDrivenKmAtReservationEndTime fromFile(String fileName) throws IOException {
-            return new TripDrivenKmAtReservationEndTime(new io.a.a.a_2(fileName));
+            return new TripDrivenKmAtReservationEndTime(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public TripDrivenKmAtReservationEndTime(io.a.a.a_2 _io) {
+        public TripDrivenKmAtReservationEndTime(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public TripDrivenKmAtReservationEndTime(io.a.a.a_2 _io, Memdump004.Trip _parent) {
+        public TripDrivenKmAtReservationEndTime(io.kaitai.struct.KaitaiStream _io, Memdump004.Trip _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public TripDrivenKmAtReservationEndTime(io.a.a.a_2 _io, Memdump004.Trip _parent, Memdump004 _root) {
+        public TripDrivenKmAtReservationEndTime(io.kaitai.struct.KaitaiStream _io, Memdump004.Trip _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.value = this._io.f();
+            this.value = this._io.readU2le();
         }
         private Boolean isUnknown;
         public Boolean isUnknown() {
@@ -919,30 +919,30 @@ public class Memdump004 extends io.a.a.b_2 {
         public Memdump004 _root() { return _root; }
         public Memdump004.Trip _parent() { return _parent; }
     }
-    public static class ReservationConnectedReservationId extends io.a.a.b_2 {
+    public static class ReservationConnectedReservationId extends io.kaitai.struct.KaitaiStruct {
         public static ReservationConnectedReservationId fromFile(String fileName) throws IOException {
-            return new ReservationConnectedReservationId(new io.a.a.a_2(fileName));
+            return new ReservationConnectedReservationId(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationConnectedReservationId(io.a.a.a_2 _io) {
+        public ReservationConnectedReservationId(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ReservationConnectedReservationId(io.a.a.a_2 _io, Memdump004.Trip _parent) {
+        public ReservationConnectedReservationId(io.kaitai.struct.KaitaiStream _io, Memdump004.Trip _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ReservationConnectedReservationId(io.a.a.a_2 _io, Memdump004.Trip _parent, Memdump004 _root) {
+        public ReservationConnectedReservationId(io.kaitai.struct.KaitaiStream _io, Memdump004.Trip _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.id = this._io.g();
+            this.id = this._io.readU4le();
         }
         private Boolean isNull;
         public Boolean isNull() {
@@ -959,26 +959,26 @@ public class Memdump004 extends io.a.a.b_2 {
         public Memdump004.Trip _parent() { return _parent; }
     }
     /**
-     * The parent is typed b_2 because ActiveReservation, RunInReservation and AccessingCard each
+     * The parent is typed KaitaiStruct because ActiveReservation, RunInReservation and AccessingCard each
      * embed a User.
      */
-    public static class User extends io.a.a.b_2 {
+    public static class User extends io.kaitai.struct.KaitaiStruct {
         public static User fromFile(String fileName) throws IOException {
-            return new User(new io.a.a.a_2(fileName));
+            return new User(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public User(io.a.a.a_2 _io) {
+        public User(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public User(io.a.a.a_2 _io, io.a.a.b_2 _parent) {
+        public User(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public User(io.a.a.a_2 _io, io.a.a.b_2 _parent, Memdump004 _root) {
+        public User(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -989,14 +989,14 @@ public class Memdump004 extends io.a.a.b_2 {
          * start depends on its numDigits.
          */
         private void _read() {
-            this.id = this._io.g();
+            this.id = this._io.readU4le();
             // Only 255 maps to UNKNOWN_USER. Other unlisted codes become null.
-            this.type = UserType.byId(this._io.e());
-            this.language = Language.byId(this._io.e());
+            this.type = UserType.byId(this._io.readU1());
+            this.language = Language.byId(this._io.readU1());
             // A plain int. Unlike BasicConfiguration's organisation id, it has no wrapper and no
             // isInitial check.
-            this.organisationId = (int) (this._io.f());
-            this.cardType = UserCardType.byId(this._io.e());
+            this.organisationId = (int) (this._io.readU2le());
+            this.cardType = UserCardType.byId(this._io.readU1());
             this.chipId = new ChipId(this._io, this, _root);
             this.chipIdShort = new ChipIdShort(this._io, this, _root);
             this.pin = new Pin(this._io, this, _root);
@@ -1010,7 +1010,7 @@ public class Memdump004 extends io.a.a.b_2 {
         private ChipIdShort chipIdShort;
         private Pin pin;
         private Memdump004 _root;
-        private io.a.a.b_2 _parent;
+        private io.kaitai.struct.KaitaiStruct _parent;
         public long id() { return id; }
         public UserType type() { return type; }
         public Language language() { return language; }
@@ -1020,37 +1020,37 @@ public class Memdump004 extends io.a.a.b_2 {
         public ChipIdShort chipIdShort() { return chipIdShort; }
         public Pin pin() { return pin; }
         public Memdump004 _root() { return _root; }
-        public io.a.a.b_2 _parent() { return _parent; }
+        public io.kaitai.struct.KaitaiStruct _parent() { return _parent; }
     }
     /**
      * amount is only meaningful together with lengthUnit. If lengthUnit is null, the unit of
      * amount cannot be told.
      */
-    public static class DashboardDrivenDistance extends io.a.a.b_2 {
+    public static class DashboardDrivenDistance extends io.kaitai.struct.KaitaiStruct {
         public static DashboardDrivenDistance fromFile(String fileName) throws IOException {
-            return new DashboardDrivenDistance(new io.a.a.a_2(fileName));
+            return new DashboardDrivenDistance(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public DashboardDrivenDistance(io.a.a.a_2 _io) {
+        public DashboardDrivenDistance(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public DashboardDrivenDistance(io.a.a.a_2 _io, Memdump004.Dashboard _parent) {
+        public DashboardDrivenDistance(io.kaitai.struct.KaitaiStream _io, Memdump004.Dashboard _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public DashboardDrivenDistance(io.a.a.a_2 _io, Memdump004.Dashboard _parent, Memdump004 _root) {
+        public DashboardDrivenDistance(io.kaitai.struct.KaitaiStream _io, Memdump004.Dashboard _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.lengthUnit = LengthUnit.byId(this._io.e());
-            this.amount = (int) (this._io.f());
+            this.lengthUnit = LengthUnit.byId(this._io.readU1());
+            this.amount = (int) (this._io.readU2le());
         }
         private LengthUnit lengthUnit;
         private int amount;
@@ -1064,23 +1064,23 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A TelNo followed by three strings, each decoded as UTF-8.
      */
-    public static class BasicConfigurationSimProvider extends io.a.a.b_2 {
+    public static class BasicConfigurationSimProvider extends io.kaitai.struct.KaitaiStruct {
         public static BasicConfigurationSimProvider fromFile(String fileName) throws IOException {
-            return new BasicConfigurationSimProvider(new io.a.a.a_2(fileName));
+            return new BasicConfigurationSimProvider(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public BasicConfigurationSimProvider(io.a.a.a_2 _io) {
+        public BasicConfigurationSimProvider(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public BasicConfigurationSimProvider(io.a.a.a_2 _io, Memdump004.BasicConfiguration _parent) {
+        public BasicConfigurationSimProvider(io.kaitai.struct.KaitaiStream _io, Memdump004.BasicConfiguration _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public BasicConfigurationSimProvider(io.a.a.a_2 _io, Memdump004.BasicConfiguration _parent, Memdump004 _root) {
+        public BasicConfigurationSimProvider(io.kaitai.struct.KaitaiStream _io, Memdump004.BasicConfiguration _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1090,9 +1090,9 @@ public class Memdump004 extends io.a.a.b_2 {
             this.telNoSmsCentre = new TelNo(this._io, this, _root);
             // The three strings are read back to back, so apnUser starts wherever this read
             // stopped.
-            this.apnName = new String((this._io.a((byte) 0, false, true, true)), Charset.forName("UTF-8"));
-            this.apnUser = new String((this._io.a((byte) 0, false, true, true)), Charset.forName("UTF-8"));
-            this.apnPwd = new String((this._io.a((byte) 0, false, true, true)), Charset.forName("UTF-8"));
+            this.apnName = new String((this._io.readBytesTerm((byte) 0, false, true, true)), Charset.forName("UTF-8"));
+            this.apnUser = new String((this._io.readBytesTerm((byte) 0, false, true, true)), Charset.forName("UTF-8"));
+            this.apnPwd = new String((this._io.readBytesTerm((byte) 0, false, true, true)), Charset.forName("UTF-8"));
         }
         private TelNo telNoSmsCentre;
         private String apnName;
@@ -1110,23 +1110,23 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A list of GsmState records preceded by a count.
      */
-    public static class LastGsmStates extends io.a.a.b_2 {
+    public static class LastGsmStates extends io.kaitai.struct.KaitaiStruct {
         public static LastGsmStates fromFile(String fileName) throws IOException {
-            return new LastGsmStates(new io.a.a.a_2(fileName));
+            return new LastGsmStates(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public LastGsmStates(io.a.a.a_2 _io) {
+        public LastGsmStates(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public LastGsmStates(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public LastGsmStates(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public LastGsmStates(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public LastGsmStates(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1135,7 +1135,7 @@ public class Memdump004 extends io.a.a.b_2 {
         private void _read() {
             // A count of 0 gives an empty list. Otherwise exactly numItems GsmState records are
             // read.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<GsmState>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new GsmState(this._io, this, _root));
@@ -1151,26 +1151,26 @@ public class Memdump004 extends io.a.a.b_2 {
         public Memdump004.Type _parent() { return _parent; }
     }
     /**
-     * The parent is typed b_2 because both TripAccessoryStates and AccessoryStates hold these
+     * The parent is typed KaitaiStruct because both TripAccessoryStates and AccessoryStates hold these
      * records.
      */
-    public static class AccessoryState extends io.a.a.b_2 {
+    public static class AccessoryState extends io.kaitai.struct.KaitaiStruct {
         public static AccessoryState fromFile(String fileName) throws IOException {
-            return new AccessoryState(new io.a.a.a_2(fileName));
+            return new AccessoryState(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public AccessoryState(io.a.a.a_2 _io) {
+        public AccessoryState(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public AccessoryState(io.a.a.a_2 _io, io.a.a.b_2 _parent) {
+        public AccessoryState(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public AccessoryState(io.a.a.a_2 _io, io.a.a.b_2 _parent, Memdump004 _root) {
+        public AccessoryState(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1181,10 +1181,10 @@ public class Memdump004 extends io.a.a.b_2 {
          * fields open an Accessory.
          */
         private void _read() {
-            this.accessoryType = AccessoryType.byId(this._io.e());
-            this.label = this._io.e();
+            this.accessoryType = AccessoryType.byId(this._io.readU1());
+            this.label = this._io.readU1();
             this.chipIdShort = new ChipIdShort(this._io, this, _root);
-            this.state = AccessoryStateState.byId(this._io.e());
+            this.state = AccessoryStateState.byId(this._io.readU1());
             this.lastStateChange = new LocaltimeInSecs(this._io, this, _root);
         }
         private AccessoryType accessoryType;
@@ -1193,35 +1193,35 @@ public class Memdump004 extends io.a.a.b_2 {
         private AccessoryStateState state;
         private LocaltimeInSecs lastStateChange;
         private Memdump004 _root;
-        private io.a.a.b_2 _parent;
+        private io.kaitai.struct.KaitaiStruct _parent;
         public AccessoryType accessoryType() { return accessoryType; }
         public int label() { return label; }
         public ChipIdShort chipIdShort() { return chipIdShort; }
         public AccessoryStateState state() { return state; }
         public LocaltimeInSecs lastStateChange() { return lastStateChange; }
         public Memdump004 _root() { return _root; }
-        public io.a.a.b_2 _parent() { return _parent; }
+        public io.kaitai.struct.KaitaiStruct _parent() { return _parent; }
     }
     /**
-     * The parent is typed b_2 because Reservation and GpsState both embed a LatLong.
+     * The parent is typed KaitaiStruct because Reservation and GpsState both embed a LatLong.
      */
-    public static class LatLong extends io.a.a.b_2 {
+    public static class LatLong extends io.kaitai.struct.KaitaiStruct {
         public static LatLong fromFile(String fileName) throws IOException {
-            return new LatLong(new io.a.a.a_2(fileName));
+            return new LatLong(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public LatLong(io.a.a.a_2 _io) {
+        public LatLong(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public LatLong(io.a.a.a_2 _io, io.a.a.b_2 _parent) {
+        public LatLong(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public LatLong(io.a.a.a_2 _io, io.a.a.b_2 _parent, Memdump004 _root) {
+        public LatLong(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1230,8 +1230,8 @@ public class Memdump004 extends io.a.a.b_2 {
         private void _read() {
             // Latitude comes before longitude. Swapping the reads would swap the axes without any
             // error.
-            this.latitude = (int) (this._io.d());
-            this.longitude = (int) (this._io.d());
+            this.latitude = (int) (this._io.readS4le());
+            this.longitude = (int) (this._io.readS4le());
         }
         private Boolean isNull;
         public Boolean isNull() {
@@ -1262,40 +1262,40 @@ public class Memdump004 extends io.a.a.b_2 {
         private int latitude;
         private int longitude;
         private Memdump004 _root;
-        private io.a.a.b_2 _parent;
+        private io.kaitai.struct.KaitaiStruct _parent;
         public int latitude() { return latitude; }
         public int longitude() { return longitude; }
         public Memdump004 _root() { return _root; }
-        public io.a.a.b_2 _parent() { return _parent; }
+        public io.kaitai.struct.KaitaiStruct _parent() { return _parent; }
     }
     /**
-     * The parent is typed b_2 because NetRegistrationTransition and GsmState both embed a
+     * The parent is typed KaitaiStruct because NetRegistrationTransition and GsmState both embed a
      * GsmSignal.
      */
-    public static class GsmSignal extends io.a.a.b_2 {
+    public static class GsmSignal extends io.kaitai.struct.KaitaiStruct {
         public static GsmSignal fromFile(String fileName) throws IOException {
-            return new GsmSignal(new io.a.a.a_2(fileName));
+            return new GsmSignal(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public GsmSignal(io.a.a.a_2 _io) {
+        public GsmSignal(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public GsmSignal(io.a.a.a_2 _io, io.a.a.b_2 _parent) {
+        public GsmSignal(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public GsmSignal(io.a.a.a_2 _io, io.a.a.b_2 _parent, Memdump004 _root) {
+        public GsmSignal(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.level = this._io.e();
+            this.level = this._io.readU1();
         }
         private Boolean isUnknown;
         public Boolean isUnknown() {
@@ -1307,32 +1307,32 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private int level;
         private Memdump004 _root;
-        private io.a.a.b_2 _parent;
+        private io.kaitai.struct.KaitaiStruct _parent;
         public int level() { return level; }
         public Memdump004 _root() { return _root; }
-        public io.a.a.b_2 _parent() { return _parent; }
+        public io.kaitai.struct.KaitaiStruct _parent() { return _parent; }
     }
     /**
      * Always exactly 3 bytes, with no length prefix. It is used by User, Accessory,
      * ReservationAuthorizedUser and Sim.
      */
-    public static class Pin extends io.a.a.b_2 implements IPin {
+    public static class Pin extends io.kaitai.struct.KaitaiStruct implements IPin {
         public static Pin fromFile(String fileName) throws IOException {
-            return new Pin(new io.a.a.a_2(fileName));
+            return new Pin(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public Pin(io.a.a.a_2 _io) {
+        public Pin(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Pin(io.a.a.a_2 _io, io.a.a.b_2 _parent) {
+        public Pin(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Pin(io.a.a.a_2 _io, io.a.a.b_2 _parent, Memdump004 _root) {
+        public Pin(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1340,36 +1340,36 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private void _read() {
             // A fixed length of 3. Changing it shifts every field read after any Pin.
-            this.digits = this._io.a(3L);
+            this.digits = this._io.readBytes(3L);
         }
         private byte[] digits;
         private Memdump004 _root;
-        private io.a.a.b_2 _parent;
+        private io.kaitai.struct.KaitaiStruct _parent;
         @Override public byte[] digits() { return digits; }
         public Memdump004 _root() { return _root; }
-        public io.a.a.b_2 _parent() { return _parent; }
+        public io.kaitai.struct.KaitaiStruct _parent() { return _parent; }
     }
     /**
      * A timestamp followed by the raw mileage before and after the jump. The two mileage values
      * are kept separate, and no difference is computed here.
      */
-    public static class TachoJump extends io.a.a.b_2 {
+    public static class TachoJump extends io.kaitai.struct.KaitaiStruct {
         public static TachoJump fromFile(String fileName) throws IOException {
-            return new TachoJump(new io.a.a.a_2(fileName));
+            return new TachoJump(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public TachoJump(io.a.a.a_2 _io) {
+        public TachoJump(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public TachoJump(io.a.a.a_2 _io, Memdump004.LastTachoJumps _parent) {
+        public TachoJump(io.kaitai.struct.KaitaiStream _io, Memdump004.LastTachoJumps _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public TachoJump(io.a.a.a_2 _io, Memdump004.LastTachoJumps _parent, Memdump004 _root) {
+        public TachoJump(io.kaitai.struct.KaitaiStream _io, Memdump004.LastTachoJumps _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1377,8 +1377,8 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.rawMileageDataBeforeJump = (int) (this._io.f());
-            this.rawMileageDataAfterJump = (int) (this._io.f());
+            this.rawMileageDataBeforeJump = (int) (this._io.readU2le());
+            this.rawMileageDataAfterJump = (int) (this._io.readU2le());
         }
         private LocaltimeInSecs timestamp;
         private int rawMileageDataBeforeJump;
@@ -1394,23 +1394,23 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * Same layout as RunInReservation: a Reservation, then a User, then a Trip.
      */
-    public static class ActiveReservation extends io.a.a.b_2 {
+    public static class ActiveReservation extends io.kaitai.struct.KaitaiStruct {
         public static ActiveReservation fromFile(String fileName) throws IOException {
-            return new ActiveReservation(new io.a.a.a_2(fileName));
+            return new ActiveReservation(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public ActiveReservation(io.a.a.a_2 _io) {
+        public ActiveReservation(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ActiveReservation(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public ActiveReservation(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ActiveReservation(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public ActiveReservation(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1439,30 +1439,30 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * One tagged block of the dump. typeId decides which class reads the payload.
      */
-    public static class Type extends io.a.a.b_2 {
+    public static class Type extends io.kaitai.struct.KaitaiStruct {
         public static Type fromFile(String fileName) throws IOException {
-            return new Type(new io.a.a.a_2(fileName));
+            return new Type(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public Type(io.a.a.a_2 _io) {
+        public Type(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Type(io.a.a.a_2 _io, Memdump004 _parent) {
+        public Type(io.kaitai.struct.KaitaiStream _io, Memdump004 _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Type(io.a.a.a_2 _io, Memdump004 _parent, Memdump004 _root) {
+        public Type(io.kaitai.struct.KaitaiStream _io, Memdump004 _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.typeId = this._io.e();
+            this.typeId = this._io.readU1();
             // Cases are matched by value, so their order here does not matter. Ids 1 to 26 each
             // have a case. Any other typeId leaves data null and reads nothing more, so the next
             // Type starts right after that typeId.
@@ -1575,42 +1575,42 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private int typeId;
         /**
-         * data holds whichever payload class the typeId selected, typed only as b_2. Callers pick
+         * data holds whichever payload class the typeId selected, typed only as KaitaiStruct. Callers pick
          * the concrete class from typeId; for example, typeId 7 holds a VehicleState and typeId 25
          * holds a Trips.
          */
-        private b_2 data;
+        private KaitaiStruct data;
         private Memdump004 _root;
         private Memdump004 _parent;
         public int typeId() { return typeId; }
-        public b_2 data() { return data; }
+        public KaitaiStruct data() { return data; }
         public Memdump004 _root() { return _root; }
         public Memdump004 _parent() { return _parent; }
     }
-    public static class LastGsmErrors extends io.a.a.b_2 {
+    public static class LastGsmErrors extends io.kaitai.struct.KaitaiStruct {
         public static LastGsmErrors fromFile(String fileName) throws IOException {
-            return new LastGsmErrors(new io.a.a.a_2(fileName));
+            return new LastGsmErrors(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public LastGsmErrors(io.a.a.a_2 _io) {
+        public LastGsmErrors(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public LastGsmErrors(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public LastGsmErrors(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public LastGsmErrors(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public LastGsmErrors(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<GsmError>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new GsmError(this._io, this, _root));
@@ -1628,23 +1628,23 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * Identity and module versions of one hardware unit.
      */
-    public static class CCore extends io.a.a.b_2 {
+    public static class CCore extends io.kaitai.struct.KaitaiStruct {
         public static CCore fromFile(String fileName) throws IOException {
-            return new CCore(new io.a.a.a_2(fileName));
+            return new CCore(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public CCore(io.a.a.a_2 _io) {
+        public CCore(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public CCore(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public CCore(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public CCore(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public CCore(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1655,16 +1655,16 @@ public class Memdump004 extends io.a.a.b_2 {
          * hwVersion and hwTypeRfidModule.
          */
         private void _read() {
-            this.serialNo = this._io.g();
-            this.hwVersion = (int) (this._io.e());
+            this.serialNo = this._io.readU4le();
+            this.hwVersion = (int) (this._io.readU1());
             this.fwVersion = new FwVersion(this._io, this, _root);
-            this.hwTypeRfidModule = CCoreHwTypeRfidModule.byId(this._io.e());
-            this.hwStateBleModule = CCoreHwStateBleModule.byId(this._io.e());
-            this.hwVersionBle = (int) (this._io.e());
-            this.fwVersionBle = (int) (this._io.f());
-            this.hwStateUbiqtagModule = CCoreHwStateUbiqtagModule.byId(this._io.e());
-            this.hwVersionUbiqtag = (int) (this._io.e());
-            this.fwVersionUbiqtag = (int) (this._io.f());
+            this.hwTypeRfidModule = CCoreHwTypeRfidModule.byId(this._io.readU1());
+            this.hwStateBleModule = CCoreHwStateBleModule.byId(this._io.readU1());
+            this.hwVersionBle = (int) (this._io.readU1());
+            this.fwVersionBle = (int) (this._io.readU2le());
+            this.hwStateUbiqtagModule = CCoreHwStateUbiqtagModule.byId(this._io.readU1());
+            this.hwVersionUbiqtag = (int) (this._io.readU1());
+            this.fwVersionUbiqtag = (int) (this._io.readU2le());
         }
         private long serialNo;
         private int hwVersion;
@@ -1694,30 +1694,30 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A list of Accessory records preceded by a count.
      */
-    public static class Accessories extends io.a.a.b_2 {
+    public static class Accessories extends io.kaitai.struct.KaitaiStruct {
         public static Accessories fromFile(String fileName) throws IOException {
-            return new Accessories(new io.a.a.a_2(fileName));
+            return new Accessories(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public Accessories(io.a.a.a_2 _io) {
+        public Accessories(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Accessories(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public Accessories(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Accessories(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public Accessories(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<Accessory>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new Accessory(this._io, this, _root));
@@ -1736,23 +1736,23 @@ public class Memdump004 extends io.a.a.b_2 {
      * Always exactly 4 bytes. It shares IChipId with ChipId, so both can be handled through
      * digits().
      */
-    public static class ChipIdShort extends io.a.a.b_2 implements IChipId {
+    public static class ChipIdShort extends io.kaitai.struct.KaitaiStruct implements IChipId {
         public static ChipIdShort fromFile(String fileName) throws IOException {
-            return new ChipIdShort(new io.a.a.a_2(fileName));
+            return new ChipIdShort(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public ChipIdShort(io.a.a.a_2 _io) {
+        public ChipIdShort(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ChipIdShort(io.a.a.a_2 _io, io.a.a.b_2 _parent) {
+        public ChipIdShort(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ChipIdShort(io.a.a.a_2 _io, io.a.a.b_2 _parent, Memdump004 _root) {
+        public ChipIdShort(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1761,45 +1761,45 @@ public class Memdump004 extends io.a.a.b_2 {
         private void _read() {
             // A fixed length of 4. User, AccessoryState, Accessory and ReservationAuthorizedUser
             // all rely on it to find their next field.
-            this.digits = this._io.a(4L);
+            this.digits = this._io.readBytes(4L);
         }
         private byte[] digits;
         private Memdump004 _root;
-        private io.a.a.b_2 _parent;
+        private io.kaitai.struct.KaitaiStruct _parent;
         @Override public byte[] digits() { return digits; }
         public Memdump004 _root() { return _root; }
-        public io.a.a.b_2 _parent() { return _parent; }
+        public io.kaitai.struct.KaitaiStruct _parent() { return _parent; }
     }
     /**
      * A length-prefixed chip id, read only inside a User.
      */
-    public static class ChipId extends io.a.a.b_2 implements IChipId {
+    public static class ChipId extends io.kaitai.struct.KaitaiStruct implements IChipId {
         public static ChipId fromFile(String fileName) throws IOException {
-            return new ChipId(new io.a.a.a_2(fileName));
+            return new ChipId(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public ChipId(io.a.a.a_2 _io) {
+        public ChipId(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ChipId(io.a.a.a_2 _io, Memdump004.User _parent) {
+        public ChipId(io.kaitai.struct.KaitaiStream _io, Memdump004.User _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ChipId(io.a.a.a_2 _io, Memdump004.User _parent, Memdump004 _root) {
+        public ChipId(io.kaitai.struct.KaitaiStream _io, Memdump004.User _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numDigits = this._io.e();
+            this.numDigits = this._io.readU1();
             // numDigits sets how many bytes are read, so the length of every field after the
             // ChipId in a User depends on it. A numDigits of 0 asks for zero bytes.
-            this.digits = this._io.a((long) numDigits());
+            this.digits = this._io.readBytes((long) numDigits());
         }
         private int numDigits;
         private byte[] digits;
@@ -1813,30 +1813,30 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A list of WaitingReservation records preceded by a count.
      */
-    public static class WaitingReservations extends io.a.a.b_2 {
+    public static class WaitingReservations extends io.kaitai.struct.KaitaiStruct {
         public static WaitingReservations fromFile(String fileName) throws IOException {
-            return new WaitingReservations(new io.a.a.a_2(fileName));
+            return new WaitingReservations(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public WaitingReservations(io.a.a.a_2 _io) {
+        public WaitingReservations(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public WaitingReservations(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public WaitingReservations(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public WaitingReservations(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public WaitingReservations(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<WaitingReservation>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new WaitingReservation(this._io, this, _root));
@@ -1855,30 +1855,30 @@ public class Memdump004 extends io.a.a.b_2 {
      * The count-prefixed last part of a Reservation. Each entry is a fixed 7 bytes: a 4-byte
      * ChipIdShort plus a 3-byte Pin.
      */
-    public static class ReservationAuthorizedUsers extends io.a.a.b_2 {
+    public static class ReservationAuthorizedUsers extends io.kaitai.struct.KaitaiStruct {
         public static ReservationAuthorizedUsers fromFile(String fileName) throws IOException {
-            return new ReservationAuthorizedUsers(new io.a.a.a_2(fileName));
+            return new ReservationAuthorizedUsers(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationAuthorizedUsers(io.a.a.a_2 _io) {
+        public ReservationAuthorizedUsers(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ReservationAuthorizedUsers(io.a.a.a_2 _io, Memdump004.Reservation _parent) {
+        public ReservationAuthorizedUsers(io.kaitai.struct.KaitaiStream _io, Memdump004.Reservation _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ReservationAuthorizedUsers(io.a.a.a_2 _io, Memdump004.Reservation _parent, Memdump004 _root) {
+        public ReservationAuthorizedUsers(io.kaitai.struct.KaitaiStream _io, Memdump004.Reservation _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<ReservationAuthorizedUser>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new ReservationAuthorizedUser(this._io, this, _root));
@@ -1897,34 +1897,34 @@ public class Memdump004 extends io.a.a.b_2 {
      * Layout: language, two TelNos, kmMiFactor, 7 car configs, 5 function sets, organisation id,
      * CAN settings, emergencyCode, then the SIM provider block.
      */
-    public static class BasicConfiguration extends io.a.a.b_2 {
+    public static class BasicConfiguration extends io.kaitai.struct.KaitaiStruct {
         public static BasicConfiguration fromFile(String fileName) throws IOException {
-            return new BasicConfiguration(new io.a.a.a_2(fileName));
+            return new BasicConfiguration(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public BasicConfiguration(io.a.a.a_2 _io) {
+        public BasicConfiguration(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public BasicConfiguration(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public BasicConfiguration(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public BasicConfiguration(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public BasicConfiguration(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.language = Language.byId(this._io.e());
+            this.language = Language.byId(this._io.readU1());
             // The two TelNos are 11 bytes each, so kmMiFactor starts 22 bytes after the language.
             this.telNoSmsDestination = new TelNo(this._io, this, _root);
             this.telNoCallCentre = new TelNo(this._io, this, _root);
-            this.kmMiFactor = (int) (this._io.f());
+            this.kmMiFactor = (int) (this._io.readU2le());
             // Exactly 7 entries are read, with no count taken from the input. Changing the 7 moves
             // the start of the functions list and of everything after it.
             this.carConfigs = new ArrayList<BasicConfigurationBinary>(7);
@@ -1939,7 +1939,7 @@ public class Memdump004 extends io.a.a.b_2 {
             }
             this.organisationId = new BasicConfigurationOrganisationId(this._io, this, _root);
             this.canSettings = new BasicConfigurationCanSettings(this._io, this, _root);
-            this.emergencyCode = (int) (this._io.f());
+            this.emergencyCode = (int) (this._io.readU2le());
             this.simProvider = new BasicConfigurationSimProvider(this._io, this, _root);
         }
         private Language language;
@@ -1970,23 +1970,23 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A timestamp followed by four single values, in the order number, sub-number, state, error.
      */
-    public static class RemoteFunction extends io.a.a.b_2 {
+    public static class RemoteFunction extends io.kaitai.struct.KaitaiStruct {
         public static RemoteFunction fromFile(String fileName) throws IOException {
-            return new RemoteFunction(new io.a.a.a_2(fileName));
+            return new RemoteFunction(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public RemoteFunction(io.a.a.a_2 _io) {
+        public RemoteFunction(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public RemoteFunction(io.a.a.a_2 _io, Memdump004.RemoteFunctions _parent) {
+        public RemoteFunction(io.kaitai.struct.KaitaiStream _io, Memdump004.RemoteFunctions _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public RemoteFunction(io.a.a.a_2 _io, Memdump004.RemoteFunctions _parent, Memdump004 _root) {
+        public RemoteFunction(io.kaitai.struct.KaitaiStream _io, Memdump004.RemoteFunctions _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1994,10 +1994,10 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.functionNo = this._io.e();
-            this.functionSubNo = this._io.e();
-            this.functionState = this._io.e();
-            this.functionError = this._io.e();
+            this.functionNo = this._io.readU1();
+            this.functionSubNo = this._io.readU1();
+            this.functionState = this._io.readU1();
+            this.functionError = this._io.readU1();
         }
         private LocaltimeInSecs timestamp;
         private int functionNo;
@@ -2017,30 +2017,30 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A list of NetRegistrationTransition records preceded by a count.
      */
-    public static class NetRegistrationTransitions extends io.a.a.b_2 {
+    public static class NetRegistrationTransitions extends io.kaitai.struct.KaitaiStruct {
         public static NetRegistrationTransitions fromFile(String fileName) throws IOException {
-            return new NetRegistrationTransitions(new io.a.a.a_2(fileName));
+            return new NetRegistrationTransitions(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public NetRegistrationTransitions(io.a.a.a_2 _io) {
+        public NetRegistrationTransitions(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public NetRegistrationTransitions(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public NetRegistrationTransitions(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public NetRegistrationTransitions(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public NetRegistrationTransitions(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<NetRegistrationTransition>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new NetRegistrationTransition(this._io, this, _root));
@@ -2059,30 +2059,30 @@ public class Memdump004 extends io.a.a.b_2 {
      * A list of Trip records preceded by a count. Each Trip ends with its own counted list, so
      * trips differ in length.
      */
-    public static class Trips extends io.a.a.b_2 {
+    public static class Trips extends io.kaitai.struct.KaitaiStruct {
         public static Trips fromFile(String fileName) throws IOException {
-            return new Trips(new io.a.a.a_2(fileName));
+            return new Trips(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public Trips(io.a.a.a_2 _io) {
+        public Trips(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Trips(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public Trips(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Trips(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public Trips(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<Trip>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new Trip(this._io, this, _root));
@@ -2100,30 +2100,30 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A list of AccessingCard records preceded by a count.
      */
-    public static class LastAccessingCards extends io.a.a.b_2 {
+    public static class LastAccessingCards extends io.kaitai.struct.KaitaiStruct {
         public static LastAccessingCards fromFile(String fileName) throws IOException {
-            return new LastAccessingCards(new io.a.a.a_2(fileName));
+            return new LastAccessingCards(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public LastAccessingCards(io.a.a.a_2 _io) {
+        public LastAccessingCards(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public LastAccessingCards(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public LastAccessingCards(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public LastAccessingCards(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public LastAccessingCards(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<AccessingCard>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new AccessingCard(this._io, this, _root));
@@ -2139,26 +2139,26 @@ public class Memdump004 extends io.a.a.b_2 {
         public Memdump004.Type _parent() { return _parent; }
     }
     /**
-     * The parent is typed b_2 because WaitingReservation, ActiveReservation and RunInReservation
+     * The parent is typed KaitaiStruct because WaitingReservation, ActiveReservation and RunInReservation
      * each embed a Reservation.
      */
-    public static class Reservation extends io.a.a.b_2 {
+    public static class Reservation extends io.kaitai.struct.KaitaiStruct {
         public static Reservation fromFile(String fileName) throws IOException {
-            return new Reservation(new io.a.a.a_2(fileName));
+            return new Reservation(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public Reservation(io.a.a.a_2 _io) {
+        public Reservation(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Reservation(io.a.a.a_2 _io, io.a.a.b_2 _parent) {
+        public Reservation(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Reservation(io.a.a.a_2 _io, io.a.a.b_2 _parent, Memdump004 _root) {
+        public Reservation(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2169,12 +2169,12 @@ public class Memdump004 extends io.a.a.b_2 {
          * reservation's length depends on that count.
          */
         private void _read() {
-            this.id = this._io.g();
-            this.type = ReservationType.byId(this._io.e());
+            this.id = this._io.readU4le();
+            this.type = ReservationType.byId(this._io.readU1());
             this.startTime = new LocaltimeInSecs(this._io, this, _root);
             this.endTime = new LocaltimeInSecs(this._io, this, _root);
-            this.organisationId = (int) (this._io.f());
-            this.language = Language.byId(this._io.e());
+            this.organisationId = (int) (this._io.readU2le());
+            this.language = Language.byId(this._io.readU1());
             this.options = new ReservationOptionsBinary(this._io, this, _root);
             this.expectedEndPosition = new LatLong(this._io, this, _root);
             this.authorizedUsers = new ReservationAuthorizedUsers(this._io, this, _root);
@@ -2189,7 +2189,7 @@ public class Memdump004 extends io.a.a.b_2 {
         private LatLong expectedEndPosition;
         private ReservationAuthorizedUsers authorizedUsers;
         private Memdump004 _root;
-        private io.a.a.b_2 _parent;
+        private io.kaitai.struct.KaitaiStruct _parent;
         public long id() { return id; }
         public ReservationType type() { return type; }
         public LocaltimeInSecs startTime() { return startTime; }
@@ -2200,35 +2200,35 @@ public class Memdump004 extends io.a.a.b_2 {
         public LatLong expectedEndPosition() { return expectedEndPosition; }
         public ReservationAuthorizedUsers authorizedUsers() { return authorizedUsers; }
         public Memdump004 _root() { return _root; }
-        public io.a.a.b_2 _parent() { return _parent; }
+        public io.kaitai.struct.KaitaiStruct _parent() { return _parent; }
     }
     /**
      * Same layout as AccessoryStates, but read as the last part of a Trip.
      */
-    public static class TripAccessoryStates extends io.a.a.b_2 {
+    public static class TripAccessoryStates extends io.kaitai.struct.KaitaiStruct {
         public static TripAccessoryStates fromFile(String fileName) throws IOException {
-            return new TripAccessoryStates(new io.a.a.a_2(fileName));
+            return new TripAccessoryStates(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public TripAccessoryStates(io.a.a.a_2 _io) {
+        public TripAccessoryStates(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public TripAccessoryStates(io.a.a.a_2 _io, Memdump004.Trip _parent) {
+        public TripAccessoryStates(io.kaitai.struct.KaitaiStream _io, Memdump004.Trip _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public TripAccessoryStates(io.a.a.a_2 _io, Memdump004.Trip _parent, Memdump004 _root) {
+        public TripAccessoryStates(io.kaitai.struct.KaitaiStream _io, Memdump004.Trip _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<AccessoryState>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new AccessoryState(this._io, this, _root));
@@ -2246,30 +2246,30 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * Same layout as TripAccessoryStates, but read as a top-level block.
      */
-    public static class AccessoryStates extends io.a.a.b_2 {
+    public static class AccessoryStates extends io.kaitai.struct.KaitaiStruct {
         public static AccessoryStates fromFile(String fileName) throws IOException {
-            return new AccessoryStates(new io.a.a.a_2(fileName));
+            return new AccessoryStates(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public AccessoryStates(io.a.a.a_2 _io) {
+        public AccessoryStates(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public AccessoryStates(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public AccessoryStates(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public AccessoryStates(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public AccessoryStates(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<AccessoryState>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new AccessoryState(this._io, this, _root));
@@ -2287,23 +2287,23 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * Layout: two timestamps, a position, an altitude, the fix kind and the satellite count.
      */
-    public static class GpsState extends io.a.a.b_2 {
+    public static class GpsState extends io.kaitai.struct.KaitaiStruct {
         public static GpsState fromFile(String fileName) throws IOException {
-            return new GpsState(new io.a.a.a_2(fileName));
+            return new GpsState(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public GpsState(io.a.a.a_2 _io) {
+        public GpsState(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public GpsState(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public GpsState(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public GpsState(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public GpsState(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2315,8 +2315,8 @@ public class Memdump004 extends io.a.a.b_2 {
             this.lastGpsPosTimestamp = new LocaltimeInSecs(this._io, this, _root);
             this.lastGpsPos = new LatLong(this._io, this, _root);
             this.lastGpsPosAltitude = new Altitude(this._io, this, _root);
-            this.lastGpsPosFix = GpsStateLastGpsPosFix.byId(this._io.e());
-            this.lastGpsPosNumSatellites = this._io.e();
+            this.lastGpsPosFix = GpsStateLastGpsPosFix.byId(this._io.readU1());
+            this.lastGpsPosNumSatellites = this._io.readU1();
         }
         private LocaltimeInSecs timestamp;
         private LocaltimeInSecs lastGpsPosTimestamp;
@@ -2338,23 +2338,23 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * The items are kept as raw Long values, with no wrapper type.
      */
-    public static class BasicConfigurationCanSettings extends io.a.a.b_2 {
+    public static class BasicConfigurationCanSettings extends io.kaitai.struct.KaitaiStruct {
         public static BasicConfigurationCanSettings fromFile(String fileName) throws IOException {
-            return new BasicConfigurationCanSettings(new io.a.a.a_2(fileName));
+            return new BasicConfigurationCanSettings(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public BasicConfigurationCanSettings(io.a.a.a_2 _io) {
+        public BasicConfigurationCanSettings(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public BasicConfigurationCanSettings(io.a.a.a_2 _io, Memdump004.BasicConfiguration _parent) {
+        public BasicConfigurationCanSettings(io.kaitai.struct.KaitaiStream _io, Memdump004.BasicConfiguration _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public BasicConfigurationCanSettings(io.a.a.a_2 _io, Memdump004.BasicConfiguration _parent, Memdump004 _root) {
+        public BasicConfigurationCanSettings(io.kaitai.struct.KaitaiStream _io, Memdump004.BasicConfiguration _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2362,10 +2362,10 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private void _read() {
             // The count comes first. A count of 0 reads no values and leaves an empty list.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<Long>(numItems());
             for (int i = 0; i < numItems(); i++) {
-                this.items.add(this._io.g());
+                this.items.add(this._io.readU4le());
             }
         }
         private int numItems;
@@ -2378,25 +2378,25 @@ public class Memdump004 extends io.a.a.b_2 {
         public Memdump004.BasicConfiguration _parent() { return _parent; }
     }
     /**
-     * The parent is typed b_2 because CCore and CGateTouch both embed a FwVersion.
+     * The parent is typed KaitaiStruct because CCore and CGateTouch both embed a FwVersion.
      */
-    public static class FwVersion extends io.a.a.b_2 {
+    public static class FwVersion extends io.kaitai.struct.KaitaiStruct {
         public static FwVersion fromFile(String fileName) throws IOException {
-            return new FwVersion(new io.a.a.a_2(fileName));
+            return new FwVersion(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public FwVersion(io.a.a.a_2 _io) {
+        public FwVersion(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public FwVersion(io.a.a.a_2 _io, io.a.a.b_2 _parent) {
+        public FwVersion(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public FwVersion(io.a.a.a_2 _io, io.a.a.b_2 _parent, Memdump004 _root) {
+        public FwVersion(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2404,8 +2404,8 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private void _read() {
             // version is read before test. The flags below look only at test.
-            this.version = (int) (this._io.f());
-            this.test = (int) (this._io.e());
+            this.version = (int) (this._io.readU2le());
+            this.test = (int) (this._io.readU1());
         }
         private Boolean isTest;
         public Boolean isTest() {
@@ -2424,39 +2424,39 @@ public class Memdump004 extends io.a.a.b_2 {
         private int version;
         private int test;
         private Memdump004 _root;
-        private io.a.a.b_2 _parent;
+        private io.kaitai.struct.KaitaiStruct _parent;
         public int version() { return version; }
         public int test() { return test; }
         public Memdump004 _root() { return _root; }
-        public io.a.a.b_2 _parent() { return _parent; }
+        public io.kaitai.struct.KaitaiStruct _parent() { return _parent; }
     }
     /**
      * value is kept as a plain number. No text formatting happens here.
      */
-    public static class U2Hex extends io.a.a.b_2 {
+    public static class U2Hex extends io.kaitai.struct.KaitaiStruct {
         public static U2Hex fromFile(String fileName) throws IOException {
-            return new U2Hex(new io.a.a.a_2(fileName));
+            return new U2Hex(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public U2Hex(io.a.a.a_2 _io) {
+        public U2Hex(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public U2Hex(io.a.a.a_2 _io, Memdump004.GsmState _parent) {
+        public U2Hex(io.kaitai.struct.KaitaiStream _io, Memdump004.GsmState _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public U2Hex(io.a.a.a_2 _io, Memdump004.GsmState _parent, Memdump004 _root) {
+        public U2Hex(io.kaitai.struct.KaitaiStream _io, Memdump004.GsmState _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.value = (int) (this._io.f());
+            this.value = (int) (this._io.readU2le());
         }
         private int value;
         private Memdump004 _root;
@@ -2468,30 +2468,30 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A list of RawDataOfReceivedMessage records preceded by a count.
      */
-    public static class RawDataOfLastReceivedMessages extends io.a.a.b_2 {
+    public static class RawDataOfLastReceivedMessages extends io.kaitai.struct.KaitaiStruct {
         public static RawDataOfLastReceivedMessages fromFile(String fileName) throws IOException {
-            return new RawDataOfLastReceivedMessages(new io.a.a.a_2(fileName));
+            return new RawDataOfLastReceivedMessages(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public RawDataOfLastReceivedMessages(io.a.a.a_2 _io) {
+        public RawDataOfLastReceivedMessages(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public RawDataOfLastReceivedMessages(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public RawDataOfLastReceivedMessages(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public RawDataOfLastReceivedMessages(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public RawDataOfLastReceivedMessages(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<RawDataOfReceivedMessage>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new RawDataOfReceivedMessage(this._io, this, _root));
@@ -2507,32 +2507,32 @@ public class Memdump004 extends io.a.a.b_2 {
         public Memdump004.Type _parent() { return _parent; }
     }
     /**
-     * The parent is typed b_2 because VehicleState and Dashboard both hold a charge or fuel level.
+     * The parent is typed KaitaiStruct because VehicleState and Dashboard both hold a charge or fuel level.
      */
-    public static class PercentValue extends io.a.a.b_2 {
+    public static class PercentValue extends io.kaitai.struct.KaitaiStruct {
         public static PercentValue fromFile(String fileName) throws IOException {
-            return new PercentValue(new io.a.a.a_2(fileName));
+            return new PercentValue(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public PercentValue(io.a.a.a_2 _io) {
+        public PercentValue(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public PercentValue(io.a.a.a_2 _io, io.a.a.b_2 _parent) {
+        public PercentValue(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public PercentValue(io.a.a.a_2 _io, io.a.a.b_2 _parent, Memdump004 _root) {
+        public PercentValue(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.value = this._io.e();
+            this.value = this._io.readU1();
         }
         private Boolean isNull;
         public Boolean isNull() {
@@ -2544,31 +2544,31 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private int value;
         private Memdump004 _root;
-        private io.a.a.b_2 _parent;
+        private io.kaitai.struct.KaitaiStruct _parent;
         public int value() { return value; }
         public Memdump004 _root() { return _root; }
-        public io.a.a.b_2 _parent() { return _parent; }
+        public io.kaitai.struct.KaitaiStruct _parent() { return _parent; }
     }
     /**
      * A timestamp, the new registration state, the area code, the cell, and the signal level.
      */
-    public static class NetRegistrationTransition extends io.a.a.b_2 {
+    public static class NetRegistrationTransition extends io.kaitai.struct.KaitaiStruct {
         public static NetRegistrationTransition fromFile(String fileName) throws IOException {
-            return new NetRegistrationTransition(new io.a.a.a_2(fileName));
+            return new NetRegistrationTransition(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public NetRegistrationTransition(io.a.a.a_2 _io) {
+        public NetRegistrationTransition(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public NetRegistrationTransition(io.a.a.a_2 _io, Memdump004.NetRegistrationTransitions _parent) {
+        public NetRegistrationTransition(io.kaitai.struct.KaitaiStream _io, Memdump004.NetRegistrationTransitions _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public NetRegistrationTransition(io.a.a.a_2 _io, Memdump004.NetRegistrationTransitions _parent, Memdump004 _root) {
+        public NetRegistrationTransition(io.kaitai.struct.KaitaiStream _io, Memdump004.NetRegistrationTransitions _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2576,9 +2576,9 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.newState = NetRegistrationTransitionNewState.byId(this._io.e());
-            this.netLac = (int) (this._io.f());
-            this.netCell = (int) (this._io.f());
+            this.newState = NetRegistrationTransitionNewState.byId(this._io.readU1());
+            this.netLac = (int) (this._io.readU2le());
+            this.netCell = (int) (this._io.readU2le());
             this.signal = new GsmSignal(this._io, this, _root);
         }
         private LocaltimeInSecs timestamp;
@@ -2599,23 +2599,23 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * An embedded GsmState followed by the connection mode.
      */
-    public static class GsmConnectionState extends io.a.a.b_2 {
+    public static class GsmConnectionState extends io.kaitai.struct.KaitaiStruct {
         public static GsmConnectionState fromFile(String fileName) throws IOException {
-            return new GsmConnectionState(new io.a.a.a_2(fileName));
+            return new GsmConnectionState(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public GsmConnectionState(io.a.a.a_2 _io) {
+        public GsmConnectionState(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public GsmConnectionState(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public GsmConnectionState(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public GsmConnectionState(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public GsmConnectionState(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2623,7 +2623,7 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private void _read() {
             this.gsmState = new GsmState(this._io, this, _root);
-            this.connectionMode = GsmConnectionStateConnectionMode.byId(this._io.e());
+            this.connectionMode = GsmConnectionStateConnectionMode.byId(this._io.readU1());
         }
         private GsmState gsmState;
         private GsmConnectionStateConnectionMode connectionMode;
@@ -2638,43 +2638,43 @@ public class Memdump004 extends io.a.a.b_2 {
      * Read in strict order: the charge level wrapper, six enums, the Voltage wrapper, then two
      * temperatures.
      */
-    public static class VehicleState extends io.a.a.b_2 {
+    public static class VehicleState extends io.kaitai.struct.KaitaiStruct {
         public static VehicleState fromFile(String fileName) throws IOException {
-            return new VehicleState(new io.a.a.a_2(fileName));
+            return new VehicleState(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public VehicleState(io.a.a.a_2 _io) {
+        public VehicleState(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public VehicleState(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public VehicleState(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public VehicleState(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public VehicleState(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.actKmMi = this._io.g();
+            this.actKmMi = this._io.readU4le();
             this.chargeFuelLevel = new PercentValue(this._io, this, _root);
-            this.ignitionState = IgnitionState.byId(this._io.e());
-            this.doorLockedState = VehicleStateDoorLockedState.byId(this._io.e());
-            this.immobilizer1State = VehicleStateImmobilizer1State.byId(this._io.e());
-            this.immobilizer2State = VehicleStateImmobilizer2State.byId(this._io.e());
-            this.immobilizer3State = VehicleStateImmobilizer3State.byId(this._io.e());
-            this.chargeCableState = ChargeCableState.byId(this._io.e());
+            this.ignitionState = IgnitionState.byId(this._io.readU1());
+            this.doorLockedState = VehicleStateDoorLockedState.byId(this._io.readU1());
+            this.immobilizer1State = VehicleStateImmobilizer1State.byId(this._io.readU1());
+            this.immobilizer2State = VehicleStateImmobilizer2State.byId(this._io.readU1());
+            this.immobilizer3State = VehicleStateImmobilizer3State.byId(this._io.readU1());
+            this.chargeCableState = ChargeCableState.byId(this._io.readU1());
             this.supplyVoltage = new Voltage(this._io, this, _root);
             // Both temperatures are Java bytes, so they are signed and range from -128 to 127.
             // Readings below zero come through as negative values rather than as large positive
             // numbers.
-            this.temperatureCCore = this._io.b();
-            this.temperatureCGateTouch = this._io.b();
+            this.temperatureCCore = this._io.readS1();
+            this.temperatureCGateTouch = this._io.readS1();
         }
         private long actKmMi;
         private PercentValue chargeFuelLevel;
@@ -2706,33 +2706,33 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A local timestamp with its UTC offset. It is embedded in most records of this file.
      */
-    public static class LocaltimeInSecs extends io.a.a.b_2 implements ILocaltimeInSecs {
+    public static class LocaltimeInSecs extends io.kaitai.struct.KaitaiStruct implements ILocaltimeInSecs {
         public static LocaltimeInSecs fromFile(String fileName) throws IOException {
-            return new LocaltimeInSecs(new io.a.a.a_2(fileName));
+            return new LocaltimeInSecs(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public LocaltimeInSecs(io.a.a.a_2 _io) {
+        public LocaltimeInSecs(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public LocaltimeInSecs(io.a.a.a_2 _io, io.a.a.b_2 _parent) {
+        public LocaltimeInSecs(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public LocaltimeInSecs(io.a.a.a_2 _io, io.a.a.b_2 _parent, Memdump004 _root) {
+        public LocaltimeInSecs(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.secondsSinceMillenium = this._io.g();
+            this.secondsSinceMillenium = this._io.readU4le();
             // The offset is held as a Java byte, so it is signed. Negative offsets fit, within
             // -128 to 127 quarter hours.
-            this.utcOffsetIn15MinuteIterations = this._io.b();
+            this.utcOffsetIn15MinuteIterations = this._io.readS1();
         }
         private Boolean isNull;
         public Boolean isNull() {
@@ -2766,32 +2766,32 @@ public class Memdump004 extends io.a.a.b_2 {
         private long secondsSinceMillenium;
         private byte utcOffsetIn15MinuteIterations;
         private Memdump004 _root;
-        private io.a.a.b_2 _parent;
+        private io.kaitai.struct.KaitaiStruct _parent;
         @Override public long secondsSinceMillenium() { return secondsSinceMillenium; }
         public byte utcOffsetIn15MinuteIterations() { return utcOffsetIn15MinuteIterations; }
         public Memdump004 _root() { return _root; }
-        public io.a.a.b_2 _parent() { return _parent; }
+        public io.kaitai.struct.KaitaiStruct _parent() { return _parent; }
     }
     /**
      * Same layout as ActiveReservation: a Reservation, a User, then a Trip.
      */
-    public static class RunInReservation extends io.a.a.b_2 {
+    public static class RunInReservation extends io.kaitai.struct.KaitaiStruct {
         public static RunInReservation fromFile(String fileName) throws IOException {
-            return new RunInReservation(new io.a.a.a_2(fileName));
+            return new RunInReservation(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public RunInReservation(io.a.a.a_2 _io) {
+        public RunInReservation(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public RunInReservation(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public RunInReservation(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public RunInReservation(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public RunInReservation(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2816,36 +2816,36 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A serial number, hardware type, firmware version, and two module version strings.
      */
-    public static class CGateTouch extends io.a.a.b_2 {
+    public static class CGateTouch extends io.kaitai.struct.KaitaiStruct {
         public static CGateTouch fromFile(String fileName) throws IOException {
-            return new CGateTouch(new io.a.a.a_2(fileName));
+            return new CGateTouch(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public CGateTouch(io.a.a.a_2 _io) {
+        public CGateTouch(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public CGateTouch(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public CGateTouch(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public CGateTouch(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public CGateTouch(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.serialNo = this._io.g();
-            this.hwType = CGateTouchHwType.byId(this._io.e());
+            this.serialNo = this._io.readU4le();
+            this.hwType = CGateTouchHwType.byId(this._io.readU1());
             this.fwVersion = new FwVersion(this._io, this, _root);
             // The GSM and GPS module strings are read back to back, so the second starts where
             // this one stopped.
-            this.fwVersionGsmModule = new String((this._io.a((byte) 0, false, true, true)), Charset.forName("UTF-8"));
-            this.fwVersionGpsModule = new String((this._io.a((byte) 0, false, true, true)), Charset.forName("UTF-8"));
+            this.fwVersionGsmModule = new String((this._io.readBytesTerm((byte) 0, false, true, true)), Charset.forName("UTF-8"));
+            this.fwVersionGpsModule = new String((this._io.readBytesTerm((byte) 0, false, true, true)), Charset.forName("UTF-8"));
         }
         private long serialNo;
         private CGateTouchHwType hwType;
@@ -2865,30 +2865,30 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * Wraps BasicConfiguration's organisation id so that the zero check travels with the value.
      */
-    public static class BasicConfigurationOrganisationId extends io.a.a.b_2 {
+    public static class BasicConfigurationOrganisationId extends io.kaitai.struct.KaitaiStruct {
         public static BasicConfigurationOrganisationId fromFile(String fileName) throws IOException {
-            return new BasicConfigurationOrganisationId(new io.a.a.a_2(fileName));
+            return new BasicConfigurationOrganisationId(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public BasicConfigurationOrganisationId(io.a.a.a_2 _io) {
+        public BasicConfigurationOrganisationId(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public BasicConfigurationOrganisationId(io.a.a.a_2 _io, Memdump004.BasicConfiguration _parent) {
+        public BasicConfigurationOrganisationId(io.kaitai.struct.KaitaiStream _io, Memdump004.BasicConfiguration _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public BasicConfigurationOrganisationId(io.a.a.a_2 _io, Memdump004.BasicConfiguration _parent, Memdump004 _root) {
+        public BasicConfigurationOrganisationId(io.kaitai.struct.KaitaiStream _io, Memdump004.BasicConfiguration _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.value = (int) (this._io.f());
+            this.value = (int) (this._io.readU2le());
         }
         private Boolean isInitial;
         public Boolean isInitial() {
@@ -2908,23 +2908,23 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A timestamp, an action code, and a full User with its length-prefixed ChipId.
      */
-    public static class AccessingCard extends io.a.a.b_2 {
+    public static class AccessingCard extends io.kaitai.struct.KaitaiStruct {
         public static AccessingCard fromFile(String fileName) throws IOException {
-            return new AccessingCard(new io.a.a.a_2(fileName));
+            return new AccessingCard(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public AccessingCard(io.a.a.a_2 _io) {
+        public AccessingCard(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public AccessingCard(io.a.a.a_2 _io, Memdump004.LastAccessingCards _parent) {
+        public AccessingCard(io.kaitai.struct.KaitaiStream _io, Memdump004.LastAccessingCards _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public AccessingCard(io.a.a.a_2 _io, Memdump004.LastAccessingCards _parent, Memdump004 _root) {
+        public AccessingCard(io.kaitai.struct.KaitaiStream _io, Memdump004.LastAccessingCards _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2932,7 +2932,7 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.action = AccessingCardAction.byId(this._io.e());
+            this.action = AccessingCardAction.byId(this._io.readU1());
             this.user = new User(this._io, this, _root);
         }
         private LocaltimeInSecs timestamp;
@@ -2950,23 +2950,23 @@ public class Memdump004 extends io.a.a.b_2 {
      * Sixteen flags. BasicConfiguration reads 12 of these in a row: 7 car configs, then 5 function
      * sets.
      */
-    public static class BasicConfigurationBinary extends io.a.a.b_2 implements IBasicConfigurationBinary {
+    public static class BasicConfigurationBinary extends io.kaitai.struct.KaitaiStruct implements IBasicConfigurationBinary {
         public static BasicConfigurationBinary fromFile(String fileName) throws IOException {
-            return new BasicConfigurationBinary(new io.a.a.a_2(fileName));
+            return new BasicConfigurationBinary(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public BasicConfigurationBinary(io.a.a.a_2 _io) {
+        public BasicConfigurationBinary(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public BasicConfigurationBinary(io.a.a.a_2 _io, Memdump004.BasicConfiguration _parent) {
+        public BasicConfigurationBinary(io.kaitai.struct.KaitaiStream _io, Memdump004.BasicConfiguration _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public BasicConfigurationBinary(io.a.a.a_2 _io, Memdump004.BasicConfiguration _parent, Memdump004 _root) {
+        public BasicConfigurationBinary(io.kaitai.struct.KaitaiStream _io, Memdump004.BasicConfiguration _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2975,22 +2975,22 @@ public class Memdump004 extends io.a.a.b_2 {
         private void _read() {
             // The 16 flags are read in declared order: the first read goes to cb01 and the last to
             // cb16. Reordering these lines swaps which flag gets which value.
-            this.cb01 = this._io.b(1) != 0;
-            this.cb02 = this._io.b(1) != 0;
-            this.cb03 = this._io.b(1) != 0;
-            this.cb04 = this._io.b(1) != 0;
-            this.cb05 = this._io.b(1) != 0;
-            this.cb06 = this._io.b(1) != 0;
-            this.cb07 = this._io.b(1) != 0;
-            this.cb08 = this._io.b(1) != 0;
-            this.cb09 = this._io.b(1) != 0;
-            this.cb10 = this._io.b(1) != 0;
-            this.cb11 = this._io.b(1) != 0;
-            this.cb12 = this._io.b(1) != 0;
-            this.cb13 = this._io.b(1) != 0;
-            this.cb14 = this._io.b(1) != 0;
-            this.cb15 = this._io.b(1) != 0;
-            this.cb16 = this._io.b(1) != 0;
+            this.cb01 = this._io.readBitsInt(1) != 0;
+            this.cb02 = this._io.readBitsInt(1) != 0;
+            this.cb03 = this._io.readBitsInt(1) != 0;
+            this.cb04 = this._io.readBitsInt(1) != 0;
+            this.cb05 = this._io.readBitsInt(1) != 0;
+            this.cb06 = this._io.readBitsInt(1) != 0;
+            this.cb07 = this._io.readBitsInt(1) != 0;
+            this.cb08 = this._io.readBitsInt(1) != 0;
+            this.cb09 = this._io.readBitsInt(1) != 0;
+            this.cb10 = this._io.readBitsInt(1) != 0;
+            this.cb11 = this._io.readBitsInt(1) != 0;
+            this.cb12 = this._io.readBitsInt(1) != 0;
+            this.cb13 = this._io.readBitsInt(1) != 0;
+            this.cb14 = this._io.readBitsInt(1) != 0;
+            this.cb15 = this._io.readBitsInt(1) != 0;
+            this.cb16 = this._io.readBitsInt(1) != 0;
         }
         private boolean cb01;
         private boolean cb02;
@@ -3030,26 +3030,26 @@ public class Memdump004 extends io.a.a.b_2 {
         public Memdump004.BasicConfiguration _parent() { return _parent; }
     }
     /**
-     * The parent is typed b_2 because Trips, ActiveReservation and RunInReservation all hold a
+     * The parent is typed KaitaiStruct because Trips, ActiveReservation and RunInReservation all hold a
      * Trip.
      */
-    public static class Trip extends io.a.a.b_2 {
+    public static class Trip extends io.kaitai.struct.KaitaiStruct {
         public static Trip fromFile(String fileName) throws IOException {
-            return new Trip(new io.a.a.a_2(fileName));
+            return new Trip(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public Trip(io.a.a.a_2 _io) {
+        public Trip(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Trip(io.a.a.a_2 _io, io.a.a.b_2 _parent) {
+        public Trip(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Trip(io.a.a.a_2 _io, io.a.a.b_2 _parent, Memdump004 _root) {
+        public Trip(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3061,16 +3061,16 @@ public class Memdump004 extends io.a.a.b_2 {
          * values.
          */
         private void _read() {
-            this.tripDatasetId = (int) (this._io.f());
-            this.reservationId = this._io.g();
+            this.tripDatasetId = (int) (this._io.readU2le());
+            this.reservationId = this._io.readU4le();
             this.firstLogInTime = new LocaltimeInSecs(this._io, this, _root);
             this.latestLogOutTimeAfterDrive = new LocaltimeInSecs(this._io, this, _root);
             this.latestLogOutTimeAfterAccess = new LocaltimeInSecs(this._io, this, _root);
             this.connectedReservationId = new ReservationConnectedReservationId(this._io, this, _root);
             this.drivenKmAtReservationEndTime = new TripDrivenKmAtReservationEndTime(this._io, this, _root);
-            this.reservationStartKm = this._io.g();
-            this.drivenKmAtLastRefuelling = (int) (this._io.f());
-            this.drivenKm = (int) (this._io.f());
+            this.reservationStartKm = this._io.readU4le();
+            this.drivenKmAtLastRefuelling = (int) (this._io.readU2le());
+            this.drivenKm = (int) (this._io.readU2le());
             this.tripState = new TripStateBinary(this._io, this, _root);
             // Read last and count-prefixed, so a Trip's length depends on this count.
             this.accessoryStates = new TripAccessoryStates(this._io, this, _root);
@@ -3088,7 +3088,7 @@ public class Memdump004 extends io.a.a.b_2 {
         private TripStateBinary tripState;
         private TripAccessoryStates accessoryStates;
         private Memdump004 _root;
-        private io.a.a.b_2 _parent;
+        private io.kaitai.struct.KaitaiStruct _parent;
         public int tripDatasetId() { return tripDatasetId; }
         public long reservationId() { return reservationId; }
         public LocaltimeInSecs firstLogInTime() { return firstLogInTime; }
@@ -3102,29 +3102,29 @@ public class Memdump004 extends io.a.a.b_2 {
         public TripStateBinary tripState() { return tripState; }
         public TripAccessoryStates accessoryStates() { return accessoryStates; }
         public Memdump004 _root() { return _root; }
-        public io.a.a.b_2 _parent() { return _parent; }
+        public io.kaitai.struct.KaitaiStruct _parent() { return _parent; }
     }
     /**
      * Sixteen reservation options, read inside each Reservation between language and
      * expectedEndPosition.
      */
-    public static class ReservationOptionsBinary extends io.a.a.b_2 {
+    public static class ReservationOptionsBinary extends io.kaitai.struct.KaitaiStruct {
         public static ReservationOptionsBinary fromFile(String fileName) throws IOException {
-            return new ReservationOptionsBinary(new io.a.a.a_2(fileName));
+            return new ReservationOptionsBinary(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationOptionsBinary(io.a.a.a_2 _io) {
+        public ReservationOptionsBinary(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ReservationOptionsBinary(io.a.a.a_2 _io, Memdump004.Reservation _parent) {
+        public ReservationOptionsBinary(io.kaitai.struct.KaitaiStream _io, Memdump004.Reservation _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ReservationOptionsBinary(io.a.a.a_2 _io, Memdump004.Reservation _parent, Memdump004 _root) {
+        public ReservationOptionsBinary(io.kaitai.struct.KaitaiStream _io, Memdump004.Reservation _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3133,22 +3133,22 @@ public class Memdump004 extends io.a.a.b_2 {
         private void _read() {
             // Flags are assigned strictly in read order. Swapping two lines swaps their meanings
             // without any error, since every flag has the same type.
-            this.moreChipIdsInsideThisReservation = this._io.b(1) != 0;
-            this.showFuelCode = this._io.b(1) != 0;
-            this.chipIdIsUnknown = this._io.b(1) != 0;
-            this.withImmediateAccess = this._io.b(1) != 0;
-            this.accessDrive = this._io.b(1) != 0;
-            this.oneTimeAccess = this._io.b(1) != 0;
-            this.privateBusiness = this._io.b(1) != 0;
-            this.openEnd = this._io.b(1) != 0;
-            this.userQuestion1Enabled = this._io.b(1) != 0;
-            this.userQuestion2Enabled = this._io.b(1) != 0;
-            this.userQuestion3Enabled = this._io.b(1) != 0;
-            this.userQuestion4Enabled = this._io.b(1) != 0;
-            this.idsAreHashed = this._io.b(1) != 0;
-            this.needsPin = this._io.b(1) != 0;
-            this.lastUserUnknown = this._io.b(1) != 0;
-            this.slotSet = this._io.b(1) != 0;
+            this.moreChipIdsInsideThisReservation = this._io.readBitsInt(1) != 0;
+            this.showFuelCode = this._io.readBitsInt(1) != 0;
+            this.chipIdIsUnknown = this._io.readBitsInt(1) != 0;
+            this.withImmediateAccess = this._io.readBitsInt(1) != 0;
+            this.accessDrive = this._io.readBitsInt(1) != 0;
+            this.oneTimeAccess = this._io.readBitsInt(1) != 0;
+            this.privateBusiness = this._io.readBitsInt(1) != 0;
+            this.openEnd = this._io.readBitsInt(1) != 0;
+            this.userQuestion1Enabled = this._io.readBitsInt(1) != 0;
+            this.userQuestion2Enabled = this._io.readBitsInt(1) != 0;
+            this.userQuestion3Enabled = this._io.readBitsInt(1) != 0;
+            this.userQuestion4Enabled = this._io.readBitsInt(1) != 0;
+            this.idsAreHashed = this._io.readBitsInt(1) != 0;
+            this.needsPin = this._io.readBitsInt(1) != 0;
+            this.lastUserUnknown = this._io.readBitsInt(1) != 0;
+            this.slotSet = this._io.readBitsInt(1) != 0;
         }
         private boolean moreChipIdsInsideThisReservation;
         private boolean showFuelCode;
@@ -3191,23 +3191,23 @@ public class Memdump004 extends io.a.a.b_2 {
      * Layout: driven distance, ignition, charge cable, charge or fuel level, bc mode, then
      * resEndKeyfob.
      */
-    public static class Dashboard extends io.a.a.b_2 {
+    public static class Dashboard extends io.kaitai.struct.KaitaiStruct {
         public static Dashboard fromFile(String fileName) throws IOException {
-            return new Dashboard(new io.a.a.a_2(fileName));
+            return new Dashboard(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public Dashboard(io.a.a.a_2 _io) {
+        public Dashboard(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Dashboard(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public Dashboard(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Dashboard(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public Dashboard(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3215,11 +3215,11 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private void _read() {
             this.drivenDistance = new DashboardDrivenDistance(this._io, this, _root);
-            this.ignitionState = IgnitionState.byId(this._io.e());
-            this.chargeCableState = ChargeCableState.byId(this._io.e());
+            this.ignitionState = IgnitionState.byId(this._io.readU1());
+            this.chargeCableState = ChargeCableState.byId(this._io.readU1());
             this.chargeFuelLevel = new PercentValue(this._io, this, _root);
-            this.bcMode = BcMode.byId(this._io.e());
-            this.resEndKeyfob = this._io.e();
+            this.bcMode = BcMode.byId(this._io.readU1());
+            this.resEndKeyfob = this._io.readU1();
         }
         private DashboardDrivenDistance drivenDistance;
         private IgnitionState ignitionState;
@@ -3241,23 +3241,23 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * Sixteen flags that sit between drivenKm and accessoryStates in a Trip.
      */
-    public static class TripStateBinary extends io.a.a.b_2 {
+    public static class TripStateBinary extends io.kaitai.struct.KaitaiStruct {
         public static TripStateBinary fromFile(String fileName) throws IOException {
-            return new TripStateBinary(new io.a.a.a_2(fileName));
+            return new TripStateBinary(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public TripStateBinary(io.a.a.a_2 _io) {
+        public TripStateBinary(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public TripStateBinary(io.a.a.a_2 _io, Memdump004.Trip _parent) {
+        public TripStateBinary(io.kaitai.struct.KaitaiStream _io, Memdump004.Trip _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public TripStateBinary(io.a.a.a_2 _io, Memdump004.Trip _parent, Memdump004 _root) {
+        public TripStateBinary(io.kaitai.struct.KaitaiStream _io, Memdump004.Trip _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3266,22 +3266,22 @@ public class Memdump004 extends io.a.a.b_2 {
         private void _read() {
             // These 16 flags are read although their names mark them as reserved. Dropping any of
             // these reads would shift where accessoryStates starts in the Trip.
-            this.reserved01 = this._io.b(1) != 0;
-            this.reserved02 = this._io.b(1) != 0;
-            this.reserved03 = this._io.b(1) != 0;
-            this.reserved04 = this._io.b(1) != 0;
-            this.reserved05 = this._io.b(1) != 0;
-            this.reserved06 = this._io.b(1) != 0;
-            this.reserved07 = this._io.b(1) != 0;
-            this.reserved08 = this._io.b(1) != 0;
-            this.reserved09 = this._io.b(1) != 0;
-            this.reserved10 = this._io.b(1) != 0;
-            this.reserved11 = this._io.b(1) != 0;
-            this.reserved12 = this._io.b(1) != 0;
-            this.reserved13 = this._io.b(1) != 0;
-            this.reserved14 = this._io.b(1) != 0;
-            this.reserved15 = this._io.b(1) != 0;
-            this.reserved16 = this._io.b(1) != 0;
+            this.reserved01 = this._io.readBitsInt(1) != 0;
+            this.reserved02 = this._io.readBitsInt(1) != 0;
+            this.reserved03 = this._io.readBitsInt(1) != 0;
+            this.reserved04 = this._io.readBitsInt(1) != 0;
+            this.reserved05 = this._io.readBitsInt(1) != 0;
+            this.reserved06 = this._io.readBitsInt(1) != 0;
+            this.reserved07 = this._io.readBitsInt(1) != 0;
+            this.reserved08 = this._io.readBitsInt(1) != 0;
+            this.reserved09 = this._io.readBitsInt(1) != 0;
+            this.reserved10 = this._io.readBitsInt(1) != 0;
+            this.reserved11 = this._io.readBitsInt(1) != 0;
+            this.reserved12 = this._io.readBitsInt(1) != 0;
+            this.reserved13 = this._io.readBitsInt(1) != 0;
+            this.reserved14 = this._io.readBitsInt(1) != 0;
+            this.reserved15 = this._io.readBitsInt(1) != 0;
+            this.reserved16 = this._io.readBitsInt(1) != 0;
         }
         private boolean reserved01;
         private boolean reserved02;
@@ -3323,33 +3323,33 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * Four enum values, each resolved through byId, so any of them may be null.
      */
-    public static class SystemState extends io.a.a.b_2 {
+    public static class SystemState extends io.kaitai.struct.KaitaiStruct {
         public static SystemState fromFile(String fileName) throws IOException {
-            return new SystemState(new io.a.a.a_2(fileName));
+            return new SystemState(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public SystemState(io.a.a.a_2 _io) {
+        public SystemState(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public SystemState(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public SystemState(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public SystemState(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public SystemState(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.bcMode = BcMode.byId(this._io.e());
-            this.gsmMode = SystemStateGsmMode.byId(this._io.e());
-            this.sleepState = SystemStateSleepState.byId(this._io.e());
-            this.reservationState = SystemStateReservationState.byId(this._io.e());
+            this.bcMode = BcMode.byId(this._io.readU1());
+            this.gsmMode = SystemStateGsmMode.byId(this._io.readU1());
+            this.sleepState = SystemStateSleepState.byId(this._io.readU1());
+            this.reservationState = SystemStateReservationState.byId(this._io.readU1());
         }
         private BcMode bcMode;
         private SystemStateGsmMode gsmMode;
@@ -3367,30 +3367,30 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A list of TachoJump records preceded by a count.
      */
-    public static class LastTachoJumps extends io.a.a.b_2 {
+    public static class LastTachoJumps extends io.kaitai.struct.KaitaiStruct {
         public static LastTachoJumps fromFile(String fileName) throws IOException {
-            return new LastTachoJumps(new io.a.a.a_2(fileName));
+            return new LastTachoJumps(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public LastTachoJumps(io.a.a.a_2 _io) {
+        public LastTachoJumps(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public LastTachoJumps(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public LastTachoJumps(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public LastTachoJumps(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public LastTachoJumps(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<TachoJump>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new TachoJump(this._io, this, _root));
@@ -3408,23 +3408,23 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A timestamp, errorNo, subError, then cmeSmsError, read in that order.
      */
-    public static class GsmError extends io.a.a.b_2 {
+    public static class GsmError extends io.kaitai.struct.KaitaiStruct {
         public static GsmError fromFile(String fileName) throws IOException {
-            return new GsmError(new io.a.a.a_2(fileName));
+            return new GsmError(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public GsmError(io.a.a.a_2 _io) {
+        public GsmError(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public GsmError(io.a.a.a_2 _io, Memdump004.LastGsmErrors _parent) {
+        public GsmError(io.kaitai.struct.KaitaiStream _io, Memdump004.LastGsmErrors _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public GsmError(io.a.a.a_2 _io, Memdump004.LastGsmErrors _parent, Memdump004 _root) {
+        public GsmError(io.kaitai.struct.KaitaiStream _io, Memdump004.LastGsmErrors _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3432,9 +3432,9 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.errorNo = this._io.e();
-            this.subError = this._io.e();
-            this.cmeSmsError = (int) (this._io.f());
+            this.errorNo = this._io.readU1();
+            this.subError = this._io.readU1();
+            this.cmeSmsError = (int) (this._io.readU2le());
         }
         private LocaltimeInSecs timestamp;
         private int errorNo;
@@ -3452,31 +3452,31 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * Type, label, a 4-byte ChipIdShort, and a 3-byte Pin.
      */
-    public static class Accessory extends io.a.a.b_2 {
+    public static class Accessory extends io.kaitai.struct.KaitaiStruct {
         public static Accessory fromFile(String fileName) throws IOException {
-            return new Accessory(new io.a.a.a_2(fileName));
+            return new Accessory(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public Accessory(io.a.a.a_2 _io) {
+        public Accessory(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Accessory(io.a.a.a_2 _io, Memdump004.Accessories _parent) {
+        public Accessory(io.kaitai.struct.KaitaiStream _io, Memdump004.Accessories _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Accessory(io.a.a.a_2 _io, Memdump004.Accessories _parent, Memdump004 _root) {
+        public Accessory(io.kaitai.struct.KaitaiStream _io, Memdump004.Accessories _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.type = AccessoryType.byId(this._io.e());
-            this.label = this._io.e();
+            this.type = AccessoryType.byId(this._io.readU1());
+            this.label = this._io.readU1();
             this.chipIdShort = new ChipIdShort(this._io, this, _root);
             this.pin = new Pin(this._io, this, _root);
         }
@@ -3496,30 +3496,30 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * Only the vehicle id.
      */
-    public static class Vehicle extends io.a.a.b_2 {
+    public static class Vehicle extends io.kaitai.struct.KaitaiStruct {
         public static Vehicle fromFile(String fileName) throws IOException {
-            return new Vehicle(new io.a.a.a_2(fileName));
+            return new Vehicle(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public Vehicle(io.a.a.a_2 _io) {
+        public Vehicle(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Vehicle(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public Vehicle(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Vehicle(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public Vehicle(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.vehicleId = this._io.g();
+            this.vehicleId = this._io.readU4le();
         }
         private long vehicleId;
         private Memdump004 _root;
@@ -3532,23 +3532,23 @@ public class Memdump004 extends io.a.a.b_2 {
      * The iccid string sits between the 11-byte TelNo and the 3-byte Pin, so simPin starts
      * wherever the string read stopped.
      */
-    public static class Sim extends io.a.a.b_2 {
+    public static class Sim extends io.kaitai.struct.KaitaiStruct {
         public static Sim fromFile(String fileName) throws IOException {
-            return new Sim(new io.a.a.a_2(fileName));
+            return new Sim(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public Sim(io.a.a.a_2 _io) {
+        public Sim(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Sim(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public Sim(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Sim(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public Sim(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3556,7 +3556,7 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private void _read() {
             this.simTelNo = new TelNo(this._io, this, _root);
-            this.iccid = new String((this._io.a((byte) 0, false, true, true)), Charset.forName("UTF-8"));
+            this.iccid = new String((this._io.readBytesTerm((byte) 0, false, true, true)), Charset.forName("UTF-8"));
             this.simPin = new Pin(this._io, this, _root);
         }
         private TelNo simTelNo;
@@ -3574,23 +3574,23 @@ public class Memdump004 extends io.a.a.b_2 {
      * Always exactly 11 bytes, with no length prefix. It is shared by BasicConfiguration,
      * BasicConfigurationSimProvider and Sim.
      */
-    public static class TelNo extends io.a.a.b_2 implements ITelNo {
+    public static class TelNo extends io.kaitai.struct.KaitaiStruct implements ITelNo {
         public static TelNo fromFile(String fileName) throws IOException {
-            return new TelNo(new io.a.a.a_2(fileName));
+            return new TelNo(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public TelNo(io.a.a.a_2 _io) {
+        public TelNo(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public TelNo(io.a.a.a_2 _io, io.a.a.b_2 _parent) {
+        public TelNo(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public TelNo(io.a.a.a_2 _io, io.a.a.b_2 _parent, Memdump004 _root) {
+        public TelNo(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3598,35 +3598,35 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private void _read() {
             // A fixed length of 11. Changing it shifts every field after any TelNo.
-            this.digits = this._io.a(11L);
+            this.digits = this._io.readBytes(11L);
         }
         private byte[] digits;
         private Memdump004 _root;
-        private io.a.a.b_2 _parent;
+        private io.kaitai.struct.KaitaiStruct _parent;
         @Override public byte[] digits() { return digits; }
         public Memdump004 _root() { return _root; }
-        public io.a.a.b_2 _parent() { return _parent; }
+        public io.kaitai.struct.KaitaiStruct _parent() { return _parent; }
     }
     /**
      * A timestamp followed by the message decoded as UTF-8.
      */
-    public static class RawDataOfReceivedMessage extends io.a.a.b_2 {
+    public static class RawDataOfReceivedMessage extends io.kaitai.struct.KaitaiStruct {
         public static RawDataOfReceivedMessage fromFile(String fileName) throws IOException {
-            return new RawDataOfReceivedMessage(new io.a.a.a_2(fileName));
+            return new RawDataOfReceivedMessage(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public RawDataOfReceivedMessage(io.a.a.a_2 _io) {
+        public RawDataOfReceivedMessage(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public RawDataOfReceivedMessage(io.a.a.a_2 _io, Memdump004.RawDataOfLastReceivedMessages _parent) {
+        public RawDataOfReceivedMessage(io.kaitai.struct.KaitaiStream _io, Memdump004.RawDataOfLastReceivedMessages _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public RawDataOfReceivedMessage(io.a.a.a_2 _io, Memdump004.RawDataOfLastReceivedMessages _parent, Memdump004 _root) {
+        public RawDataOfReceivedMessage(io.kaitai.struct.KaitaiStream _io, Memdump004.RawDataOfLastReceivedMessages _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3634,7 +3634,7 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.message = new String((this._io.a((byte) 0, false, true, true)), Charset.forName("UTF-8"));
+            this.message = new String((this._io.readBytesTerm((byte) 0, false, true, true)), Charset.forName("UTF-8"));
         }
         private LocaltimeInSecs timestamp;
         private String message;
@@ -3648,23 +3648,23 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A timestamp followed by the action code. Unlisted codes, such as 3, give a null action.
      */
-    public static class ReservationAction extends io.a.a.b_2 {
+    public static class ReservationAction extends io.kaitai.struct.KaitaiStruct {
         public static ReservationAction fromFile(String fileName) throws IOException {
-            return new ReservationAction(new io.a.a.a_2(fileName));
+            return new ReservationAction(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationAction(io.a.a.a_2 _io) {
+        public ReservationAction(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ReservationAction(io.a.a.a_2 _io, Memdump004.ReservationActions _parent) {
+        public ReservationAction(io.kaitai.struct.KaitaiStream _io, Memdump004.ReservationActions _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ReservationAction(io.a.a.a_2 _io, Memdump004.ReservationActions _parent, Memdump004 _root) {
+        public ReservationAction(io.kaitai.struct.KaitaiStream _io, Memdump004.ReservationActions _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3672,7 +3672,7 @@ public class Memdump004 extends io.a.a.b_2 {
         }
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.action = ReservationActionAction.byId(this._io.e());
+            this.action = ReservationActionAction.byId(this._io.readU1());
         }
         private LocaltimeInSecs timestamp;
         private ReservationActionAction action;
@@ -3686,30 +3686,30 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A list of ReservationAction records preceded by a count.
      */
-    public static class ReservationActions extends io.a.a.b_2 {
+    public static class ReservationActions extends io.kaitai.struct.KaitaiStruct {
         public static ReservationActions fromFile(String fileName) throws IOException {
-            return new ReservationActions(new io.a.a.a_2(fileName));
+            return new ReservationActions(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationActions(io.a.a.a_2 _io) {
+        public ReservationActions(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ReservationActions(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public ReservationActions(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ReservationActions(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public ReservationActions(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<ReservationAction>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new ReservationAction(this._io, this, _root));
@@ -3727,23 +3727,23 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A fixed 7 bytes per entry: a 4-byte ChipIdShort then a 3-byte Pin.
      */
-    public static class ReservationAuthorizedUser extends io.a.a.b_2 {
+    public static class ReservationAuthorizedUser extends io.kaitai.struct.KaitaiStruct {
         public static ReservationAuthorizedUser fromFile(String fileName) throws IOException {
-            return new ReservationAuthorizedUser(new io.a.a.a_2(fileName));
+            return new ReservationAuthorizedUser(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationAuthorizedUser(io.a.a.a_2 _io) {
+        public ReservationAuthorizedUser(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public ReservationAuthorizedUser(io.a.a.a_2 _io, Memdump004.ReservationAuthorizedUsers _parent) {
+        public ReservationAuthorizedUser(io.kaitai.struct.KaitaiStream _io, Memdump004.ReservationAuthorizedUsers _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public ReservationAuthorizedUser(io.a.a.a_2 _io, Memdump004.ReservationAuthorizedUsers _parent, Memdump004 _root) {
+        public ReservationAuthorizedUser(io.kaitai.struct.KaitaiStream _io, Memdump004.ReservationAuthorizedUsers _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3765,30 +3765,30 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * A list of RemoteFunction records preceded by a count.
      */
-    public static class RemoteFunctions extends io.a.a.b_2 {
+    public static class RemoteFunctions extends io.kaitai.struct.KaitaiStruct {
         public static RemoteFunctions fromFile(String fileName) throws IOException {
-            return new RemoteFunctions(new io.a.a.a_2(fileName));
+            return new RemoteFunctions(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public RemoteFunctions(io.a.a.a_2 _io) {
+        public RemoteFunctions(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public RemoteFunctions(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public RemoteFunctions(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public RemoteFunctions(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public RemoteFunctions(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<RemoteFunction>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new RemoteFunction(this._io, this, _root));
@@ -3806,30 +3806,30 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * value is kept as a plain long. No text formatting happens here.
      */
-    public static class U4Hex extends io.a.a.b_2 {
+    public static class U4Hex extends io.kaitai.struct.KaitaiStruct {
         public static U4Hex fromFile(String fileName) throws IOException {
-            return new U4Hex(new io.a.a.a_2(fileName));
+            return new U4Hex(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public U4Hex(io.a.a.a_2 _io) {
+        public U4Hex(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public U4Hex(io.a.a.a_2 _io, Memdump004.GsmState _parent) {
+        public U4Hex(io.kaitai.struct.KaitaiStream _io, Memdump004.GsmState _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public U4Hex(io.a.a.a_2 _io, Memdump004.GsmState _parent, Memdump004 _root) {
+        public U4Hex(io.kaitai.struct.KaitaiStream _io, Memdump004.GsmState _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.value = this._io.g();
+            this.value = this._io.readU4le();
         }
         private long value;
         private Memdump004 _root;
@@ -3841,34 +3841,34 @@ public class Memdump004 extends io.a.a.b_2 {
     /**
      * Two fuel inputs, the input voltage, then two LO or HI inputs. Unlisted levels give null.
      */
-    public static class RawInputData extends io.a.a.b_2 {
+    public static class RawInputData extends io.kaitai.struct.KaitaiStruct {
         public static RawInputData fromFile(String fileName) throws IOException {
-            return new RawInputData(new io.a.a.a_2(fileName));
+            return new RawInputData(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public RawInputData(io.a.a.a_2 _io) {
+        public RawInputData(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public RawInputData(io.a.a.a_2 _io, Memdump004.Type _parent) {
+        public RawInputData(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public RawInputData(io.a.a.a_2 _io, Memdump004.Type _parent, Memdump004 _root) {
+        public RawInputData(io.kaitai.struct.KaitaiStream _io, Memdump004.Type _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.fuelIn1 = (int) (this._io.f());
-            this.fuelIn2 = (int) (this._io.f());
-            this.inVoltage = (int) (this._io.f());
-            this.ignition = RawInputDataIgnition.byId(this._io.e());
-            this.doorInput = RawInputDataDoorInput.byId(this._io.e());
+            this.fuelIn1 = (int) (this._io.readU2le());
+            this.fuelIn2 = (int) (this._io.readU2le());
+            this.inVoltage = (int) (this._io.readU2le());
+            this.ignition = RawInputDataIgnition.byId(this._io.readU1());
+            this.doorInput = RawInputDataDoorInput.byId(this._io.readU1());
         }
         private int fuelIn1;
         private int fuelIn2;
@@ -3886,25 +3886,25 @@ public class Memdump004 extends io.a.a.b_2 {
         public Memdump004.Type _parent() { return _parent; }
     }
     /**
-     * The parent is typed b_2 because LastGsmStates and GsmConnectionState both embed a GsmState.
+     * The parent is typed KaitaiStruct because LastGsmStates and GsmConnectionState both embed a GsmState.
      */
-    public static class GsmState extends io.a.a.b_2 {
+    public static class GsmState extends io.kaitai.struct.KaitaiStruct {
         public static GsmState fromFile(String fileName) throws IOException {
-            return new GsmState(new io.a.a.a_2(fileName));
+            return new GsmState(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public GsmState(io.a.a.a_2 _io) {
+        public GsmState(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public GsmState(io.a.a.a_2 _io, io.a.a.b_2 _parent) {
+        public GsmState(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public GsmState(io.a.a.a_2 _io, io.a.a.b_2 _parent, Memdump004 _root) {
+        public GsmState(io.kaitai.struct.KaitaiStream _io, io.kaitai.struct.KaitaiStruct _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3915,8 +3915,8 @@ public class Memdump004 extends io.a.a.b_2 {
          */
         private void _read() {
             this.gsmSignal = new GsmSignal(this._io, this, _root);
-            this.gsmNetRegistrationState = GsmStateGsmNetRegistrationState.byId(this._io.e());
-            this.gsmNetRegistrationMode = GsmStateGsmNetRegistrationMode.byId(this._io.e());
+            this.gsmNetRegistrationState = GsmStateGsmNetRegistrationState.byId(this._io.readU1());
+            this.gsmNetRegistrationMode = GsmStateGsmNetRegistrationMode.byId(this._io.readU1());
             this.gsmLocalAreaCode = new U2Hex(this._io, this, _root);
             this.gsmCellId = new U4Hex(this._io, this, _root);
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
@@ -3928,7 +3928,7 @@ public class Memdump004 extends io.a.a.b_2 {
         private U4Hex gsmCellId;
         private LocaltimeInSecs timestamp;
         private Memdump004 _root;
-        private io.a.a.b_2 _parent;
+        private io.kaitai.struct.KaitaiStruct _parent;
         public GsmSignal gsmSignal() { return gsmSignal; }
         public GsmStateGsmNetRegistrationState gsmNetRegistrationState() { return gsmNetRegistrationState; }
         public GsmStateGsmNetRegistrationMode gsmNetRegistrationMode() { return gsmNetRegistrationMode; }
@@ -3936,35 +3936,35 @@ public class Memdump004 extends io.a.a.b_2 {
         public U4Hex gsmCellId() { return gsmCellId; }
         public LocaltimeInSecs timestamp() { return timestamp; }
         public Memdump004 _root() { return _root; }
-        public io.a.a.b_2 _parent() { return _parent; }
+        public io.kaitai.struct.KaitaiStruct _parent() { return _parent; }
     }
     /**
      * Height above mean sea level in metres, read inside GpsState.
      */
-    public static class Altitude extends io.a.a.b_2 {
+    public static class Altitude extends io.kaitai.struct.KaitaiStruct {
         public static Altitude fromFile(String fileName) throws IOException {
-            return new Altitude(new io.a.a.a_2(fileName));
+            return new Altitude(new io.kaitai.struct.ByteBufferKaitaiStream(fileName));
         }
 
-        public Altitude(io.a.a.a_2 _io) {
+        public Altitude(io.kaitai.struct.KaitaiStream _io) {
             super(_io);
             _read();
         }
 
-        public Altitude(io.a.a.a_2 _io, Memdump004.GpsState _parent) {
+        public Altitude(io.kaitai.struct.KaitaiStream _io, Memdump004.GpsState _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
 
-        public Altitude(io.a.a.a_2 _io, Memdump004.GpsState _parent, Memdump004 _root) {
+        public Altitude(io.kaitai.struct.KaitaiStream _io, Memdump004.GpsState _parent, Memdump004 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.metersAmsl = this._io.c();
+            this.metersAmsl = this._io.readS2le();
         }
         private Boolean isNull;
         public Boolean isNull() {
@@ -3987,12 +3987,12 @@ public class Memdump004 extends io.a.a.b_2 {
     private int version;
     private ArrayList<Type> types;
     private Memdump004 _root;
-    private b_2 _parent;
+    private KaitaiStruct _parent;
     public int version() { return version; }
     /**
      * The blocks in stream order. The same typeId may appear more than once.
      */
     public ArrayList<Type> types() { return types; }
     public Memdump004 _root() { return _root; }
-    public b_2 _parent() { return _parent; }
+    public KaitaiStruct _parent() { return _parent; }
 }

@@ -1,7 +1,8 @@
 package ch.landerel.memdump.struct;
 
-import io.a.a.KaitaiStruct;
-import io.a.a.a_2;
+import io.kaitai.struct.ByteBufferKaitaiStream;
+import io.kaitai.struct.KaitaiStruct;
+import io.kaitai.struct.KaitaiStream;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -20,13 +21,13 @@ public class Memdump005 extends KaitaiStruct {
      * and has no parent.
      */
     public static Memdump005 fromFile(String fileName) throws IOException {
-        return new Memdump005(new a_2(fileName));
+        return new Memdump005(new ByteBufferKaitaiStream(fileName));
     }
 
     /**
      * Standalone parse: the dump becomes its own root and has no parent.
      */
-    public Memdump005(a_2 _io) {
+    public Memdump005(KaitaiStream _io) {
         super(_io);
         // _root has to be set before _read() runs, because each Type built there receives _root
         // and passes it on to every nested record. If the order were reversed, the whole tree
@@ -38,7 +39,7 @@ public class Memdump005 extends KaitaiStruct {
      * Even when a parent is given, this overload makes the dump its own root. A dump embedded
      * elsewhere therefore does not reach the outer tree through _root().
      */
-    public Memdump005(a_2 _io, KaitaiStruct _parent) {
+    public Memdump005(KaitaiStream _io, KaitaiStruct _parent) {
         super(_io);
         this._parent = _parent;
         this._root = this;
@@ -48,7 +49,7 @@ public class Memdump005 extends KaitaiStruct {
      * This overload is for a dump nested in a larger tree that supplies the root, so _root may
      * differ from this.
      */
-    public Memdump005(a_2 _io, KaitaiStruct _parent, Memdump005 _root) {
+    public Memdump005(KaitaiStream _io, KaitaiStruct _parent, Memdump005 _root) {
         super(_io);
         this._parent = _parent;
         this._root = _root;
@@ -59,14 +60,14 @@ public class Memdump005 extends KaitaiStruct {
      * value parses with the same layout.
      */
     private void _read() {
-        this.version = this._io.f();
+        this.version = this._io.readU2le();
         // The list is created before the loop, so a stream with nothing after version yields an
         // empty list rather than null.
         this.types = new ArrayList<Type>();
-        // Records are read back to back while this._io.a() returns false. A Type whose id has no
+        // Records are read back to back while this._io.isEof() returns false. A Type whose id has no
         // case reads nothing after its id, so the next bytes are taken as the following record's
         // id. One unlisted id therefore shifts every record after it.
-        while (!this._io.a()) {
+        while (!this._io.isEof()) {
             this.types.add(new Type(this._io, this, _root));
         }
     }
@@ -76,18 +77,18 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class WaitingReservation extends KaitaiStruct {
         public static WaitingReservation fromFile(String fileName) throws IOException {
-            return new WaitingReservation(new a_2(fileName));
+            return new WaitingReservation(new ByteBufferKaitaiStream(fileName));
         }
 
         /**
          * This overload leaves _parent and _root null, and the nested Reservation then receives a
          * null root too.
          */
-        public WaitingReservation(a_2 _io) {
+        public WaitingReservation(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public WaitingReservation(a_2 _io, Memdump005.WaitingReservations _parent) {
+        public WaitingReservation(KaitaiStream _io, Memdump005.WaitingReservations _parent) {
             super(_io);
             this._parent = _parent;
             _read();
@@ -96,7 +97,7 @@ public class Memdump005 extends KaitaiStruct {
          * The usual path from a parent: parent and root are stored before _read(), so the nested
          * Reservation gets the same root.
          */
-        public WaitingReservation(a_2 _io, Memdump005.WaitingReservations _parent, Memdump005 _root) {
+        public WaitingReservation(KaitaiStream _io, Memdump005.WaitingReservations _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -118,19 +119,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class LastAlarms extends KaitaiStruct {
         public static LastAlarms fromFile(String fileName) throws IOException {
-            return new LastAlarms(new a_2(fileName));
+            return new LastAlarms(new ByteBufferKaitaiStream(fileName));
         }
 
-        public LastAlarms(a_2 _io) {
+        public LastAlarms(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public LastAlarms(a_2 _io, Memdump005.Type _parent) {
+        public LastAlarms(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public LastAlarms(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public LastAlarms(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -139,7 +140,7 @@ public class Memdump005 extends KaitaiStruct {
         private void _read() {
             // The count precedes the items. Reversing the order would read the first alarm's bytes
             // as the count.
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             // The count sizes the list up front. Zero gives an empty list and no further reads,
             // and a negative count would make the ArrayList constructor throw
             // IllegalArgumentException.
@@ -164,26 +165,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class Voltage extends KaitaiStruct {
         public static Voltage fromFile(String fileName) throws IOException {
-            return new Voltage(new a_2(fileName));
+            return new Voltage(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Voltage(a_2 _io) {
+        public Voltage(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public Voltage(a_2 _io, Memdump005.VehicleState _parent) {
+        public Voltage(KaitaiStream _io, Memdump005.VehicleState _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public Voltage(a_2 _io, Memdump005.VehicleState _parent, Memdump005 _root) {
+        public Voltage(KaitaiStream _io, Memdump005.VehicleState _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.amountDecivolt = this._io.f();
+            this.amountDecivolt = this._io.readU2le();
         }
         private Double amountVolt;
         /**
@@ -211,19 +212,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class Alarm extends KaitaiStruct {
         public static Alarm fromFile(String fileName) throws IOException {
-            return new Alarm(new a_2(fileName));
+            return new Alarm(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Alarm(a_2 _io) {
+        public Alarm(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public Alarm(a_2 _io, Memdump005.LastAlarms _parent) {
+        public Alarm(KaitaiStream _io, Memdump005.LastAlarms _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public Alarm(a_2 _io, Memdump005.LastAlarms _parent, Memdump005 _root) {
+        public Alarm(KaitaiStream _io, Memdump005.LastAlarms _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -231,8 +232,8 @@ public class Memdump005 extends KaitaiStruct {
         }
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.alarmNo = this._io.e();
-            this.subError = this._io.e();
+            this.alarmNo = this._io.readU1();
+            this.subError = this._io.readU1();
         }
         private LocaltimeInSecs timestamp;
         private int alarmNo;
@@ -250,26 +251,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class TripDrivenKmAtReservationEndTime extends KaitaiStruct {
         public static TripDrivenKmAtReservationEndTime fromFile(String fileName) throws IOException {
-            return new TripDrivenKmAtReservationEndTime(new a_2(fileName));
+            return new TripDrivenKmAtReservationEndTime(new ByteBufferKaitaiStream(fileName));
         }
 
-        public TripDrivenKmAtReservationEndTime(a_2 _io) {
+        public TripDrivenKmAtReservationEndTime(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public TripDrivenKmAtReservationEndTime(a_2 _io, Memdump005.Trip _parent) {
+        public TripDrivenKmAtReservationEndTime(KaitaiStream _io, Memdump005.Trip _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public TripDrivenKmAtReservationEndTime(a_2 _io, Memdump005.Trip _parent, Memdump005 _root) {
+        public TripDrivenKmAtReservationEndTime(KaitaiStream _io, Memdump005.Trip _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.value = this._io.f();
+            this.value = this._io.readU2le();
         }
         private Boolean isUnknown;
         /**
@@ -298,26 +299,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class ReservationConnectedReservationId extends KaitaiStruct {
         public static ReservationConnectedReservationId fromFile(String fileName) throws IOException {
-            return new ReservationConnectedReservationId(new a_2(fileName));
+            return new ReservationConnectedReservationId(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationConnectedReservationId(a_2 _io) {
+        public ReservationConnectedReservationId(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public ReservationConnectedReservationId(a_2 _io, Memdump005.Trip _parent) {
+        public ReservationConnectedReservationId(KaitaiStream _io, Memdump005.Trip _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public ReservationConnectedReservationId(a_2 _io, Memdump005.Trip _parent, Memdump005 _root) {
+        public ReservationConnectedReservationId(KaitaiStream _io, Memdump005.Trip _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.id = this._io.g();
+            this.id = this._io.readU4le();
         }
         private Boolean isNull;
         public Boolean isNull() {
@@ -342,19 +343,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class User extends KaitaiStruct {
         public static User fromFile(String fileName) throws IOException {
-            return new User(new a_2(fileName));
+            return new User(new ByteBufferKaitaiStream(fileName));
         }
 
-        public User(a_2 _io) {
+        public User(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public User(a_2 _io, KaitaiStruct _parent) {
+        public User(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public User(a_2 _io, KaitaiStruct _parent, Memdump005 _root) {
+        public User(KaitaiStream _io, KaitaiStruct _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -366,11 +367,11 @@ public class Memdump005 extends KaitaiStruct {
          * null for an id its enum does not list, and reading continues regardless.
          */
         private void _read() {
-            this.id = this._io.g();
-            this.type = UserType.byId(this._io.e());
-            this.language = Language.byId(this._io.e());
-            this.organisationId = this._io.f();
-            this.cardType = UserCardType.byId(this._io.e());
+            this.id = this._io.readU4le();
+            this.type = UserType.byId(this._io.readU1());
+            this.language = Language.byId(this._io.readU1());
+            this.organisationId = this._io.readU2le();
+            this.cardType = UserCardType.byId(this._io.readU1());
             this.chipId = new ChipId(this._io, this, _root);
             this.chipIdShort = new ChipIdShort(this._io, this, _root);
             this.pin = new Pin(this._io, this, _root);
@@ -402,19 +403,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class DashboardDrivenDistance extends KaitaiStruct {
         public static DashboardDrivenDistance fromFile(String fileName) throws IOException {
-            return new DashboardDrivenDistance(new a_2(fileName));
+            return new DashboardDrivenDistance(new ByteBufferKaitaiStream(fileName));
         }
 
-        public DashboardDrivenDistance(a_2 _io) {
+        public DashboardDrivenDistance(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public DashboardDrivenDistance(a_2 _io, Memdump005.Dashboard _parent) {
+        public DashboardDrivenDistance(KaitaiStream _io, Memdump005.Dashboard _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public DashboardDrivenDistance(a_2 _io, Memdump005.Dashboard _parent, Memdump005 _root) {
+        public DashboardDrivenDistance(KaitaiStream _io, Memdump005.Dashboard _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -423,8 +424,8 @@ public class Memdump005 extends KaitaiStruct {
         private void _read() {
             // The unit comes before the amount. An id other than 0 or 1 leaves lengthUnit null,
             // while amount is still read.
-            this.lengthUnit = LengthUnit.byId(this._io.e());
-            this.amount = this._io.f();
+            this.lengthUnit = LengthUnit.byId(this._io.readU1());
+            this.amount = this._io.readU2le();
         }
         private LengthUnit lengthUnit;
         private int amount;
@@ -441,19 +442,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class BasicConfigurationSimProvider extends KaitaiStruct {
         public static BasicConfigurationSimProvider fromFile(String fileName) throws IOException {
-            return new BasicConfigurationSimProvider(new a_2(fileName));
+            return new BasicConfigurationSimProvider(new ByteBufferKaitaiStream(fileName));
         }
 
-        public BasicConfigurationSimProvider(a_2 _io) {
+        public BasicConfigurationSimProvider(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public BasicConfigurationSimProvider(a_2 _io, Memdump005.BasicConfiguration _parent) {
+        public BasicConfigurationSimProvider(KaitaiStream _io, Memdump005.BasicConfiguration _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public BasicConfigurationSimProvider(a_2 _io, Memdump005.BasicConfiguration _parent, Memdump005 _root) {
+        public BasicConfigurationSimProvider(KaitaiStream _io, Memdump005.BasicConfiguration _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -463,11 +464,11 @@ public class Memdump005 extends KaitaiStruct {
             this.telNoSmsCentre = new TelNo(this._io, this, _root);
             // The bytes are decoded with new String(byte[], Charset), which replaces malformed
             // UTF-8 with U+FFFD rather than throwing. How many bytes each string takes is set by
-            // the arguments to a(), so the three calls must stay in the order name, user,
+            // the arguments to readBytesTerm(), so the three calls must stay in the order name, user,
             // password.
-            this.apnName = new String(this._io.a(0, false, true, true), Charset.forName("UTF-8"));
-            this.apnUser = new String(this._io.a(0, false, true, true), Charset.forName("UTF-8"));
-            this.apnPwd = new String(this._io.a(0, false, true, true), Charset.forName("UTF-8"));
+            this.apnName = new String(this._io.readBytesTerm(0, false, true, true), Charset.forName("UTF-8"));
+            this.apnUser = new String(this._io.readBytesTerm(0, false, true, true), Charset.forName("UTF-8"));
+            this.apnPwd = new String(this._io.readBytesTerm(0, false, true, true), Charset.forName("UTF-8"));
         }
         private TelNo telNoSmsCentre;
         private String apnName;
@@ -487,26 +488,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class LastGsmStates extends KaitaiStruct {
         public static LastGsmStates fromFile(String fileName) throws IOException {
-            return new LastGsmStates(new a_2(fileName));
+            return new LastGsmStates(new ByteBufferKaitaiStream(fileName));
         }
 
-        public LastGsmStates(a_2 _io) {
+        public LastGsmStates(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public LastGsmStates(a_2 _io, Memdump005.Type _parent) {
+        public LastGsmStates(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public LastGsmStates(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public LastGsmStates(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<GsmState>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new GsmState(this._io, this, _root));
@@ -527,19 +528,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class AccessoryState extends KaitaiStruct {
         public static AccessoryState fromFile(String fileName) throws IOException {
-            return new AccessoryState(new a_2(fileName));
+            return new AccessoryState(new ByteBufferKaitaiStream(fileName));
         }
 
-        public AccessoryState(a_2 _io) {
+        public AccessoryState(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public AccessoryState(a_2 _io, KaitaiStruct _parent) {
+        public AccessoryState(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public AccessoryState(a_2 _io, KaitaiStruct _parent, Memdump005 _root) {
+        public AccessoryState(KaitaiStream _io, KaitaiStruct _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -548,10 +549,10 @@ public class Memdump005 extends KaitaiStruct {
         private void _read() {
             // Read order: type, label, short chip id, state, then the time of the last change.
             // accessoryType and state are null for ids their enums do not list.
-            this.accessoryType = AccessoryType.byId(this._io.e());
-            this.label = this._io.e();
+            this.accessoryType = AccessoryType.byId(this._io.readU1());
+            this.label = this._io.readU1();
             this.chipIdShort = new ChipIdShort(this._io, this, _root);
-            this.state = AccessoryStateState.byId(this._io.e());
+            this.state = AccessoryStateState.byId(this._io.readU1());
             this.lastStateChange = new LocaltimeInSecs(this._io, this, _root);
         }
         private AccessoryType accessoryType;
@@ -575,27 +576,27 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class LatLong extends KaitaiStruct {
         public static LatLong fromFile(String fileName) throws IOException {
-            return new LatLong(new a_2(fileName));
+            return new LatLong(new ByteBufferKaitaiStream(fileName));
         }
 
-        public LatLong(a_2 _io) {
+        public LatLong(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public LatLong(a_2 _io, KaitaiStruct _parent) {
+        public LatLong(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public LatLong(a_2 _io, KaitaiStruct _parent, Memdump005 _root) {
+        public LatLong(KaitaiStream _io, KaitaiStruct _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.latitude = this._io.d();
-            this.longitude = this._io.d();
+            this.latitude = this._io.readS4le();
+            this.longitude = this._io.readS4le();
         }
         private Boolean isNull;
         public Boolean isNull() {
@@ -640,26 +641,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class GsmSignal extends KaitaiStruct {
         public static GsmSignal fromFile(String fileName) throws IOException {
-            return new GsmSignal(new a_2(fileName));
+            return new GsmSignal(new ByteBufferKaitaiStream(fileName));
         }
 
-        public GsmSignal(a_2 _io) {
+        public GsmSignal(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public GsmSignal(a_2 _io, KaitaiStruct _parent) {
+        public GsmSignal(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public GsmSignal(a_2 _io, KaitaiStruct _parent, Memdump005 _root) {
+        public GsmSignal(KaitaiStream _io, KaitaiStruct _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.level = this._io.e();
+            this.level = this._io.readU1();
         }
         private Boolean isUnknown;
         public Boolean isUnknown() {
@@ -684,26 +685,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class Pin extends KaitaiStruct implements IPin {
         public static Pin fromFile(String fileName) throws IOException {
-            return new Pin(new a_2(fileName));
+            return new Pin(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Pin(a_2 _io) {
+        public Pin(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public Pin(a_2 _io, KaitaiStruct _parent) {
+        public Pin(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public Pin(a_2 _io, KaitaiStruct _parent, Memdump005 _root) {
+        public Pin(KaitaiStream _io, KaitaiStruct _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.digits = this._io.a(3L);
+            this.digits = this._io.readBytes(3L);
         }
         private byte[] digits;
 
@@ -723,19 +724,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class TachoJump extends KaitaiStruct {
         public static TachoJump fromFile(String fileName) throws IOException {
-            return new TachoJump(new a_2(fileName));
+            return new TachoJump(new ByteBufferKaitaiStream(fileName));
         }
 
-        public TachoJump(a_2 _io) {
+        public TachoJump(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public TachoJump(a_2 _io, Memdump005.LastTachoJumps _parent) {
+        public TachoJump(KaitaiStream _io, Memdump005.LastTachoJumps _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public TachoJump(a_2 _io, Memdump005.LastTachoJumps _parent, Memdump005 _root) {
+        public TachoJump(KaitaiStream _io, Memdump005.LastTachoJumps _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -743,8 +744,8 @@ public class Memdump005 extends KaitaiStruct {
         }
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.rawMileageDataBeforeJump = this._io.f();
-            this.rawMileageDataAfterJump = this._io.f();
+            this.rawMileageDataBeforeJump = this._io.readU2le();
+            this.rawMileageDataAfterJump = this._io.readU2le();
         }
         private LocaltimeInSecs timestamp;
         private int rawMileageDataBeforeJump;
@@ -763,19 +764,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class ActiveReservation extends KaitaiStruct {
         public static ActiveReservation fromFile(String fileName) throws IOException {
-            return new ActiveReservation(new a_2(fileName));
+            return new ActiveReservation(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ActiveReservation(a_2 _io) {
+        public ActiveReservation(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public ActiveReservation(a_2 _io, Memdump005.Type _parent) {
+        public ActiveReservation(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public ActiveReservation(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public ActiveReservation(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -808,19 +809,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class Type extends KaitaiStruct {
         public static Type fromFile(String fileName) throws IOException {
-            return new Type(new a_2(fileName));
+            return new Type(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Type(a_2 _io) {
+        public Type(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public Type(a_2 _io, Memdump005 _parent) {
+        public Type(KaitaiStream _io, Memdump005 _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public Type(a_2 _io, Memdump005 _parent, Memdump005 _root) {
+        public Type(KaitaiStream _io, Memdump005 _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -829,7 +830,7 @@ public class Memdump005 extends KaitaiStruct {
         private void _read() {
             // The id has to be taken before the payload, because the switch below uses it to
             // choose the payload reader.
-            this.typeId = this._io.e();
+            this.typeId = this._io.readU1();
             {
                 int on = typeId();
                 // Ids 1 to 27 each select one payload class, and every case breaks, so the order
@@ -962,26 +963,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class LastGsmErrors extends KaitaiStruct {
         public static LastGsmErrors fromFile(String fileName) throws IOException {
-            return new LastGsmErrors(new a_2(fileName));
+            return new LastGsmErrors(new ByteBufferKaitaiStream(fileName));
         }
 
-        public LastGsmErrors(a_2 _io) {
+        public LastGsmErrors(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public LastGsmErrors(a_2 _io, Memdump005.Type _parent) {
+        public LastGsmErrors(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public LastGsmErrors(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public LastGsmErrors(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<GsmError>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new GsmError(this._io, this, _root));
@@ -1001,19 +1002,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class CCore extends KaitaiStruct {
         public static CCore fromFile(String fileName) throws IOException {
-            return new CCore(new a_2(fileName));
+            return new CCore(new ByteBufferKaitaiStream(fileName));
         }
 
-        public CCore(a_2 _io) {
+        public CCore(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public CCore(a_2 _io, Memdump005.Type _parent) {
+        public CCore(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public CCore(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public CCore(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1023,18 +1024,18 @@ public class Memdump005 extends KaitaiStruct {
             // Serial number, hardware version and FwVersion come first. Three module blocks
             // follow: RFID type, then the BLE state with its versions, then the Ubiqtag state with
             // its versions.
-            this.serialNo = this._io.g();
-            this.hwVersion = this._io.e();
+            this.serialNo = this._io.readU4le();
+            this.hwVersion = this._io.readU1();
             this.fwVersion = new FwVersion(this._io, this, _root);
             // Each module state is an enum lookup that yields null for an unlisted id, and the
             // following version fields are read regardless.
-            this.hwTypeRfidModule = CCoreHwTypeRfidModule.byId(this._io.e());
-            this.hwStateBleModule = CCoreHwStateBleModule.byId(this._io.e());
-            this.hwVersionBle = this._io.e();
-            this.fwVersionBle = this._io.f();
-            this.hwStateUbiqtagModule = CCoreHwStateUbiqtagModule.byId(this._io.e());
-            this.hwVersionUbiqtag = this._io.e();
-            this.fwVersionUbiqtag = this._io.f();
+            this.hwTypeRfidModule = CCoreHwTypeRfidModule.byId(this._io.readU1());
+            this.hwStateBleModule = CCoreHwStateBleModule.byId(this._io.readU1());
+            this.hwVersionBle = this._io.readU1();
+            this.fwVersionBle = this._io.readU2le();
+            this.hwStateUbiqtagModule = CCoreHwStateUbiqtagModule.byId(this._io.readU1());
+            this.hwVersionUbiqtag = this._io.readU1();
+            this.fwVersionUbiqtag = this._io.readU2le();
         }
         private long serialNo;
         private int hwVersion;
@@ -1066,26 +1067,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class Accessories extends KaitaiStruct {
         public static Accessories fromFile(String fileName) throws IOException {
-            return new Accessories(new a_2(fileName));
+            return new Accessories(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Accessories(a_2 _io) {
+        public Accessories(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public Accessories(a_2 _io, Memdump005.Type _parent) {
+        public Accessories(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public Accessories(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public Accessories(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<Accessory>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new Accessory(this._io, this, _root));
@@ -1106,26 +1107,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class ChipIdShort extends KaitaiStruct implements IChipId {
         public static ChipIdShort fromFile(String fileName) throws IOException {
-            return new ChipIdShort(new a_2(fileName));
+            return new ChipIdShort(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ChipIdShort(a_2 _io) {
+        public ChipIdShort(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public ChipIdShort(a_2 _io, KaitaiStruct _parent) {
+        public ChipIdShort(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public ChipIdShort(a_2 _io, KaitaiStruct _parent, Memdump005 _root) {
+        public ChipIdShort(KaitaiStream _io, KaitaiStruct _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.digits = this._io.a(4L);
+            this.digits = this._io.readBytes(4L);
         }
         private byte[] digits;
         @Override
@@ -1140,26 +1141,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class CollisionDetectionDatasets extends KaitaiStruct {
         public static CollisionDetectionDatasets fromFile(String fileName) throws IOException {
-            return new CollisionDetectionDatasets(new a_2(fileName));
+            return new CollisionDetectionDatasets(new ByteBufferKaitaiStream(fileName));
         }
 
-        public CollisionDetectionDatasets(a_2 _io) {
+        public CollisionDetectionDatasets(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public CollisionDetectionDatasets(a_2 _io, Memdump005.Type _parent) {
+        public CollisionDetectionDatasets(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public CollisionDetectionDatasets(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public CollisionDetectionDatasets(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<CollisionDetectionDataset>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new CollisionDetectionDataset(this._io, this, _root));
@@ -1175,35 +1176,35 @@ public class Memdump005 extends KaitaiStruct {
         public Memdump005.Type _parent() { return _parent; }
     }
     /**
-     * Length-prefixed chip id: numDigits comes first in the stream and sets how much a() takes for
+     * Length-prefixed chip id: numDigits comes first in the stream and sets how much readBytes() takes for
      * digits. Both this class and ChipIdShort implement IChipId, so digits() can return arrays of
      * different lengths depending on which one a caller holds.
      */
     public static class ChipId extends KaitaiStruct implements IChipId {
         public static ChipId fromFile(String fileName) throws IOException {
-            return new ChipId(new a_2(fileName));
+            return new ChipId(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ChipId(a_2 _io) {
+        public ChipId(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public ChipId(a_2 _io, Memdump005.User _parent) {
+        public ChipId(KaitaiStream _io, Memdump005.User _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public ChipId(a_2 _io, Memdump005.User _parent, Memdump005 _root) {
+        public ChipId(KaitaiStream _io, Memdump005.User _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numDigits = this._io.e();
+            this.numDigits = this._io.readU1();
             // digits depends on numDigits, so the count must be taken first. The cast to long only
             // widens the int and does not change its value.
-            this.digits = this._io.a((long) numDigits());
+            this.digits = this._io.readBytes((long) numDigits());
         }
         private int numDigits;
         private byte[] digits;
@@ -1221,26 +1222,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class WaitingReservations extends KaitaiStruct {
         public static WaitingReservations fromFile(String fileName) throws IOException {
-            return new WaitingReservations(new a_2(fileName));
+            return new WaitingReservations(new ByteBufferKaitaiStream(fileName));
         }
 
-        public WaitingReservations(a_2 _io) {
+        public WaitingReservations(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public WaitingReservations(a_2 _io, Memdump005.Type _parent) {
+        public WaitingReservations(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public WaitingReservations(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public WaitingReservations(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<WaitingReservation>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new WaitingReservation(this._io, this, _root));
@@ -1260,26 +1261,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class ReservationAuthorizedUsers extends KaitaiStruct {
         public static ReservationAuthorizedUsers fromFile(String fileName) throws IOException {
-            return new ReservationAuthorizedUsers(new a_2(fileName));
+            return new ReservationAuthorizedUsers(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationAuthorizedUsers(a_2 _io) {
+        public ReservationAuthorizedUsers(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public ReservationAuthorizedUsers(a_2 _io, Memdump005.Reservation _parent) {
+        public ReservationAuthorizedUsers(KaitaiStream _io, Memdump005.Reservation _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public ReservationAuthorizedUsers(a_2 _io, Memdump005.Reservation _parent, Memdump005 _root) {
+        public ReservationAuthorizedUsers(KaitaiStream _io, Memdump005.Reservation _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<ReservationAuthorizedUser>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new ReservationAuthorizedUser(this._io, this, _root));
@@ -1301,34 +1302,34 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class BasicConfiguration extends KaitaiStruct {
         public static BasicConfiguration fromFile(String fileName) throws IOException {
-            return new BasicConfiguration(new a_2(fileName));
+            return new BasicConfiguration(new ByteBufferKaitaiStream(fileName));
         }
 
-        public BasicConfiguration(a_2 _io) {
+        public BasicConfiguration(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public BasicConfiguration(a_2 _io, Memdump005.Type _parent) {
+        public BasicConfiguration(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public BasicConfiguration(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public BasicConfiguration(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.language = Language.byId(this._io.e());
+            this.language = Language.byId(this._io.readU1());
             this.telNoSmsDestination = new TelNo(this._io, this, _root);
             this.telNoCallCentre = new TelNo(this._io, this, _root);
-            // How many bytes the host string takes is decided by the arguments to a(). The port is
+            // How many bytes the host string takes is decided by the arguments to readBytesTerm(). The port is
             // read straight after it, so the string must be fully consumed before the port.
-            this.tcpEndpointHost = new String(this._io.a(0, false, true, true), Charset.forName("UTF-8"));
-            this.tcpEndpointPort = this._io.f();
+            this.tcpEndpointHost = new String(this._io.readBytesTerm(0, false, true, true), Charset.forName("UTF-8"));
+            this.tcpEndpointPort = this._io.readU2le();
             // kmMiFactor is kept as a raw int; nothing in this class applies it to any distance.
-            this.kmMiFactor = this._io.f();
+            this.kmMiFactor = this._io.readU2le();
             // Exactly 7 car configuration blocks are followed by exactly 5 function blocks.
             // Neither count is stored in the stream, so changing either constant shifts every
             // later field: organisation id, CAN settings, emergency code and SIM provider.
@@ -1381,19 +1382,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class RemoteFunction extends KaitaiStruct {
         public static RemoteFunction fromFile(String fileName) throws IOException {
-            return new RemoteFunction(new a_2(fileName));
+            return new RemoteFunction(new ByteBufferKaitaiStream(fileName));
         }
 
-        public RemoteFunction(a_2 _io) {
+        public RemoteFunction(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public RemoteFunction(a_2 _io, Memdump005.RemoteFunctions _parent) {
+        public RemoteFunction(KaitaiStream _io, Memdump005.RemoteFunctions _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public RemoteFunction(a_2 _io, Memdump005.RemoteFunctions _parent, Memdump005 _root) {
+        public RemoteFunction(KaitaiStream _io, Memdump005.RemoteFunctions _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1401,10 +1402,10 @@ public class Memdump005 extends KaitaiStruct {
         }
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.functionNo = this._io.e();
-            this.functionSubNo = this._io.e();
-            this.functionState = this._io.e();
-            this.functionError = this._io.e();
+            this.functionNo = this._io.readU1();
+            this.functionSubNo = this._io.readU1();
+            this.functionState = this._io.readU1();
+            this.functionError = this._io.readU1();
         }
         private LocaltimeInSecs timestamp;
         private int functionNo;
@@ -1426,26 +1427,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class NetRegistrationTransitions extends KaitaiStruct {
         public static NetRegistrationTransitions fromFile(String fileName) throws IOException {
-            return new NetRegistrationTransitions(new a_2(fileName));
+            return new NetRegistrationTransitions(new ByteBufferKaitaiStream(fileName));
         }
 
-        public NetRegistrationTransitions(a_2 _io) {
+        public NetRegistrationTransitions(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public NetRegistrationTransitions(a_2 _io, Memdump005.Type _parent) {
+        public NetRegistrationTransitions(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public NetRegistrationTransitions(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public NetRegistrationTransitions(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<NetRegistrationTransition>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new NetRegistrationTransition(this._io, this, _root));
@@ -1465,26 +1466,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class Trips extends KaitaiStruct {
         public static Trips fromFile(String fileName) throws IOException {
-            return new Trips(new a_2(fileName));
+            return new Trips(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Trips(a_2 _io) {
+        public Trips(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public Trips(a_2 _io, Memdump005.Type _parent) {
+        public Trips(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public Trips(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public Trips(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<Trip>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new Trip(this._io, this, _root));
@@ -1504,26 +1505,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class LastAccessingCards extends KaitaiStruct {
         public static LastAccessingCards fromFile(String fileName) throws IOException {
-            return new LastAccessingCards(new a_2(fileName));
+            return new LastAccessingCards(new ByteBufferKaitaiStream(fileName));
         }
 
-        public LastAccessingCards(a_2 _io) {
+        public LastAccessingCards(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public LastAccessingCards(a_2 _io, Memdump005.Type _parent) {
+        public LastAccessingCards(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public LastAccessingCards(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public LastAccessingCards(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<AccessingCard>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new AccessingCard(this._io, this, _root));
@@ -1544,19 +1545,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class Reservation extends KaitaiStruct {
         public static Reservation fromFile(String fileName) throws IOException {
-            return new Reservation(new a_2(fileName));
+            return new Reservation(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Reservation(a_2 _io) {
+        public Reservation(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public Reservation(a_2 _io, KaitaiStruct _parent) {
+        public Reservation(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public Reservation(a_2 _io, KaitaiStruct _parent, Memdump005 _root) {
+        public Reservation(KaitaiStream _io, KaitaiStruct _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1566,12 +1567,12 @@ public class Memdump005 extends KaitaiStruct {
             // Read order: id, type, start, end, organisation, language, option flags, expected end
             // position and authorised users. The authorised users form a counted list that ends
             // the record, so a Reservation has no fixed length.
-            this.id = this._io.g();
-            this.type = ReservationType.byId(this._io.e());
+            this.id = this._io.readU4le();
+            this.type = ReservationType.byId(this._io.readU1());
             this.startTime = new LocaltimeInSecs(this._io, this, _root);
             this.endTime = new LocaltimeInSecs(this._io, this, _root);
-            this.organisationId = this._io.f();
-            this.language = Language.byId(this._io.e());
+            this.organisationId = this._io.readU2le();
+            this.language = Language.byId(this._io.readU1());
             this.options = new ReservationOptionsBinary(this._io, this, _root);
             this.expectedEndPosition = new LatLong(this._io, this, _root);
             // This list must come last, because nothing in the record says where it ends apart
@@ -1606,26 +1607,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class TripAccessoryStates extends KaitaiStruct {
         public static TripAccessoryStates fromFile(String fileName) throws IOException {
-            return new TripAccessoryStates(new a_2(fileName));
+            return new TripAccessoryStates(new ByteBufferKaitaiStream(fileName));
         }
 
-        public TripAccessoryStates(a_2 _io) {
+        public TripAccessoryStates(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public TripAccessoryStates(a_2 _io, Memdump005.Trip _parent) {
+        public TripAccessoryStates(KaitaiStream _io, Memdump005.Trip _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public TripAccessoryStates(a_2 _io, Memdump005.Trip _parent, Memdump005 _root) {
+        public TripAccessoryStates(KaitaiStream _io, Memdump005.Trip _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<AccessoryState>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new AccessoryState(this._io, this, _root));
@@ -1646,26 +1647,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class AccessoryStates extends KaitaiStruct {
         public static AccessoryStates fromFile(String fileName) throws IOException {
-            return new AccessoryStates(new a_2(fileName));
+            return new AccessoryStates(new ByteBufferKaitaiStream(fileName));
         }
 
-        public AccessoryStates(a_2 _io) {
+        public AccessoryStates(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public AccessoryStates(a_2 _io, Memdump005.Type _parent) {
+        public AccessoryStates(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public AccessoryStates(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public AccessoryStates(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<AccessoryState>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new AccessoryState(this._io, this, _root));
@@ -1686,19 +1687,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class GpsState extends KaitaiStruct {
         public static GpsState fromFile(String fileName) throws IOException {
-            return new GpsState(new a_2(fileName));
+            return new GpsState(new ByteBufferKaitaiStream(fileName));
         }
 
-        public GpsState(a_2 _io) {
+        public GpsState(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public GpsState(a_2 _io, Memdump005.Type _parent) {
+        public GpsState(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public GpsState(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public GpsState(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1710,8 +1711,8 @@ public class Memdump005 extends KaitaiStruct {
             this.lastGpsPos = new LatLong(this._io, this, _root);
             this.lastGpsPosAltitude = new Altitude(this._io, this, _root);
             // A fix id outside 0 to 2 gives null, and the satellite count is still read.
-            this.lastGpsPosFix = GpsStateLastGpsPosFix.byId(this._io.e());
-            this.lastGpsPosNumSatellites = this._io.e();
+            this.lastGpsPosFix = GpsStateLastGpsPosFix.byId(this._io.readU1());
+            this.lastGpsPosNumSatellites = this._io.readU1();
         }
         private LocaltimeInSecs timestamp;
         private LocaltimeInSecs lastGpsPosTimestamp;
@@ -1735,31 +1736,31 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class BasicConfigurationCanSettings extends KaitaiStruct {
         public static BasicConfigurationCanSettings fromFile(String fileName) throws IOException {
-            return new BasicConfigurationCanSettings(new a_2(fileName));
+            return new BasicConfigurationCanSettings(new ByteBufferKaitaiStream(fileName));
         }
 
-        public BasicConfigurationCanSettings(a_2 _io) {
+        public BasicConfigurationCanSettings(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public BasicConfigurationCanSettings(a_2 _io, Memdump005.BasicConfiguration _parent) {
+        public BasicConfigurationCanSettings(KaitaiStream _io, Memdump005.BasicConfiguration _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public BasicConfigurationCanSettings(a_2 _io, Memdump005.BasicConfiguration _parent, Memdump005 _root) {
+        public BasicConfigurationCanSettings(KaitaiStream _io, Memdump005.BasicConfiguration _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<Long>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 // Each value is boxed into a Long on add. Unlike the other counted lists, the
-                // items are plain values from g() rather than nested records.
-                this.items.add(this._io.g());
+                // items are plain values from readU4le() rather than nested records.
+                this.items.add(this._io.readU4le());
             }
         }
         private int numItems;
@@ -1777,27 +1778,27 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class FwVersion extends KaitaiStruct {
         public static FwVersion fromFile(String fileName) throws IOException {
-            return new FwVersion(new a_2(fileName));
+            return new FwVersion(new ByteBufferKaitaiStream(fileName));
         }
 
-        public FwVersion(a_2 _io) {
+        public FwVersion(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public FwVersion(a_2 _io, KaitaiStruct _parent) {
+        public FwVersion(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public FwVersion(a_2 _io, KaitaiStruct _parent, Memdump005 _root) {
+        public FwVersion(KaitaiStream _io, KaitaiStruct _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.version = this._io.f();
-            this.test = this._io.e();
+            this.version = this._io.readU2le();
+            this.test = this._io.readU1();
         }
         private Boolean isTest;
         public Boolean isTest() {
@@ -1832,26 +1833,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class U2Hex extends KaitaiStruct {
         public static U2Hex fromFile(String fileName) throws IOException {
-            return new U2Hex(new a_2(fileName));
+            return new U2Hex(new ByteBufferKaitaiStream(fileName));
         }
 
-        public U2Hex(a_2 _io) {
+        public U2Hex(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public U2Hex(a_2 _io, Memdump005.GsmState _parent) {
+        public U2Hex(KaitaiStream _io, Memdump005.GsmState _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public U2Hex(a_2 _io, Memdump005.GsmState _parent, Memdump005 _root) {
+        public U2Hex(KaitaiStream _io, Memdump005.GsmState _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.value = this._io.f();
+            this.value = this._io.readU2le();
         }
         private int value;
         private Memdump005 _root;
@@ -1865,26 +1866,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class RawDataOfLastReceivedMessages extends KaitaiStruct {
         public static RawDataOfLastReceivedMessages fromFile(String fileName) throws IOException {
-            return new RawDataOfLastReceivedMessages(new a_2(fileName));
+            return new RawDataOfLastReceivedMessages(new ByteBufferKaitaiStream(fileName));
         }
 
-        public RawDataOfLastReceivedMessages(a_2 _io) {
+        public RawDataOfLastReceivedMessages(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public RawDataOfLastReceivedMessages(a_2 _io, Memdump005.Type _parent) {
+        public RawDataOfLastReceivedMessages(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public RawDataOfLastReceivedMessages(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public RawDataOfLastReceivedMessages(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<RawDataOfReceivedMessage>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new RawDataOfReceivedMessage(this._io, this, _root));
@@ -1905,26 +1906,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class PercentValue extends KaitaiStruct {
         public static PercentValue fromFile(String fileName) throws IOException {
-            return new PercentValue(new a_2(fileName));
+            return new PercentValue(new ByteBufferKaitaiStream(fileName));
         }
 
-        public PercentValue(a_2 _io) {
+        public PercentValue(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public PercentValue(a_2 _io, KaitaiStruct _parent) {
+        public PercentValue(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public PercentValue(a_2 _io, KaitaiStruct _parent, Memdump005 _root) {
+        public PercentValue(KaitaiStream _io, KaitaiStruct _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.value = this._io.e();
+            this.value = this._io.readU1();
         }
         private Boolean isNull;
         public Boolean isNull() {
@@ -1949,19 +1950,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class NetRegistrationTransition extends KaitaiStruct {
         public static NetRegistrationTransition fromFile(String fileName) throws IOException {
-            return new NetRegistrationTransition(new a_2(fileName));
+            return new NetRegistrationTransition(new ByteBufferKaitaiStream(fileName));
         }
 
-        public NetRegistrationTransition(a_2 _io) {
+        public NetRegistrationTransition(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public NetRegistrationTransition(a_2 _io, Memdump005.NetRegistrationTransitions _parent) {
+        public NetRegistrationTransition(KaitaiStream _io, Memdump005.NetRegistrationTransitions _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public NetRegistrationTransition(a_2 _io, Memdump005.NetRegistrationTransitions _parent, Memdump005 _root) {
+        public NetRegistrationTransition(KaitaiStream _io, Memdump005.NetRegistrationTransitions _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -1971,9 +1972,9 @@ public class Memdump005 extends KaitaiStruct {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
             // NetRegistrationTransitionNewState lists only ids 0 to 5. States that
             // GsmStateGsmNetRegistrationState adds, such as 6, 7, 9 and 10, come back null here.
-            this.newState = NetRegistrationTransitionNewState.byId(this._io.e());
-            this.netLac = this._io.f();
-            this.netCell = this._io.f();
+            this.newState = NetRegistrationTransitionNewState.byId(this._io.readU1());
+            this.netLac = this._io.readU2le();
+            this.netCell = this._io.readU2le();
             this.signal = new GsmSignal(this._io, this, _root);
         }
         private LocaltimeInSecs timestamp;
@@ -1996,19 +1997,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class GsmConnectionState extends KaitaiStruct {
         public static GsmConnectionState fromFile(String fileName) throws IOException {
-            return new GsmConnectionState(new a_2(fileName));
+            return new GsmConnectionState(new ByteBufferKaitaiStream(fileName));
         }
 
-        public GsmConnectionState(a_2 _io) {
+        public GsmConnectionState(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public GsmConnectionState(a_2 _io, Memdump005.Type _parent) {
+        public GsmConnectionState(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public GsmConnectionState(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public GsmConnectionState(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2017,7 +2018,7 @@ public class Memdump005 extends KaitaiStruct {
         private void _read() {
             this.gsmState = new GsmState(this._io, this, _root);
             // Mode ids are only 1, 2 and 9; 0 and every other value give null.
-            this.connectionMode = GsmConnectionStateConnectionMode.byId(this._io.e());
+            this.connectionMode = GsmConnectionStateConnectionMode.byId(this._io.readU1());
         }
         private GsmState gsmState;
         private GsmConnectionStateConnectionMode connectionMode;
@@ -2033,19 +2034,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class VehicleState extends KaitaiStruct {
         public static VehicleState fromFile(String fileName) throws IOException {
-            return new VehicleState(new a_2(fileName));
+            return new VehicleState(new ByteBufferKaitaiStream(fileName));
         }
 
-        public VehicleState(a_2 _io) {
+        public VehicleState(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public VehicleState(a_2 _io, Memdump005.Type _parent) {
+        public VehicleState(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public VehicleState(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public VehicleState(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2054,18 +2055,18 @@ public class Memdump005 extends KaitaiStruct {
         private void _read() {
             // Read order: odometer, charge or fuel level, ignition, door lock, three immobilisers,
             // charge cable, supply voltage, then the two temperatures.
-            this.actKmMi = this._io.g();
+            this.actKmMi = this._io.readU4le();
             this.chargeFuelLevel = new PercentValue(this._io, this, _root);
-            this.ignitionState = IgnitionState.byId(this._io.e());
-            this.doorLockedState = VehicleStateDoorLockedState.byId(this._io.e());
-            this.immobilizer1State = VehicleStateImmobilizer1State.byId(this._io.e());
-            this.immobilizer2State = VehicleStateImmobilizer2State.byId(this._io.e());
-            this.immobilizer3State = VehicleStateImmobilizer3State.byId(this._io.e());
-            this.chargeCableState = ChargeCableState.byId(this._io.e());
+            this.ignitionState = IgnitionState.byId(this._io.readU1());
+            this.doorLockedState = VehicleStateDoorLockedState.byId(this._io.readU1());
+            this.immobilizer1State = VehicleStateImmobilizer1State.byId(this._io.readU1());
+            this.immobilizer2State = VehicleStateImmobilizer2State.byId(this._io.readU1());
+            this.immobilizer3State = VehicleStateImmobilizer3State.byId(this._io.readU1());
+            this.chargeCableState = ChargeCableState.byId(this._io.readU1());
             this.supplyVoltage = new Voltage(this._io, this, _root);
             // The temperatures are Java bytes, so they are signed and range from -128 to 127.
-            this.temperatureCCore = this._io.b();
-            this.temperatureCGateTouch = this._io.b();
+            this.temperatureCCore = this._io.readS1();
+            this.temperatureCGateTouch = this._io.readS1();
         }
         private long actKmMi;
         private PercentValue chargeFuelLevel;
@@ -2101,19 +2102,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class LocaltimeInSecs extends KaitaiStruct implements ILocaltimeInSecs {
         public static LocaltimeInSecs fromFile(String fileName) throws IOException {
-            return new LocaltimeInSecs(new a_2(fileName));
+            return new LocaltimeInSecs(new ByteBufferKaitaiStream(fileName));
         }
 
-        public LocaltimeInSecs(a_2 _io) {
+        public LocaltimeInSecs(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public LocaltimeInSecs(a_2 _io, KaitaiStruct _parent) {
+        public LocaltimeInSecs(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public LocaltimeInSecs(a_2 _io, KaitaiStruct _parent, Memdump005 _root) {
+        public LocaltimeInSecs(KaitaiStream _io, KaitaiStruct _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2122,8 +2123,8 @@ public class Memdump005 extends KaitaiStruct {
         private void _read() {
             // The seconds come first and the offset second. Swapping the two reads would misplace
             // every field after this timestamp in the enclosing record.
-            this.secondsSinceMillenium = this._io.g();
-            this.utcOffsetIn15MinuteIterations = this._io.b();
+            this.secondsSinceMillenium = this._io.readU4le();
+            this.utcOffsetIn15MinuteIterations = this._io.readS1();
         }
         private Boolean isNull;
         public Boolean isNull() {
@@ -2178,19 +2179,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class RunInReservation extends KaitaiStruct {
         public static RunInReservation fromFile(String fileName) throws IOException {
-            return new RunInReservation(new a_2(fileName));
+            return new RunInReservation(new ByteBufferKaitaiStream(fileName));
         }
 
-        public RunInReservation(a_2 _io) {
+        public RunInReservation(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public RunInReservation(a_2 _io, Memdump005.Type _parent) {
+        public RunInReservation(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public RunInReservation(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public RunInReservation(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2218,32 +2219,32 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class CGateTouch extends KaitaiStruct {
         public static CGateTouch fromFile(String fileName) throws IOException {
-            return new CGateTouch(new a_2(fileName));
+            return new CGateTouch(new ByteBufferKaitaiStream(fileName));
         }
 
-        public CGateTouch(a_2 _io) {
+        public CGateTouch(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public CGateTouch(a_2 _io, Memdump005.Type _parent) {
+        public CGateTouch(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public CGateTouch(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public CGateTouch(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.serialNo = this._io.g();
-            this.hwType = CGateTouchHwType.byId(this._io.e());
+            this.serialNo = this._io.readU4le();
+            this.hwType = CGateTouchHwType.byId(this._io.readU1());
             this.fwVersion = new FwVersion(this._io, this, _root);
             // The GSM string must be consumed completely before the GPS string starts, and their
             // order fixes which value is which.
-            this.fwVersionGsmModule = new String(this._io.a(0, false, true, true), Charset.forName("UTF-8"));
-            this.fwVersionGpsModule = new String(this._io.a(0, false, true, true), Charset.forName("UTF-8"));
+            this.fwVersionGsmModule = new String(this._io.readBytesTerm(0, false, true, true), Charset.forName("UTF-8"));
+            this.fwVersionGpsModule = new String(this._io.readBytesTerm(0, false, true, true), Charset.forName("UTF-8"));
         }
         private long serialNo;
         private CGateTouchHwType hwType;
@@ -2266,26 +2267,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class BasicConfigurationOrganisationId extends KaitaiStruct {
         public static BasicConfigurationOrganisationId fromFile(String fileName) throws IOException {
-            return new BasicConfigurationOrganisationId(new a_2(fileName));
+            return new BasicConfigurationOrganisationId(new ByteBufferKaitaiStream(fileName));
         }
 
-        public BasicConfigurationOrganisationId(a_2 _io) {
+        public BasicConfigurationOrganisationId(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public BasicConfigurationOrganisationId(a_2 _io, Memdump005.BasicConfiguration _parent) {
+        public BasicConfigurationOrganisationId(KaitaiStream _io, Memdump005.BasicConfiguration _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public BasicConfigurationOrganisationId(a_2 _io, Memdump005.BasicConfiguration _parent, Memdump005 _root) {
+        public BasicConfigurationOrganisationId(KaitaiStream _io, Memdump005.BasicConfiguration _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.value = this._io.f();
+            this.value = this._io.readU2le();
         }
         private Boolean isInitial;
         public Boolean isInitial() {
@@ -2309,19 +2310,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class AccessingCard extends KaitaiStruct {
         public static AccessingCard fromFile(String fileName) throws IOException {
-            return new AccessingCard(new a_2(fileName));
+            return new AccessingCard(new ByteBufferKaitaiStream(fileName));
         }
 
-        public AccessingCard(a_2 _io) {
+        public AccessingCard(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public AccessingCard(a_2 _io, Memdump005.LastAccessingCards _parent) {
+        public AccessingCard(KaitaiStream _io, Memdump005.LastAccessingCards _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public AccessingCard(a_2 _io, Memdump005.LastAccessingCards _parent, Memdump005 _root) {
+        public AccessingCard(KaitaiStream _io, Memdump005.LastAccessingCards _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2329,7 +2330,7 @@ public class Memdump005 extends KaitaiStruct {
         }
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.action = AccessingCardAction.byId(this._io.e());
+            this.action = AccessingCardAction.byId(this._io.readU1());
             // The full User record follows the action, so an AccessingCard has the same variable
             // length as a User.
             this.user = new User(this._io, this, _root);
@@ -2346,48 +2347,48 @@ public class Memdump005 extends KaitaiStruct {
         public Memdump005.LastAccessingCards _parent() { return _parent; }
     }
     /**
-     * Sixteen flags named cb01 to cb16, each taken from one b(1) call in ascending order.
+     * Sixteen flags named cb01 to cb16, each taken from one readBitsInt(1) call in ascending order.
      * BasicConfiguration reads 12 of these blocks in a row.
      */
     public static class BasicConfigurationBinary extends KaitaiStruct implements IBasicConfigurationBinary {
         public static BasicConfigurationBinary fromFile(String fileName) throws IOException {
-            return new BasicConfigurationBinary(new a_2(fileName));
+            return new BasicConfigurationBinary(new ByteBufferKaitaiStream(fileName));
         }
 
-        public BasicConfigurationBinary(a_2 _io) {
+        public BasicConfigurationBinary(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public BasicConfigurationBinary(a_2 _io, Memdump005.BasicConfiguration _parent) {
+        public BasicConfigurationBinary(KaitaiStream _io, Memdump005.BasicConfiguration _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public BasicConfigurationBinary(a_2 _io, Memdump005.BasicConfiguration _parent, Memdump005 _root) {
+        public BasicConfigurationBinary(KaitaiStream _io, Memdump005.BasicConfiguration _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            // Each flag is true for any non-zero result of b(1). The sixteen calls must keep this
+            // Each flag is true for any non-zero result of readBitsInt(1). The sixteen calls must keep this
             // order, because cb01 is simply the first call and cb16 the last.
-            this.cb01 = ((this._io.b(1) != 0));
-            this.cb02 = ((this._io.b(1) != 0));
-            this.cb03 = ((this._io.b(1) != 0));
-            this.cb04 = ((this._io.b(1) != 0));
-            this.cb05 = ((this._io.b(1) != 0));
-            this.cb06 = ((this._io.b(1) != 0));
-            this.cb07 = ((this._io.b(1) != 0));
-            this.cb08 = ((this._io.b(1) != 0));
-            this.cb09 = ((this._io.b(1) != 0));
-            this.cb10 = ((this._io.b(1) != 0));
-            this.cb11 = ((this._io.b(1) != 0));
-            this.cb12 = ((this._io.b(1) != 0));
-            this.cb13 = ((this._io.b(1) != 0));
-            this.cb14 = ((this._io.b(1) != 0));
-            this.cb15 = ((this._io.b(1) != 0));
-            this.cb16 = ((this._io.b(1) != 0));
+            this.cb01 = ((this._io.readBitsInt(1) != 0));
+            this.cb02 = ((this._io.readBitsInt(1) != 0));
+            this.cb03 = ((this._io.readBitsInt(1) != 0));
+            this.cb04 = ((this._io.readBitsInt(1) != 0));
+            this.cb05 = ((this._io.readBitsInt(1) != 0));
+            this.cb06 = ((this._io.readBitsInt(1) != 0));
+            this.cb07 = ((this._io.readBitsInt(1) != 0));
+            this.cb08 = ((this._io.readBitsInt(1) != 0));
+            this.cb09 = ((this._io.readBitsInt(1) != 0));
+            this.cb10 = ((this._io.readBitsInt(1) != 0));
+            this.cb11 = ((this._io.readBitsInt(1) != 0));
+            this.cb12 = ((this._io.readBitsInt(1) != 0));
+            this.cb13 = ((this._io.readBitsInt(1) != 0));
+            this.cb14 = ((this._io.readBitsInt(1) != 0));
+            this.cb15 = ((this._io.readBitsInt(1) != 0));
+            this.cb16 = ((this._io.readBitsInt(1) != 0));
         }
         private boolean cb01;
         private boolean cb02;
@@ -2448,19 +2449,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class Trip extends KaitaiStruct {
         public static Trip fromFile(String fileName) throws IOException {
-            return new Trip(new a_2(fileName));
+            return new Trip(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Trip(a_2 _io) {
+        public Trip(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public Trip(a_2 _io, KaitaiStruct _parent) {
+        public Trip(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public Trip(a_2 _io, KaitaiStruct _parent, Memdump005 _root) {
+        public Trip(KaitaiStream _io, KaitaiStruct _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2471,8 +2472,8 @@ public class Memdump005 extends KaitaiStruct {
             // after driving, last log-out after access), connected reservation id, driven km at
             // reservation end, start km, km at last refuelling, driven km, state flags, then
             // accessory states.
-            this.tripDatasetId = this._io.f();
-            this.reservationId = this._io.g();
+            this.tripDatasetId = this._io.readU2le();
+            this.reservationId = this._io.readU4le();
             this.firstLogInTime = new LocaltimeInSecs(this._io, this, _root);
             this.latestLogOutTimeAfterDrive = new LocaltimeInSecs(this._io, this, _root);
             this.latestLogOutTimeAfterAccess = new LocaltimeInSecs(this._io, this, _root);
@@ -2480,9 +2481,9 @@ public class Memdump005 extends KaitaiStruct {
             // drivenKmAtReservationEndTime carries its own unknown marker, while
             // drivenKmAtLastRefuelling and drivenKm are plain ints with none.
             this.drivenKmAtReservationEndTime = new TripDrivenKmAtReservationEndTime(this._io, this, _root);
-            this.reservationStartKm = this._io.g();
-            this.drivenKmAtLastRefuelling = this._io.f();
-            this.drivenKm = this._io.f();
+            this.reservationStartKm = this._io.readU4le();
+            this.drivenKmAtLastRefuelling = this._io.readU2le();
+            this.drivenKm = this._io.readU2le();
             this.tripState = new TripStateBinary(this._io, this, _root);
             // Accessory states are a counted list at the end of the trip, so the record length
             // varies with their number.
@@ -2518,24 +2519,24 @@ public class Memdump005 extends KaitaiStruct {
         public KaitaiStruct _parent() { return _parent; }
     }
     /**
-     * Sixteen named reservation options, one per b(1) call, and each is true for any non-zero
+     * Sixteen named reservation options, one per readBitsInt(1) call, and each is true for any non-zero
      * result.
      */
     public static class ReservationOptionsBinary extends KaitaiStruct {
         public static ReservationOptionsBinary fromFile(String fileName) throws IOException {
-            return new ReservationOptionsBinary(new a_2(fileName));
+            return new ReservationOptionsBinary(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationOptionsBinary(a_2 _io) {
+        public ReservationOptionsBinary(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public ReservationOptionsBinary(a_2 _io, Memdump005.Reservation _parent) {
+        public ReservationOptionsBinary(KaitaiStream _io, Memdump005.Reservation _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public ReservationOptionsBinary(a_2 _io, Memdump005.Reservation _parent, Memdump005 _root) {
+        public ReservationOptionsBinary(KaitaiStream _io, Memdump005.Reservation _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2545,22 +2546,22 @@ public class Memdump005 extends KaitaiStruct {
             // moreChipIdsInsideThisReservation comes from the first call and slotSet from the
             // last. Inserting or moving a line would give every later flag the value meant for its
             // neighbour.
-            this.moreChipIdsInsideThisReservation = ((this._io.b(1) != 0));
-            this.showFuelCode = ((this._io.b(1) != 0));
-            this.chipIdIsUnknown = ((this._io.b(1) != 0));
-            this.withImmediateAccess = ((this._io.b(1) != 0));
-            this.accessDrive = ((this._io.b(1) != 0));
-            this.oneTimeAccess = ((this._io.b(1) != 0));
-            this.privateBusiness = ((this._io.b(1) != 0));
-            this.openEnd = ((this._io.b(1) != 0));
-            this.userQuestion1Enabled = ((this._io.b(1) != 0));
-            this.userQuestion2Enabled = ((this._io.b(1) != 0));
-            this.userQuestion3Enabled = ((this._io.b(1) != 0));
-            this.userQuestion4Enabled = ((this._io.b(1) != 0));
-            this.idsAreHashed = ((this._io.b(1) != 0));
-            this.needsPin = ((this._io.b(1) != 0));
-            this.lastUserUnknown = ((this._io.b(1) != 0));
-            this.slotSet = ((this._io.b(1) != 0));
+            this.moreChipIdsInsideThisReservation = ((this._io.readBitsInt(1) != 0));
+            this.showFuelCode = ((this._io.readBitsInt(1) != 0));
+            this.chipIdIsUnknown = ((this._io.readBitsInt(1) != 0));
+            this.withImmediateAccess = ((this._io.readBitsInt(1) != 0));
+            this.accessDrive = ((this._io.readBitsInt(1) != 0));
+            this.oneTimeAccess = ((this._io.readBitsInt(1) != 0));
+            this.privateBusiness = ((this._io.readBitsInt(1) != 0));
+            this.openEnd = ((this._io.readBitsInt(1) != 0));
+            this.userQuestion1Enabled = ((this._io.readBitsInt(1) != 0));
+            this.userQuestion2Enabled = ((this._io.readBitsInt(1) != 0));
+            this.userQuestion3Enabled = ((this._io.readBitsInt(1) != 0));
+            this.userQuestion4Enabled = ((this._io.readBitsInt(1) != 0));
+            this.idsAreHashed = ((this._io.readBitsInt(1) != 0));
+            this.needsPin = ((this._io.readBitsInt(1) != 0));
+            this.lastUserUnknown = ((this._io.readBitsInt(1) != 0));
+            this.slotSet = ((this._io.readBitsInt(1) != 0));
         }
         private boolean moreChipIdsInsideThisReservation;
         private boolean showFuelCode;
@@ -2605,19 +2606,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class Dashboard extends KaitaiStruct {
         public static Dashboard fromFile(String fileName) throws IOException {
-            return new Dashboard(new a_2(fileName));
+            return new Dashboard(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Dashboard(a_2 _io) {
+        public Dashboard(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public Dashboard(a_2 _io, Memdump005.Type _parent) {
+        public Dashboard(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public Dashboard(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public Dashboard(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2625,12 +2626,12 @@ public class Memdump005 extends KaitaiStruct {
         }
         private void _read() {
             this.drivenDistance = new DashboardDrivenDistance(this._io, this, _root);
-            this.ignitionState = IgnitionState.byId(this._io.e());
-            this.chargeCableState = ChargeCableState.byId(this._io.e());
+            this.ignitionState = IgnitionState.byId(this._io.readU1());
+            this.chargeCableState = ChargeCableState.byId(this._io.readU1());
             this.chargeFuelLevel = new PercentValue(this._io, this, _root);
-            this.bcMode = BcMode.byId(this._io.e());
+            this.bcMode = BcMode.byId(this._io.readU1());
             // resEndKeyfob is kept as a raw int, and no enum is applied to it.
-            this.resEndKeyfob = this._io.e();
+            this.resEndKeyfob = this._io.readU1();
         }
         private DashboardDrivenDistance drivenDistance;
         private IgnitionState ignitionState;
@@ -2655,19 +2656,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class TripStateBinary extends KaitaiStruct {
         public static TripStateBinary fromFile(String fileName) throws IOException {
-            return new TripStateBinary(new a_2(fileName));
+            return new TripStateBinary(new ByteBufferKaitaiStream(fileName));
         }
 
-        public TripStateBinary(a_2 _io) {
+        public TripStateBinary(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public TripStateBinary(a_2 _io, Memdump005.Trip _parent) {
+        public TripStateBinary(KaitaiStream _io, Memdump005.Trip _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public TripStateBinary(a_2 _io, Memdump005.Trip _parent, Memdump005 _root) {
+        public TripStateBinary(KaitaiStream _io, Memdump005.Trip _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2676,22 +2677,22 @@ public class Memdump005 extends KaitaiStruct {
         private void _read() {
             // These flags are read even though nothing here interprets them, so that the accessory
             // states that follow in Trip start at the right place.
-            this.reserved01 = ((this._io.b(1) != 0));
-            this.reserved02 = ((this._io.b(1) != 0));
-            this.reserved03 = ((this._io.b(1) != 0));
-            this.reserved04 = ((this._io.b(1) != 0));
-            this.reserved05 = ((this._io.b(1) != 0));
-            this.reserved06 = ((this._io.b(1) != 0));
-            this.reserved07 = ((this._io.b(1) != 0));
-            this.reserved08 = ((this._io.b(1) != 0));
-            this.reserved09 = ((this._io.b(1) != 0));
-            this.reserved10 = ((this._io.b(1) != 0));
-            this.reserved11 = ((this._io.b(1) != 0));
-            this.reserved12 = ((this._io.b(1) != 0));
-            this.reserved13 = ((this._io.b(1) != 0));
-            this.reserved14 = ((this._io.b(1) != 0));
-            this.reserved15 = ((this._io.b(1) != 0));
-            this.reserved16 = ((this._io.b(1) != 0));
+            this.reserved01 = ((this._io.readBitsInt(1) != 0));
+            this.reserved02 = ((this._io.readBitsInt(1) != 0));
+            this.reserved03 = ((this._io.readBitsInt(1) != 0));
+            this.reserved04 = ((this._io.readBitsInt(1) != 0));
+            this.reserved05 = ((this._io.readBitsInt(1) != 0));
+            this.reserved06 = ((this._io.readBitsInt(1) != 0));
+            this.reserved07 = ((this._io.readBitsInt(1) != 0));
+            this.reserved08 = ((this._io.readBitsInt(1) != 0));
+            this.reserved09 = ((this._io.readBitsInt(1) != 0));
+            this.reserved10 = ((this._io.readBitsInt(1) != 0));
+            this.reserved11 = ((this._io.readBitsInt(1) != 0));
+            this.reserved12 = ((this._io.readBitsInt(1) != 0));
+            this.reserved13 = ((this._io.readBitsInt(1) != 0));
+            this.reserved14 = ((this._io.readBitsInt(1) != 0));
+            this.reserved15 = ((this._io.readBitsInt(1) != 0));
+            this.reserved16 = ((this._io.readBitsInt(1) != 0));
         }
         private boolean reserved01;
         private boolean reserved02;
@@ -2735,19 +2736,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class SystemState extends KaitaiStruct {
         public static SystemState fromFile(String fileName) throws IOException {
-            return new SystemState(new a_2(fileName));
+            return new SystemState(new ByteBufferKaitaiStream(fileName));
         }
 
-        public SystemState(a_2 _io) {
+        public SystemState(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public SystemState(a_2 _io, Memdump005.Type _parent) {
+        public SystemState(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public SystemState(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public SystemState(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2755,10 +2756,10 @@ public class Memdump005 extends KaitaiStruct {
         }
         private void _read() {
             this.time = new LocaltimeInSecs(this._io, this, _root);
-            this.bcMode = BcMode.byId(this._io.e());
-            this.gsmMode = SystemStateGsmMode.byId(this._io.e());
-            this.sleepState = SystemStateSleepState.byId(this._io.e());
-            this.reservationState = SystemStateReservationState.byId(this._io.e());
+            this.bcMode = BcMode.byId(this._io.readU1());
+            this.gsmMode = SystemStateGsmMode.byId(this._io.readU1());
+            this.sleepState = SystemStateSleepState.byId(this._io.readU1());
+            this.reservationState = SystemStateReservationState.byId(this._io.readU1());
         }
         private LocaltimeInSecs time;
         private BcMode bcMode;
@@ -2780,26 +2781,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class LastTachoJumps extends KaitaiStruct {
         public static LastTachoJumps fromFile(String fileName) throws IOException {
-            return new LastTachoJumps(new a_2(fileName));
+            return new LastTachoJumps(new ByteBufferKaitaiStream(fileName));
         }
 
-        public LastTachoJumps(a_2 _io) {
+        public LastTachoJumps(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public LastTachoJumps(a_2 _io, Memdump005.Type _parent) {
+        public LastTachoJumps(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public LastTachoJumps(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public LastTachoJumps(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<TachoJump>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new TachoJump(this._io, this, _root));
@@ -2819,28 +2820,28 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class CollisionDetectionDataset extends KaitaiStruct {
         public static CollisionDetectionDataset fromFile(String fileName) throws IOException {
-            return new CollisionDetectionDataset(new a_2(fileName));
+            return new CollisionDetectionDataset(new ByteBufferKaitaiStream(fileName));
         }
 
-        public CollisionDetectionDataset(a_2 _io) {
+        public CollisionDetectionDataset(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public CollisionDetectionDataset(a_2 _io, Memdump005.CollisionDetectionDatasets _parent) {
+        public CollisionDetectionDataset(KaitaiStream _io, Memdump005.CollisionDetectionDatasets _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public CollisionDetectionDataset(a_2 _io, Memdump005.CollisionDetectionDatasets _parent, Memdump005 _root) {
+        public CollisionDetectionDataset(KaitaiStream _io, Memdump005.CollisionDetectionDatasets _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.xData = this._io.c();
-            this.yData = this._io.c();
-            this.zData = this._io.c();
+            this.xData = this._io.readS2le();
+            this.yData = this._io.readS2le();
+            this.zData = this._io.readS2le();
         }
         private short xData;
         private short yData;
@@ -2859,19 +2860,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class GsmError extends KaitaiStruct {
         public static GsmError fromFile(String fileName) throws IOException {
-            return new GsmError(new a_2(fileName));
+            return new GsmError(new ByteBufferKaitaiStream(fileName));
         }
 
-        public GsmError(a_2 _io) {
+        public GsmError(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public GsmError(a_2 _io, Memdump005.LastGsmErrors _parent) {
+        public GsmError(KaitaiStream _io, Memdump005.LastGsmErrors _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public GsmError(a_2 _io, Memdump005.LastGsmErrors _parent, Memdump005 _root) {
+        public GsmError(KaitaiStream _io, Memdump005.LastGsmErrors _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2879,9 +2880,9 @@ public class Memdump005 extends KaitaiStruct {
         }
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.errorNo = this._io.e();
-            this.subError = this._io.e();
-            this.cmeSmsError = this._io.f();
+            this.errorNo = this._io.readU1();
+            this.subError = this._io.readU1();
+            this.cmeSmsError = this._io.readU2le();
         }
         private LocaltimeInSecs timestamp;
         private int errorNo;
@@ -2902,19 +2903,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class Accessory extends KaitaiStruct {
         public static Accessory fromFile(String fileName) throws IOException {
-            return new Accessory(new a_2(fileName));
+            return new Accessory(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Accessory(a_2 _io) {
+        public Accessory(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public Accessory(a_2 _io, Memdump005.Accessories _parent) {
+        public Accessory(KaitaiStream _io, Memdump005.Accessories _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public Accessory(a_2 _io, Memdump005.Accessories _parent, Memdump005 _root) {
+        public Accessory(KaitaiStream _io, Memdump005.Accessories _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -2923,8 +2924,8 @@ public class Memdump005 extends KaitaiStruct {
         private void _read() {
             // An accessory type id outside 0 to 2 gives null, and the remaining fields are still
             // read.
-            this.type = AccessoryType.byId(this._io.e());
-            this.label = this._io.e();
+            this.type = AccessoryType.byId(this._io.readU1());
+            this.label = this._io.readU1();
             this.chipIdShort = new ChipIdShort(this._io, this, _root);
             this.pin = new Pin(this._io, this, _root);
         }
@@ -2946,26 +2947,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class Vehicle extends KaitaiStruct {
         public static Vehicle fromFile(String fileName) throws IOException {
-            return new Vehicle(new a_2(fileName));
+            return new Vehicle(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Vehicle(a_2 _io) {
+        public Vehicle(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public Vehicle(a_2 _io, Memdump005.Type _parent) {
+        public Vehicle(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public Vehicle(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public Vehicle(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.vehicleId = this._io.g();
+            this.vehicleId = this._io.readU4le();
         }
         private long vehicleId;
         private Memdump005 _root;
@@ -2979,26 +2980,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class Sim extends KaitaiStruct {
         public static Sim fromFile(String fileName) throws IOException {
-            return new Sim(new a_2(fileName));
+            return new Sim(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Sim(a_2 _io) {
+        public Sim(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public Sim(a_2 _io, Memdump005.Type _parent) {
+        public Sim(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public Sim(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public Sim(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.iccid = new String(this._io.a(0, false, true, true), Charset.forName("UTF-8"));
+            this.iccid = new String(this._io.readBytesTerm(0, false, true, true), Charset.forName("UTF-8"));
             this.simPin = new Pin(this._io, this, _root);
         }
         private String iccid;
@@ -3016,26 +3017,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class TelNo extends KaitaiStruct implements ITelNo {
         public static TelNo fromFile(String fileName) throws IOException {
-            return new TelNo(new a_2(fileName));
+            return new TelNo(new ByteBufferKaitaiStream(fileName));
         }
 
-        public TelNo(a_2 _io) {
+        public TelNo(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public TelNo(a_2 _io, KaitaiStruct _parent) {
+        public TelNo(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public TelNo(a_2 _io, KaitaiStruct _parent, Memdump005 _root) {
+        public TelNo(KaitaiStream _io, KaitaiStruct _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.digits = this._io.a(11L);
+            this.digits = this._io.readBytes(11L);
         }
         private byte[] digits;
         @Override
@@ -3050,19 +3051,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class RawDataOfReceivedMessage extends KaitaiStruct {
         public static RawDataOfReceivedMessage fromFile(String fileName) throws IOException {
-            return new RawDataOfReceivedMessage(new a_2(fileName));
+            return new RawDataOfReceivedMessage(new ByteBufferKaitaiStream(fileName));
         }
 
-        public RawDataOfReceivedMessage(a_2 _io) {
+        public RawDataOfReceivedMessage(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public RawDataOfReceivedMessage(a_2 _io, Memdump005.RawDataOfLastReceivedMessages _parent) {
+        public RawDataOfReceivedMessage(KaitaiStream _io, Memdump005.RawDataOfLastReceivedMessages _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public RawDataOfReceivedMessage(a_2 _io, Memdump005.RawDataOfLastReceivedMessages _parent, Memdump005 _root) {
+        public RawDataOfReceivedMessage(KaitaiStream _io, Memdump005.RawDataOfLastReceivedMessages _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3072,7 +3073,7 @@ public class Memdump005 extends KaitaiStruct {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
             // new String with a Charset replaces malformed bytes instead of throwing, so the text
             // can differ from the raw bytes.
-            this.message = new String(this._io.a(0, false, true, true), Charset.forName("UTF-8"));
+            this.message = new String(this._io.readBytesTerm(0, false, true, true), Charset.forName("UTF-8"));
         }
         private LocaltimeInSecs timestamp;
         private String message;
@@ -3089,19 +3090,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class ReservationAction extends KaitaiStruct {
         public static ReservationAction fromFile(String fileName) throws IOException {
-            return new ReservationAction(new a_2(fileName));
+            return new ReservationAction(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationAction(a_2 _io) {
+        public ReservationAction(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public ReservationAction(a_2 _io, Memdump005.ReservationActions _parent) {
+        public ReservationAction(KaitaiStream _io, Memdump005.ReservationActions _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public ReservationAction(a_2 _io, Memdump005.ReservationActions _parent, Memdump005 _root) {
+        public ReservationAction(KaitaiStream _io, Memdump005.ReservationActions _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3109,7 +3110,7 @@ public class Memdump005 extends KaitaiStruct {
         }
         private void _read() {
             this.timestamp = new LocaltimeInSecs(this._io, this, _root);
-            this.action = ReservationActionAction.byId(this._io.e());
+            this.action = ReservationActionAction.byId(this._io.readU1());
         }
         private LocaltimeInSecs timestamp;
         private ReservationActionAction action;
@@ -3125,26 +3126,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class ReservationActions extends KaitaiStruct {
         public static ReservationActions fromFile(String fileName) throws IOException {
-            return new ReservationActions(new a_2(fileName));
+            return new ReservationActions(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationActions(a_2 _io) {
+        public ReservationActions(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public ReservationActions(a_2 _io, Memdump005.Type _parent) {
+        public ReservationActions(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public ReservationActions(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public ReservationActions(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<ReservationAction>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new ReservationAction(this._io, this, _root));
@@ -3164,19 +3165,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class ReservationAuthorizedUser extends KaitaiStruct {
         public static ReservationAuthorizedUser fromFile(String fileName) throws IOException {
-            return new ReservationAuthorizedUser(new a_2(fileName));
+            return new ReservationAuthorizedUser(new ByteBufferKaitaiStream(fileName));
         }
 
-        public ReservationAuthorizedUser(a_2 _io) {
+        public ReservationAuthorizedUser(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public ReservationAuthorizedUser(a_2 _io, Memdump005.ReservationAuthorizedUsers _parent) {
+        public ReservationAuthorizedUser(KaitaiStream _io, Memdump005.ReservationAuthorizedUsers _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public ReservationAuthorizedUser(a_2 _io, Memdump005.ReservationAuthorizedUsers _parent, Memdump005 _root) {
+        public ReservationAuthorizedUser(KaitaiStream _io, Memdump005.ReservationAuthorizedUsers _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3200,26 +3201,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class RemoteFunctions extends KaitaiStruct {
         public static RemoteFunctions fromFile(String fileName) throws IOException {
-            return new RemoteFunctions(new a_2(fileName));
+            return new RemoteFunctions(new ByteBufferKaitaiStream(fileName));
         }
 
-        public RemoteFunctions(a_2 _io) {
+        public RemoteFunctions(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public RemoteFunctions(a_2 _io, Memdump005.Type _parent) {
+        public RemoteFunctions(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public RemoteFunctions(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public RemoteFunctions(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.numItems = this._io.e();
+            this.numItems = this._io.readU1();
             this.items = new ArrayList<RemoteFunction>(numItems());
             for (int i = 0; i < numItems(); i++) {
                 this.items.add(new RemoteFunction(this._io, this, _root));
@@ -3239,26 +3240,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class U4Hex extends KaitaiStruct {
         public static U4Hex fromFile(String fileName) throws IOException {
-            return new U4Hex(new a_2(fileName));
+            return new U4Hex(new ByteBufferKaitaiStream(fileName));
         }
 
-        public U4Hex(a_2 _io) {
+        public U4Hex(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public U4Hex(a_2 _io, Memdump005.GsmState _parent) {
+        public U4Hex(KaitaiStream _io, Memdump005.GsmState _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public U4Hex(a_2 _io, Memdump005.GsmState _parent, Memdump005 _root) {
+        public U4Hex(KaitaiStream _io, Memdump005.GsmState _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.value = this._io.g();
+            this.value = this._io.readU4le();
         }
         private long value;
         private Memdump005 _root;
@@ -3273,30 +3274,30 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class RawInputData extends KaitaiStruct {
         public static RawInputData fromFile(String fileName) throws IOException {
-            return new RawInputData(new a_2(fileName));
+            return new RawInputData(new ByteBufferKaitaiStream(fileName));
         }
 
-        public RawInputData(a_2 _io) {
+        public RawInputData(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public RawInputData(a_2 _io, Memdump005.Type _parent) {
+        public RawInputData(KaitaiStream _io, Memdump005.Type _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public RawInputData(a_2 _io, Memdump005.Type _parent, Memdump005 _root) {
+        public RawInputData(KaitaiStream _io, Memdump005.Type _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.fuelIn1 = this._io.f();
-            this.fuelIn2 = this._io.f();
-            this.inVoltage = this._io.f();
-            this.ignition = RawInputDataIgnition.byId(this._io.e());
-            this.doorInput = RawInputDataDoorInput.byId(this._io.e());
+            this.fuelIn1 = this._io.readU2le();
+            this.fuelIn2 = this._io.readU2le();
+            this.inVoltage = this._io.readU2le();
+            this.ignition = RawInputDataIgnition.byId(this._io.readU1());
+            this.doorInput = RawInputDataDoorInput.byId(this._io.readU1());
         }
         private int fuelIn1;
         private int fuelIn2;
@@ -3319,19 +3320,19 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class GsmState extends KaitaiStruct {
         public static GsmState fromFile(String fileName) throws IOException {
-            return new GsmState(new a_2(fileName));
+            return new GsmState(new ByteBufferKaitaiStream(fileName));
         }
 
-        public GsmState(a_2 _io) {
+        public GsmState(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public GsmState(a_2 _io, KaitaiStruct _parent) {
+        public GsmState(KaitaiStream _io, KaitaiStruct _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public GsmState(a_2 _io, KaitaiStruct _parent, Memdump005 _root) {
+        public GsmState(KaitaiStream _io, KaitaiStruct _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
@@ -3341,8 +3342,8 @@ public class Memdump005 extends KaitaiStruct {
             this.gsmSignal = new GsmSignal(this._io, this, _root);
             // The registration state and mode are separate enum lookups, and each is null for an
             // id its enum does not list.
-            this.gsmNetRegistrationState = GsmStateGsmNetRegistrationState.byId(this._io.e());
-            this.gsmNetRegistrationMode = GsmStateGsmNetRegistrationMode.byId(this._io.e());
+            this.gsmNetRegistrationState = GsmStateGsmNetRegistrationState.byId(this._io.readU1());
+            this.gsmNetRegistrationMode = GsmStateGsmNetRegistrationMode.byId(this._io.readU1());
             this.gsmLocalAreaCode = new U2Hex(this._io, this, _root);
             this.gsmCellId = new U4Hex(this._io, this, _root);
             // Here the timestamp comes last, while most other records start with theirs. Moving it
@@ -3371,26 +3372,26 @@ public class Memdump005 extends KaitaiStruct {
      */
     public static class Altitude extends KaitaiStruct {
         public static Altitude fromFile(String fileName) throws IOException {
-            return new Altitude(new a_2(fileName));
+            return new Altitude(new ByteBufferKaitaiStream(fileName));
         }
 
-        public Altitude(a_2 _io) {
+        public Altitude(KaitaiStream _io) {
             super(_io);
             _read();
         }
-        public Altitude(a_2 _io, Memdump005.GpsState _parent) {
+        public Altitude(KaitaiStream _io, Memdump005.GpsState _parent) {
             super(_io);
             this._parent = _parent;
             _read();
         }
-        public Altitude(a_2 _io, Memdump005.GpsState _parent, Memdump005 _root) {
+        public Altitude(KaitaiStream _io, Memdump005.GpsState _parent, Memdump005 _root) {
             super(_io);
             this._parent = _parent;
             this._root = _root;
             _read();
         }
         private void _read() {
-            this.metersAmsl = this._io.c();
+            this.metersAmsl = this._io.readS2le();
         }
         private Boolean isNull;
         public Boolean isNull() {
