@@ -58,10 +58,10 @@ import ch.zalvofen.cordova.shortloop.api.model.VehicleSummary;
 import ch.zalvofen.cordova.shortloop.api.util.DeferredPromise;
 
 public class OtaKeyController implements ObuAdapter {
-    private static final String TAG = "ch.zalvofen.cordova.shortloop.b.b.e";
+    private static final String TAG = "ch.zalvofen.cordova.shortloop.ota.OtaKeyController";
 
     /**
-     * Set only after openSession2 succeeds and never reset in this class, so it records that some
+     * Set only after openSession succeeds and never reset in this class, so it records that some
      * earlier init succeeded for this controller.
      */
     private boolean authenticated = false;
@@ -69,7 +69,7 @@ public class OtaKeyController implements ObuAdapter {
      * Device id the current session was opened for; compared with the config's device id to decide
      * whether authentication can be skipped.
      */
-    private String sessionKeyId;
+    private String sessionDeviceId;
 
     private CalleBexApplication application;
 
@@ -95,7 +95,7 @@ public class OtaKeyController implements ObuAdapter {
         }
 
         // an existing session is reused unless re-authentication is forced
-        final boolean sameAuthenticatedSession = authenticated  && config.getDeviceId().equals(sessionKeyId)
+        final boolean sameAuthenticatedSession = authenticated  && config.getDeviceId().equals(sessionDeviceId)
                 && !config.isForceAuth();
         // forceAuth overrides both the SDK's own authenticated flag and sameAuthenticatedSession,
         // so a device that already opened a session here is re-authenticated when forced.
@@ -117,7 +117,7 @@ public class OtaKeyController implements ObuAdapter {
                         public Promise<Void, ShortloopException, Void> pipeDone(String deviceToken) {
                             // The session is tied to the config's device id, so a later call for
                             // the same device can skip authentication.
-                            return openSession2(deviceToken, config.getDeviceId());
+                            return openSession(deviceToken, config.getDeviceId());
                         }
                     }, new FailPipe<Throwable, Void, ShortloopException, Void>() {
                         @Override
@@ -167,7 +167,7 @@ public class OtaKeyController implements ObuAdapter {
                         // Any other door state, including LOCKED and UNKNOWN, resolves without
                         // touching the engine.
                         if (status.getDoors() == VehicleStatus.DoorState.UNLOCKED) {
-                            return enableEngine2();
+                            return enableEngine();
                         } else {
                             return new DeferredPromise<Void, Void>()
                                     .resolve(null)
@@ -212,9 +212,9 @@ public class OtaKeyController implements ObuAdapter {
 
         switch(part) {
             case DOORS:
-                return unlockDoors2();
+                return unlockDoors();
             case ENGINE:
-                return enableEngine2();
+                return enableEngine();
             default:
                 return failFeature(part);
         }
@@ -230,9 +230,9 @@ public class OtaKeyController implements ObuAdapter {
 
         switch (part) {
             case DOORS:
-                return lockDoors2();
+                return lockDoors();
             case ENGINE:
-                return disableEngine2();
+                return disableEngine();
             default:
                 return failFeature(part);
         }
@@ -302,8 +302,8 @@ public class OtaKeyController implements ObuAdapter {
             }
 
             @Override
-            public void onBluetoothStateChanged(BluetoothState oldState, BluetoothState newState) {
-                VehicleState event = CallebexEventMapper.toBluetoothEvent(oldState, newState);
+            public void onBluetoothStateChanged(BluetoothState now, BluetoothState previous) {
+                VehicleState event = CallebexEventMapper.toBluetoothEvent(now, previous);
                 if (event != null) {
                     callback.onResult(event);
                 }
@@ -337,7 +337,7 @@ public class OtaKeyController implements ObuAdapter {
      * @param deviceId         The device the session is opened for.
      * @return The promise response
      */
-    private Promise<Void, ShortloopException, Void> openSession2(String deviceToken, final String deviceId) {
+    private Promise<Void, ShortloopException, Void> openSession(String deviceToken, final String deviceId) {
         final DeferredPromise<Void, Void> promise = new DeferredPromise<>();
         OtaSessionRequest request = new OtaSessionRequest.AccessDeviceBuilder(deviceToken).create();
 
@@ -347,7 +347,7 @@ public class OtaKeyController implements ObuAdapter {
                 // These fields change only on success; an API error leaves the previous session
                 // state as it was.
                 authenticated = true;
-                sessionKeyId = deviceId;
+                sessionDeviceId = deviceId;
                 promise.resolve(null);
             }
 
@@ -410,7 +410,7 @@ public class OtaKeyController implements ObuAdapter {
 
         for (int i = 0; i < keysToEnable.size(); i++) {
             long id = keysToEnable.get(i).getOtaId();
-            promises[i] = enableKey2(id);
+            promises[i] = enableKey(id);
         }
 
         // The combined promise fails with the first enable that fails, as that enable's error.
@@ -471,7 +471,7 @@ public class OtaKeyController implements ObuAdapter {
             return activateAndConnect(extId);
         }
 
-        return switchToKey2(otaKey)
+        return switchToKey(otaKey)
                 .then(new DonePipe<Void, Void, ShortloopException, Void>() {
                     @Override
                     public Promise<Void, ShortloopException, Void> pipeDone(Void aVoid) {
@@ -485,7 +485,7 @@ public class OtaKeyController implements ObuAdapter {
                 .then(new DonePipe<OtaKey, Void, ShortloopException, Void>() {
                     @Override
                     public Promise<Void, ShortloopException, Void> pipeDone(OtaKey otaKey) {
-                        return switchToKey2(otaKey);
+                        return switchToKey(otaKey);
                     }
                 })
                 .then(new DonePipe<Void, Void, ShortloopException, Void>() {
@@ -521,7 +521,7 @@ public class OtaKeyController implements ObuAdapter {
     /**
      * SwitchToKeyCallback only has a success method here, so this promise only ever resolves.
      */
-    private Promise<Void, ShortloopException, Void> switchToKey2(OtaKey key) {
+    private Promise<Void, ShortloopException, Void> switchToKey(OtaKey key) {
         final DeferredPromise<Void, Void> promise = new DeferredPromise<>();
 
         getApplication().getCore().switchToKey(key, new SwitchToKeyCallback() {
@@ -534,7 +534,7 @@ public class OtaKeyController implements ObuAdapter {
         return promise.promise();
     }
 
-    private Promise<OtaKey, ShortloopException, Void> enableKey2(long keyId) {
+    private Promise<OtaKey, ShortloopException, Void> enableKey(long keyId) {
         final DeferredPromise<OtaKey, Void> promise = new DeferredPromise<>();
         OtaKeyRequest request = new OtaKeyRequest.EnableKeyBuilder(keyId).create();
         getApplication().getApi().enableKey(request, new EnableKeyCallback() {
@@ -583,12 +583,12 @@ public class OtaKeyController implements ObuAdapter {
                 .then(new DonePipe<OtaKey, OtaKey, ShortloopException, Void>() {
                     @Override
                     public Promise<OtaKey, ShortloopException, Void> pipeDone(final OtaKey otaKey) {
-                        return enableKey2(otaKey.getOtaId());
+                        return enableKey(otaKey.getOtaId());
                     }
                 });
     }
 
-    private Promise<Void, ShortloopException, Void> unlockDoors2() {
+    private Promise<Void, ShortloopException, Void> unlockDoors() {
         final DeferredPromise<Void, Void> promise = new DeferredPromise<>();
         getApplication().getBle().unlockDoors(false, new BleUnlockDoorsCallback() {
             @Override
@@ -615,7 +615,7 @@ public class OtaKeyController implements ObuAdapter {
         return promise.promise();
     }
 
-    private Promise<Void, ShortloopException, Void> lockDoors2() {
+    private Promise<Void, ShortloopException, Void> lockDoors() {
         final DeferredPromise<Void, Void> promise = new DeferredPromise<>();
         getApplication().getBle().lockDoors(false, new BleLockDoorsCallback() {
             @Override
@@ -641,7 +641,7 @@ public class OtaKeyController implements ObuAdapter {
     /**
      * The SDK reports no outcome flag here, so the callback alone resolves the promise.
      */
-    private Promise<Void, ShortloopException, Void> enableEngine2() {
+    private Promise<Void, ShortloopException, Void> enableEngine() {
         final DeferredPromise<Void, Void> promise = new DeferredPromise<>();
         getApplication().getBle().enableEngine(false, new BleEnableEngineCallback() {
             @Override
@@ -658,7 +658,7 @@ public class OtaKeyController implements ObuAdapter {
         return promise.promise();
     }
 
-    private Promise<Void, ShortloopException, Void> disableEngine2() {
+    private Promise<Void, ShortloopException, Void> disableEngine() {
         final DeferredPromise<Void, Void> promise = new DeferredPromise<>();
         getApplication().getBle().disableEngine(false, new BleDisableEngineCallback() {
             @Override
