@@ -41,7 +41,7 @@ import org.jdeferred.Promise;
  */
 public class CarKeyManager implements ObuAdapter {
 
-    private static final String TAG = "ch.zalvofen.cordova.shortloop.b.a.a";
+    private static final String TAG = "ch.zalvofen.cordova.shortloop.landerel.CarKeyManager";
 
     private boolean initialized = false;
 

@@ -12,7 +12,7 @@ import ch.landerel.ccorebtlib.Car;
  */
 public class LanderelErrorMapper {
 
-    private static String TAG = "ch.zalvofen.cordova.shortloop.b.a.b";
+    private static String TAG = "ch.zalvofen.cordova.shortloop.landerel.LanderelErrorMapper";
 
     public static ShortloopException fromLanderelError(Car.ResultListener.ERROR error) {
         Log.d(TAG, "createError for Landerel error: " + error.name());

@@ -36,7 +36,7 @@ import org.jdeferred.multiple.OneReject;
  * vendors.
  */
 public class ObuManager {
-    private static final String TAG = "ch.zalvofen.cordova.shortloop.a.a";
+    private static final String TAG = "ch.zalvofen.cordova.shortloop.obu.ObuManager";
 
     /**
      * One adapter per vendor, created by init and kept for the manager's lifetime. Several Obu

@@ -10,7 +10,7 @@ import ch.zalvofen.cordova.shortloop.obu.VehicleState;
 
 public class CallebexEventMapper {
 
-    private static String TAG = "ch.zalvofen.cordova.shortloop.b.b.c";
+    private static String TAG = "ch.zalvofen.cordova.shortloop.ota.CallebexEventMapper";
 
     /**
      * Returns the state reached by a finished operation. Returns null when the event changes no

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 class DeviceTokenTask extends DeferredAsyncTask<Void, Void, String> {
 
-    private static String TAG = "ch.zalvofen.cordova.shortloop.b.b.a";
+    private static String TAG = "ch.zalvofen.cordova.shortloop.ota.DeviceTokenTask";
 
     private CallebexConfig config;
     private String accessDeviceToken;

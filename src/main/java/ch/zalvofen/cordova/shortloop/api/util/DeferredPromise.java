@@ -24,7 +24,7 @@ import org.jdeferred.impl.DeferredObject;
  */
 public class DeferredPromise<D,P>  implements Deferred<D,ShortloopException,P> {
 
-    private static final String TAG = "ch.zalvofen.cordova.shortloop.a.d.a";
+    private static final String TAG = "ch.zalvofen.cordova.shortloop.api.util.DeferredPromise";
     private final DeferredObject<D,ShortloopException,P> deferred;
     
     public DeferredPromise() {
