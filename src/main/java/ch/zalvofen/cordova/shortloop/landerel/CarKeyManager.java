@@ -476,7 +476,7 @@ public class CarKeyManager implements ObuAdapter {
 
     @Override
     public String getName() {
-        return "0.95";
+        return CAppLib.VERSION;
     }
 
     /**
