@@ -41,7 +41,7 @@ import org.jdeferred.Promise;
  */
 public class CarKeyManager implements ObuAdapter {
 
-    private static final String TAG = "ch.zalvofen.cordova.shortloop.b.a.a";
+    private static final String TAG = "ch.zalvofen.cordova.shortloop.landerel.CarKeyManager";
 
     private boolean initialized = false;
 
@@ -476,7 +476,7 @@ public class CarKeyManager implements ObuAdapter {
 
     @Override
     public String getName() {
-        return "0.95";
+        return CAppLib.VERSION;
     }
 
     /**
