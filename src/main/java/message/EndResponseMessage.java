@@ -4,19 +4,19 @@ import ch.landerel.ccorebtlib.message.CommandData;
 import ch.landerel.ccorebtlib.message.Message2;
 
 /**
- * END_RES remote function message whose parameters are the request id.
+ * END_RES remote function message whose parameters are the user id.
  */
 public class EndResponseMessage implements CommandData {
-    public byte[] requestId;
+    public byte[] userId;
     public RemoteFunctionMessage message;
 
-    public EndResponseMessage(byte[] requestId, String sender, String receiver, byte[] responseId, int messageId) {
-        this.message = new RemoteFunctionMessage(messageId, RemoteFunctionMessage.RemoteFunctionType.END_RES, sender, receiver, responseId);
-        this.requestId = requestId;
+    public EndResponseMessage(byte[] userId, String sender, String receiver, byte[] requestId, int messageId) {
+        this.message = new RemoteFunctionMessage(messageId, RemoteFunctionMessage.RemoteFunctionType.END_RES, sender, receiver, requestId);
+        this.userId = userId;
 
-        // A request id over 16 bytes is rejected by setParameters, leaving the message parameters
+        // A user id over 16 bytes is rejected by setParameters, leaving the message parameters
         // unset.
-        message.setParameters(getRequestId());
+        message.setParameters(getUserId());
     }
 
     @Override
@@ -24,7 +24,7 @@ public class EndResponseMessage implements CommandData {
         return message;
     }
 
-    public final byte[] getRequestId() {
-        return requestId;
+    public final byte[] getUserId() {
+        return userId;
     }
 }

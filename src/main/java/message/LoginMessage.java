@@ -7,16 +7,16 @@ import ch.landerel.ccorebtlib.message.Message2;
  * Remote function message for the login action
  */
 public class LoginMessage implements CommandData {
-    public byte[] requestId;
+    public byte[] userId;
     public RemoteFunctionMessage message;
 
-    public LoginMessage(byte[] requestId, String sender, String receiver, byte[] responseId, int messageId) {
-        this.message = new RemoteFunctionMessage(messageId, RemoteFunctionMessage.RemoteFunctionType.LOGIN, sender, receiver, responseId);
-        this.requestId = requestId;
+    public LoginMessage(byte[] userId, String sender, String receiver, byte[] requestId, int messageId) {
+        this.message = new RemoteFunctionMessage(messageId, RemoteFunctionMessage.RemoteFunctionType.LOGIN, sender, receiver, requestId);
+        this.userId = userId;
 
-        // The request id becomes the parameters. setParameters stores a copy, and more than 16
+        // The user id becomes the parameters. setParameters stores a copy, and more than 16
         // bytes leaves them unset.
-        this.message.setParameters(getRequestId());
+        this.message.setParameters(getUserId());
     }
 
     @Override
@@ -24,7 +24,7 @@ public class LoginMessage implements CommandData {
         return message;
     }
 
-    public final byte[] getRequestId() {
-        return requestId;
+    public final byte[] getUserId() {
+        return userId;
     }
 }

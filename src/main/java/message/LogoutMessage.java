@@ -7,15 +7,15 @@ import ch.landerel.ccorebtlib.message.Message2;
  * Remote function message for logout
  */
 public class LogoutMessage implements CommandData {
-    public byte[] requestId;
+    public byte[] userId;
     public RemoteFunctionMessage message;
-    public LogoutMessage(byte[] requestId, String sender, String receiver, byte[] responseId, int messageId) {
-        this.message = new RemoteFunctionMessage(messageId, RemoteFunctionMessage.RemoteFunctionType.LOGOUT, sender, receiver, responseId);
-        this.requestId = requestId;
+    public LogoutMessage(byte[] userId, String sender, String receiver, byte[] requestId, int messageId) {
+        this.message = new RemoteFunctionMessage(messageId, RemoteFunctionMessage.RemoteFunctionType.LOGOUT, sender, receiver, requestId);
+        this.userId = userId;
 
-        // The request id becomes the parameters, copied by setParameters. More than 16 bytes
+        // The user id becomes the parameters, copied by setParameters. More than 16 bytes
         // leaves them unset.
-        this.message.setParameters(getRequestId());
+        this.message.setParameters(getUserId());
     }
 
     @Override
@@ -23,7 +23,7 @@ public class LogoutMessage implements CommandData {
         return message;
     }
 
-    public final byte[] getRequestId() {
-        return requestId;
+    public final byte[] getUserId() {
+        return userId;
     }
 }

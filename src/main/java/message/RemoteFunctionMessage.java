@@ -23,15 +23,15 @@ public class RemoteFunctionMessage extends Message2 {
 	 * Creates a remote function message.
 	 * @param id message id
 	 * @param function the remote function
-	 * @param responseId the request id
+	 * @param requestId the request id
 	 */
-	public RemoteFunctionMessage(int id, RemoteFunctionType function, String sender,String receiver, byte[] responseId) {
+	public RemoteFunctionMessage(int id, RemoteFunctionType function, String sender,String receiver, byte[] requestId) {
 		super();
 
 		this.header = new MessageHeader(MessageType.REMOTE_FUNCTION, id, sender, receiver);
 		this.function = function;
 		// Copied, so later changes by the caller do not alter the message.
-		this.requestId = responseId.clone();
+		this.requestId = requestId.clone();
 
 	}
 
