@@ -7,48 +7,48 @@ import java.nio.ByteOrder;
 import java.util.Arrays;
 
 /**
- * Layout after the 16-byte header: version at 16, identifier 17..20, big-endian type 21..22,
- * little-endian value 23..24.
+ * Layout after the 16-byte header: version at 16, requestId 17..20, big-endian status 21..22,
+ * little-endian errorCode 23..24.
  */
 public class NotificationMessage extends ResponseMessage2 {
-    public byte[] identifier;
-    public InitStatus type;
-    public short value;
+    public byte[] requestId;
+    public InitStatus status;
+    public short errorCode;
 
     public NotificationMessage(byte[] bytes) {
         super(bytes);
-        // The header is already parsed; shorter input only logs and leaves identifier and type
-        // null and value 0.
+        // The header is already parsed; shorter input only logs and leaves requestId and status
+        // null and errorCode 0.
         if(bytes.length < 25) {
             Logger.getInstance().logError("MessageNotification", "Raw data stream is too short for a notification (is " + bytes.length + " bytes, should be 25bytes).");
             return;
         }
         int offset = 16;
         ++offset; //skip version byte
-        identifier = Arrays.copyOfRange(bytes, offset, offset += 4);
+        requestId = Arrays.copyOfRange(bytes, offset, offset += 4);
         // Zero-padded to four bytes so getInt reads a 16-bit code, e.g. 0x00 0x03 gives 3,
         // FW_UPDATE.
         int typeCode = ByteBuffer.wrap(new byte[] {
                 0, 0, bytes[offset++], bytes[offset++]
         }).getInt();
-        // Codes outside 0..5 give a null type.
-        type = InitStatus.fromCode(typeCode);
-        // Little-endian, unlike the type: 0x34 0x12 gives 0x1234.
-        value = ByteBuffer.wrap(new byte[] {
+        // Codes outside 0..5 give a null status.
+        status = InitStatus.fromCode(typeCode);
+        // Little-endian, unlike the status: 0x34 0x12 gives 0x1234.
+        errorCode = ByteBuffer.wrap(new byte[] {
                 bytes[offset++], bytes[offset++]
         }).order(ByteOrder.LITTLE_ENDIAN).getShort();
     }
 
-    public byte[] getIdentifier() {
-        return identifier;
+    public byte[] getRequestId() {
+        return requestId;
     }
 
-    public InitStatus getType() {
-        return type;
+    public InitStatus getStatus() {
+        return status;
     }
 
-    public short getValue() {
-        return value;
+    public short getErrorCode() {
+        return errorCode;
     }
 
     @Override

@@ -32,28 +32,28 @@ public class Notification {
      * @param message Raw Notification of the vehicle to its containing data
      */
 	public Notification(NotificationMessage message, Context context) {
-		this.statusCode = message.getType().getCode();
-		if (message.getValue() != 0) {
+		this.statusCode = message.getStatus().getCode();
+		if (message.getErrorCode() != 0) {
 			result = NotificationResult.ERROR;
 		} else {
 			result = NotificationResult.OK;
 		}
-		this.requestId = message.getIdentifier();
-        this.waitForServer = message.getType() == NotificationMessage.InitStatus.WAIT_FOR_SERVER;
-        this.initComplete = message.getType() == NotificationMessage.InitStatus.INIT_COMPLETE;
-        this.initReady = message.getType() == NotificationMessage.InitStatus.INIT_READY && message.getValue() == 0;
+		this.requestId = message.getRequestId();
+        this.waitForServer = message.getStatus() == NotificationMessage.InitStatus.WAIT_FOR_SERVER;
+        this.initComplete = message.getStatus() == NotificationMessage.InitStatus.INIT_COMPLETE;
+        this.initReady = message.getStatus() == NotificationMessage.InitStatus.INIT_READY && message.getErrorCode() == 0;
 
         NotificationTextDecoder tr = new NotificationTextDecoder(message, context);
 
-		this.successText = tr.getStatusText(message.getType());
+		this.successText = tr.getStatusText(message.getStatus());
 		if (result == NotificationResult.ERROR) {
-			String errorText = tr.getErrorText(message.getValue());
+			String errorText = tr.getErrorText(message.getErrorCode());
 			if (errorText == null || errorText.isEmpty()) {
 				errorText = "Error";
 			}
-			this.errorText = errorText + " (" + (int) message.getValue() + ")";
+			this.errorText = errorText + " (" + (int) message.getErrorCode() + ")";
 
-			this.errorHint = tr.getErrorHint(message.getValue());
+			this.errorHint = tr.getErrorHint(message.getErrorCode());
 
 		} else {
 			errorText = null;
