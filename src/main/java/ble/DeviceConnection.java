@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import ch.landerel.ccorebtlib.VehicleInfo;
 import ch.landerel.ccorebtlib.bluetooth.GattHandler;
-import ch.landerel.ccorebtlib.bluetooth.GattHandler.GattMarker;
 import ch.landerel.ccorebtlib.util.HexUtil;
 import ch.landerel.ccorebtlib.util.Logger;
 
@@ -18,11 +17,11 @@ import java.util.List;
  * One GATT connection to a vehicle. Reads and writes are handed to retrying tasks posted on the
  * main thread.
  */
-public class DeviceConnection implements GattMarker{
+public class DeviceConnection {
 	public Logger log = Logger.getInstance();
 	public GattHandler manager;
 	public BluetoothGatt gatt = null;
-	public DeviceSession device;
+	public DeviceSession session;
 	public ConnectionState state = ConnectionState.DISCONNECTED;
 	public ConnectionListener listener;
 
@@ -31,16 +30,16 @@ public class DeviceConnection implements GattMarker{
 		this.listener = listener;
 		// The session address is the vehicle name. disconnect() compares it with GATT device
 		// addresses, so the two must be equal for a match.
-		device = new DeviceSession(vehicle.getName(), this);
+		session = new DeviceSession(vehicle.getName(), this);
 
-		manager.addListener(device);
+		manager.addListener(session);
 	}
 
 	/**
 	 * @return true if a disconnect was requested for the device.
 	 */
 	public boolean disconnect() {
-		String address = device.address;
+		String address = session.address;
 		boolean result = false;
 		// The listener is told of failure before any attempt, even when Bluetooth is off or no
 		// device matches.
@@ -134,11 +133,11 @@ public class DeviceConnection implements GattMarker{
 	}
 
 	public interface ConnectionListener {
-		void onConnected();
+		void onNotificationsEnabled();
 
 		void onReady();
 
-		void onCommandSent(VehicleCharacteristic vehicleCharacteristic, byte[] command);
+		void onValueReceived(VehicleCharacteristic vehicleCharacteristic, byte[] value);
 
 		void onDisconnected();
 

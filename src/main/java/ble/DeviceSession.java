@@ -1,21 +1,19 @@
 package ble;
 
-import ch.landerel.ccorebtlib.bluetooth.GattHandler.GattMarker;
-
 /**
  * Pairs a device address with the gatt listener handling it.
  */
 public class DeviceSession{
 	public String address;
-	public GattMarker command;
+	public DeviceConnection connection;
 
-	public DeviceSession(String address, GattMarker command) {
+	public DeviceSession(String address, DeviceConnection connection) {
 		this.address = address;
-		this.command = command;
+		this.connection = connection;
 	}
 
 	/**
-	 * Sessions are equal when their addresses match, whatever their command. address must be
+	 * Sessions are equal when their addresses match, whatever their connection. address must be
 	 * non-null.
 	 */
 	@Override

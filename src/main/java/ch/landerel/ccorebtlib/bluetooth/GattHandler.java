@@ -211,9 +211,7 @@ public class GattHandler {
                 // registering characteristics for notification
                 DeviceSession session = findListener(gatt);
                 if (session != null) {
-                    // session.command must be a DeviceConnection, or this cast throws
-                    // ClassCastException.
-                    DeviceConnection connection = (DeviceConnection) session.command;
+                    DeviceConnection connection = session.connection;
 
                     // Store references to the ble gatt client object
                     connection.gatt = gatt;
@@ -301,7 +299,7 @@ public class GattHandler {
                 if (session != null) {
 
                     // notify listener about the written value
-                    DeviceConnection connection = (DeviceConnection) session.command;
+                    DeviceConnection connection = session.connection;
                     byte[] value = characteristic.getValue();
                     connection.log.debug("ConnectionHandler", "Wrote value (" + value.length + " bytes) to characteristic " + characteristic.getUuid());
 
@@ -323,7 +321,7 @@ public class GattHandler {
                         case 5:
                             break;
                         case 7:
-                            connection.listener.onCommandSent(vehicleCharacteristic, new byte[]{0});
+                            connection.listener.onValueReceived(vehicleCharacteristic, new byte[]{0});
                             break;
                         default:
                             connection.log.error("ConnectionHandler", "Wrote value to unhandled characteristic " + vehicleCharacteristic);
@@ -363,13 +361,13 @@ public class GattHandler {
             notificationPending = false;
 
             // processNextNotification removes an entry before writing it. The queue is therefore
-            // empty when the last write completes, and the listener hears onConnected then.
+            // empty when the last write completes, and onNotificationsEnabled fires then.
             if (pendingNotifications.size() == 0) {
                 // Inform listener -> ready
                 DeviceSession session = findListener(gatt);
                 if (session != null) {
-                    DeviceConnection connection = (DeviceConnection) session.command;
-                    connection.listener.onConnected();
+                    DeviceConnection connection = session.connection;
+                    connection.listener.onNotificationsEnabled();
                 } else {
                     log.warn("BluetoothHandler", "Cannot inform listener for address " + gatt.getDevice().getAddress() + " about the notifcation. Listener not registered.");
                 }
@@ -442,13 +440,13 @@ public class GattHandler {
         // Inform listener
         DeviceSession session = handler.findListener(gatt);
         if (session != null) {
-            DeviceConnection connection = (DeviceConnection) session.command;
+            DeviceConnection connection = session.connection;
 
             // State and listener removal happen before onDisconnected. The callback therefore
             // already sees DISCONNECTED and an unregistered session.
             connection.state = DeviceConnection.ConnectionState.DISCONNECTED;
             GattHandler connectionHandler = connection.manager;
-            DeviceSession connectionSession = connection.device;
+            DeviceSession connectionSession = connection.session;
             synchronized (connectionHandler.listeners) {
                 connectionHandler.listeners.remove(connectionSession);
             }
@@ -465,14 +463,14 @@ public class GattHandler {
         // Inform listener -> value should be stored in characteristic
         DeviceSession session = handler.findListener(gatt);
         if (session != null) {
-            DeviceConnection connection = (DeviceConnection) session.command;
+            DeviceConnection connection = session.connection;
             VehicleCharacteristic vehicleCharacteristic = VehicleCharacteristic.fromCharacteristic(characteristic);
             byte[] value = characteristic.getValue();
             if (vehicleCharacteristic == null) {
                 connection.log.error("ConnectionHandler", "Received value " + HexUtil.toHex(value) + " from a unknown characteristic " + characteristic.getUuid());
             } else {
                 connection.log.debug("ConnectionHandler", "Did read value (" + value.length + " bytes) from characteristic " + characteristic.getUuid());
-                connection.listener.onCommandSent(vehicleCharacteristic, value);
+                connection.listener.onValueReceived(vehicleCharacteristic, value);
             }
         } else {
             handler.log.warn("BluetoothHandler", "Cannot inform listener for address " + gatt.getDevice().getAddress() + " about the updated value. Listener not registered.");

@@ -155,7 +155,7 @@ public class VehicleSession implements DeviceConnection.ConnectionListener {
     }
 
     @Override
-    public void onConnected() {
+    public void onNotificationsEnabled() {
         connection.writeCharacteristic(VehicleCharacteristic.STATUS_APP, new byte[]{1});
     }
 
@@ -166,7 +166,7 @@ public class VehicleSession implements DeviceConnection.ConnectionListener {
     }
 
     @Override
-    public void onCommandSent(VehicleCharacteristic characteristic, byte[] value) {
+    public void onValueReceived(VehicleCharacteristic characteristic, byte[] value) {
         boolean set = value.length > 0 && value[0] != 0;
         switch (characteristic) {
             case COMMAND_FROM_VEHICLE_READY:
