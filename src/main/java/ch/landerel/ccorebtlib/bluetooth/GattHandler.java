@@ -178,7 +178,7 @@ public class GattHandler {
                     break;
                 // Statuses 257 and 133 also notify the session, disconnect and close the gatt, and
                 // drop it from connectedGatts.
-                case 257:
+                case BluetoothGatt.GATT_FAILURE:
                     // Connection operation did fail
                     log.error("BluetoothHandler", "Connection operation did fail. new status: " + newState);
                     // falls through: the failed connection is closed as well
@@ -236,13 +236,13 @@ public class GattHandler {
                     // Send requests to enable notifications for each characteristic
                     for (BluetoothGattCharacteristic characteristic : notifiableCharacteristics) {
                         // notifications stay disabled only for the command-from-vehicle characteristic
-                        boolean reverseChallengeResponseMechanism = !characteristic.getUuid().equals(VehicleCharacteristic.COMMAND_FROM_VEHICLE.getUuid());
+                        boolean enableNotification = !characteristic.getUuid().equals(VehicleCharacteristic.COMMAND_FROM_VEHICLE.getUuid());
 
                         // Entries are queued on connection.manager. processNextNotification
                         // returns while a write is in flight, so in this loop only the first call
                         // sends. Each onDescriptorWrite then sends the next one.
                         GattHandler connectionHandler = connection.manager;
-                        PendingNotification pendingNotification = connectionHandler.new PendingNotification(connection.gatt, characteristic, reverseChallengeResponseMechanism);
+                        PendingNotification pendingNotification = connectionHandler.new PendingNotification(connection.gatt, characteristic, enableNotification);
                         connectionHandler.pendingNotifications.put(characteristic, pendingNotification);
                         connectionHandler.processNextNotification();
                     }
@@ -305,22 +305,20 @@ public class GattHandler {
 
                     // react depending on which vehicle characteristic was written
                     VehicleCharacteristic vehicleCharacteristic = VehicleCharacteristic.fromCharacteristic(characteristic);
-                    // This switches on the enum's declaration position. Reordering
-                    // VehicleCharacteristic constants changes which write triggers which reaction.
-                    switch (vehicleCharacteristic.ordinal()) {
-                        case 3:
+                    switch (vehicleCharacteristic) {
+                        case STATUS_APP:
                             connection.state = DeviceConnection.ConnectionState.READY;
                             connection.listener.onReady();
                             break;
-                        case 4:
+                        case COMMAND_TO_VEHICLE:
                             // Only this case moves work to the main thread, through the context's
                             // main looper. The other cases call back on the thread delivering this
                             // callback.
                             new Handler(connection.manager.getContext().getMainLooper()).post(new ConnectionReadyTask(connection));
                             break;
-                        case 5:
+                        case COMMAND_TO_VEHICLE_READY:
                             break;
-                        case 7:
+                        case COMMAND_FROM_VEHICLE_READY:
                             connection.listener.onValueReceived(vehicleCharacteristic, new byte[]{0});
                             break;
                         default:
@@ -409,17 +407,17 @@ public class GattHandler {
         BluetoothGattCharacteristic finalCharacteristic = pendingNotification.characteristic;
         // true enables notifications, false disables them. Both the local notification flag and
         // the descriptor value follow it.
-        boolean reverseChallengeResponseMechanism = pendingNotification.notify;
+        boolean enableNotification = pendingNotification.notify;
         BluetoothGatt gatt = pendingNotification.gatt;
 
         // characteristic
-        boolean status = gatt.setCharacteristicNotification(finalCharacteristic, reverseChallengeResponseMechanism);
+        boolean status = gatt.setCharacteristicNotification(finalCharacteristic, enableNotification);
 
         UUID descriptorUuid = VehicleCharacteristic.BLE_CHARACTERISTIC_DESCRIPTOR.getUuid();
         // Each queued characteristic is expected to carry this descriptor. Its value is set right
         // after lookup.
         BluetoothGattDescriptor descriptor = finalCharacteristic.getDescriptor(descriptorUuid);
-        descriptor.setValue(reverseChallengeResponseMechanism ?
+        descriptor.setValue(enableNotification ?
                 BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE :
                 BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
         boolean result = gatt.writeDescriptor(descriptor);
