@@ -495,13 +495,13 @@ public class CAppLib extends VehicleEventListener {
     }
 
     private void receivedPositiveAnswer(byte[] requestId) {
-        Iterator collectionIterator = resultListeners.iterator();
-        while (collectionIterator.hasNext()) {
-            Car.PendingResult collection = (Car.PendingResult)collectionIterator.next();
+        Iterator resultIt = resultListeners.iterator();
+        while (resultIt.hasNext()) {
+            Car.PendingResult result = (Car.PendingResult)resultIt.next();
             // Only the first pending result with an equal id is completed and removed.
-            if (java.util.Arrays.equals(collection.bytes, requestId)) {
-                collection.listener.onResult(true, null, null);
-                collectionIterator.remove();
+            if (java.util.Arrays.equals(result.bytes, requestId)) {
+                result.listener.onResult(true, null, null);
+                resultIt.remove();
                 return;
             }
         }
@@ -541,18 +541,18 @@ public class CAppLib extends VehicleEventListener {
     }
 
     private void receivedPositiveAnswer(byte[] requestId, String[] messages) {
-        Iterator collectionIterator = resultListeners.iterator();
-        while (collectionIterator.hasNext()) {
-            Car.PendingResult collection = (Car.PendingResult)collectionIterator.next();
+        Iterator resultIt = resultListeners.iterator();
+        while (resultIt.hasNext()) {
+            Car.PendingResult result = (Car.PendingResult)resultIt.next();
             byte[] mask = new byte[]{0, 0, 0, 0};
             // The mask repeats the fourth byte of the pending id four times. For a pending id {1,
             // 2, 3, 7} the mask is {7, 7, 7, 7}, so a reply carrying either {1, 2, 3, 7} or {7, 7,
             // 7, 7} completes it. Every pending id must therefore have at least four bytes, and
             // only a four-byte requestId can match through the mask.
-            java.util.Arrays.fill(mask, collection.bytes[3]);
-            if (java.util.Arrays.equals(collection.bytes, requestId) || java.util.Arrays.equals(requestId, mask)) {
-                collection.listener.onResult(true, messages, null);
-                collectionIterator.remove();
+            java.util.Arrays.fill(mask, result.bytes[3]);
+            if (java.util.Arrays.equals(result.bytes, requestId) || java.util.Arrays.equals(requestId, mask)) {
+                result.listener.onResult(true, messages, null);
+                resultIt.remove();
                 return;
             }
         }
@@ -654,15 +654,13 @@ public class CAppLib extends VehicleEventListener {
             BLUETOOTH_NOT_AVAILABLE;
 
             public static ERROR fromResult(BluetoothScanner.ScanStatus result) {
-                // The mapping uses the ordinal of ScanStatus, so reordering that enum changes the
-                // result. Ordinal 0 and anything above 3 give null, which didEndScanning reads as
-                // a scan without error.
-                switch (result.ordinal()) {
-                    case 1:
+                // OK gives null, which didEndScanning reads as a scan without error.
+                switch (result) {
+                    case BT_ADAPTER_UNAVAILABLE:
                         return BLUETOOTH_NOT_AVAILABLE;
-                    case 2:
+                    case GPS_PERMISSION_DENIED:
                         return GPS_NOT_ENABLED;
-                    case 3:
+                    case BLE_PERMISSION_DENIED:
                         return BLE_NOT_ENABLED;
                 }
                 return null;
@@ -1031,11 +1029,11 @@ public class CAppLib extends VehicleEventListener {
         logger.error(TAG, "Received a connection error.");
         // A connection error fails every pending result with DISCONNECTED, whichever car they were
         // meant for.
-        Iterator<Car.PendingResult> collectionIterator = resultListeners.iterator();
-        while (collectionIterator.hasNext()) {
-            Car.PendingResult collection = collectionIterator.next();
-            collection.listener.onResult(false, null, Car.ResultListener.ERROR.DISCONNECTED);
-            collectionIterator.remove();
+        Iterator<Car.PendingResult> resultIt = resultListeners.iterator();
+        while (resultIt.hasNext()) {
+            Car.PendingResult result = resultIt.next();
+            result.listener.onResult(false, null, Car.ResultListener.ERROR.DISCONNECTED);
+            resultIt.remove();
         }
 
         notifyDisconnectionFromCar(car);
@@ -1068,20 +1066,19 @@ public class CAppLib extends VehicleEventListener {
 
     @Override
     public void onLoginResponse(LoginResponse response) {
-        // Ordinals 0 and 2 both count as a successful login. Unknown ordinals fail the pending
-        // request with INTERNAL_LIB_ERROR.
-        switch (response.getResult().ordinal()) {
-            case 0:
-            case 2: {
+        // SUCCESS and ALREADY_LOGGED_IN both count as a successful login.
+        switch (response.getResult()) {
+            case SUCCESS:
+            case ALREADY_LOGGED_IN: {
                 setVehicleAuthState(Car.AuthState.LOGGED_IN, null);
                 receivedPositiveAnswer(response.getRequestId());
                 break;
             }
-            case 1: {
+            case ENGINE_ON: {
                 receivedNegativeAnswer(response.getRequestId(), Car.ResultListener.ERROR.NO_LOGIN_ENGINE_ON);
                 break;
             }
-            case 3: {
+            case FAILED: {
                 receivedNegativeAnswer(response.getRequestId(), Car.ResultListener.ERROR.LOGIN_FAILED);
                 break;
             }
@@ -1095,45 +1092,45 @@ public class CAppLib extends VehicleEventListener {
     public void onEndReservationResponse(EndReservationResponse response) {
         final EndReservationResponse.Result endReservationStatus = response.getResult();
         final byte[] requestIdent = response.getRequestId();
-        // Ordinals 0, 4 and 10 all end the reservation successfully and log the car out. Every
-        // other ordinal fails the pending request with a specific error.
-        switch (endReservationStatus.ordinal()) {
-            case 0:
-            case 4:
-            case 10: {
+        // SUCCESS, ALREADY_ENDED and KEY_MISSING_STILL_IN_CAR all end the reservation successfully
+        // and log the car out. Every other result fails the pending request with a specific error.
+        switch (endReservationStatus) {
+            case SUCCESS:
+            case ALREADY_ENDED:
+            case KEY_MISSING_STILL_IN_CAR: {
                 setVehicleAuthState(Car.AuthState.LOGGED_OUT, null);
                 receivedPositiveAnswer(requestIdent);
                 break;
             }
-            case 1: {
+            case KEY_NOT_IN_CAR: {
                 receivedNegativeAnswer(requestIdent, Car.ResultListener.ERROR.KEY_NOT_IN_CAR);
                 break;
             }
-            case 2: {
+            case ENGINE_STILL_RUNNING: {
                 receivedNegativeAnswer(requestIdent, Car.ResultListener.ERROR.NO_RES_END_ENGINE_ON);
                 break;
             }
-            case 3: {
+            case CHARGE_CABLE_UNPLUGGED: {
                 receivedNegativeAnswer(requestIdent, Car.ResultListener.ERROR.NO_CHARGE_CABLE_PLUGGED);
                 break;
             }
-            case 5: {
+            case FUEL_CARD_MISSING_1: {
                 receivedNegativeAnswer(requestIdent, Car.ResultListener.ERROR.FUEL_CARD_1_MISSING);
                 break;
             }
-            case 6: {
+            case FUEL_CARD_MISSING_2: {
                 receivedNegativeAnswer(requestIdent, Car.ResultListener.ERROR.FUEL_CARD_2_MISSING);
                 break;
             }
-            case 7: {
+            case FAILED_NO_RESERVATION_DURING_TRIP: {
                 receivedNegativeAnswer(requestIdent, Car.ResultListener.ERROR.NO_RES_END_DURING_TRIP);
                 break;
             }
-            case 8: {
+            case FUEL_CARD_MISSING_3: {
                 receivedNegativeAnswer(requestIdent, Car.ResultListener.ERROR.FUEL_CARD_3_MISSING);
                 break;
             }
-            case 9: {
+            case FAILED_OTHER: {
                 receivedNegativeAnswer(requestIdent, Car.ResultListener.ERROR.FUNCTION_BLOCKED_BY_OTHER_OPERATION);
                 break;
             }
@@ -1145,9 +1142,9 @@ public class CAppLib extends VehicleEventListener {
 
     @Override
     public void onLogoutResponse(LogoutResponse response) {
-        switch (response.getResult().ordinal()) {
-            case 0:
-            case 1: {
+        switch (response.getResult()) {
+            case SUCCESS:
+            case ALREADY_LOGGED_OUT: {
                 // The vehicle is disconnected before the auth state changes and before the pending
                 // listener is told of success.
                 cLibService.disconnectFromVehicle();
@@ -1155,23 +1152,23 @@ public class CAppLib extends VehicleEventListener {
                 receivedPositiveAnswer(response.getRequestId());
                 break;
             }
-            case 2: {
+            case CAR_RUNNING: {
                 receivedNegativeAnswer(response.getRequestId(), Car.ResultListener.ERROR.NO_LOG_OUT_ENGINE_ON);
                 break;
             }
-            case 3: {
+            case CAR_NOT_LOCKED: {
                 receivedNegativeAnswer(response.getRequestId(), Car.ResultListener.ERROR.NO_LOG_OUT_WITH_APP);
                 break;
             }
-            case 4: {
+            case USER_NOT_IN_CAR: {
                 receivedNegativeAnswer(response.getRequestId(), Car.ResultListener.ERROR.KEY_NOT_IN_CAR);
                 break;
             }
-            case 5: {
+            case CHARGE_CABLE_UNPLUGGED: {
                 receivedNegativeAnswer(response.getRequestId(), Car.ResultListener.ERROR.NO_CHARGE_CABLE_PLUGGED);
                 break;
             }
-            case 6: {
+            case FAILED_OTHER: {
                 receivedNegativeAnswer(response.getRequestId(), Car.ResultListener.ERROR.FUNCTION_BLOCKED_BY_OTHER_OPERATION);
                 break;
             }
@@ -1183,9 +1180,8 @@ public class CAppLib extends VehicleEventListener {
 
     @Override
     public void onVehicleAuthState(VehicleAuthInfo vehicleAuthInfo) {
-        // Only ordinals 0 and 1 change the auth state; any other value is ignored.
-        switch (vehicleAuthInfo.getAuthState().ordinal()) {
-            case 0: {
+        switch (vehicleAuthInfo.getAuthState()) {
+            case LOGGED_IN: {
                 setVehicleAuthState(Car.AuthState.LOGGED_IN, null);
                 // Update the vehicle cards
                 if (this.shouldRequestFuelCards()) {
@@ -1196,7 +1192,7 @@ public class CAppLib extends VehicleEventListener {
                 }
                 break;
             }
-            case 1: {
+            case LOGGED_OUT: {
                 setVehicleAuthState(Car.AuthState.LOGGED_OUT, null);
                 break;
             }
