@@ -34,9 +34,9 @@ public abstract class VehicleEventListener {
     public abstract void onVehicleAuthState(VehicleAuthInfo authState);
     public abstract void onServiceJobVehicleChanged(Car car);
     /**
-     * cards is the parsed form; messageData is the raw byte array delivered alongside it.
+     * cards is the parsed form; requestId is the request id of the vehicle data response.
      */
-    public abstract void onVehicleCards(VehicleCards cards, byte[] messageData);
+    public abstract void onVehicleCards(VehicleCards cards, byte[] requestId);
     public abstract void onReservationChanged(Reservation reservation);
     public abstract void onReservationRemoved(Reservation reservation);
     public abstract void onFileUploadProgress(double progress);

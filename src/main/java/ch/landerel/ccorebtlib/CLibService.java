@@ -348,11 +348,11 @@ public class CLibService
     public void requestVehicleData(
             List<VehicleDataRequest.VehicleDataItem> data,
             VehicleDataRequest.UpdateMode updateMode,
-            byte[] sessionID,
-            String vehicleId,
-            String reservationId
+            byte[] requestId,
+            String organisationId,
+            String vehicleId
     ) {
-        Message2 message = new VehicleDataRequest(0, vehicleId, reservationId, sessionID, data, updateMode);
+        Message2 message = new VehicleDataRequest(0, organisationId, vehicleId, requestId, data, updateMode);
         enqueueMessage(message);
     }
 
@@ -386,8 +386,8 @@ public class CLibService
     }
 
     @Override
-    public void onVehicleCards(final VehicleCards card, final byte[] data) {
-        mainHandler.post( new VehicleCardsTask(this, card, data) );
+    public void onVehicleCards(final VehicleCards cards, final byte[] requestId) {
+        mainHandler.post( new VehicleCardsTask(this, cards, requestId) );
     }
 
     @Override
