@@ -499,7 +499,7 @@ public class CAppLib extends VehicleEventListener {
         while (resultIt.hasNext()) {
             Car.PendingResult result = (Car.PendingResult)resultIt.next();
             // Only the first pending result with an equal id is completed and removed.
-            if (java.util.Arrays.equals(result.bytes, requestId)) {
+            if (java.util.Arrays.equals(result.requestId, requestId)) {
                 result.listener.onResult(true, null, null);
                 resultIt.remove();
                 return;
@@ -513,9 +513,9 @@ public class CAppLib extends VehicleEventListener {
         if (car == null) {
             return false;
         } else {
-            // Cards are requested only while the active car is not active. didRequestedFuelCards
-            // then activates it, so later logins of the same car skip the request.
-            return !car.getActive();
+            // Cards are requested only while fuelCardsRequested is unset. didRequestedFuelCards
+            // then sets it, so later logins of the same car skip the request.
+            return !car.getFuelCardsRequested();
         }
     }
 
@@ -536,7 +536,7 @@ public class CAppLib extends VehicleEventListener {
         if (car == null) {
             return;
         } else {
-            car.setActive(true);
+            car.setFuelCardsRequested(true);
         }
     }
 
@@ -549,8 +549,8 @@ public class CAppLib extends VehicleEventListener {
             // 2, 3, 7} the mask is {7, 7, 7, 7}, so a reply carrying either {1, 2, 3, 7} or {7, 7,
             // 7, 7} completes it. Every pending id must therefore have at least four bytes, and
             // only a four-byte requestId can match through the mask.
-            java.util.Arrays.fill(mask, result.bytes[3]);
-            if (java.util.Arrays.equals(result.bytes, requestId) || java.util.Arrays.equals(requestId, mask)) {
+            java.util.Arrays.fill(mask, result.requestId[3]);
+            if (java.util.Arrays.equals(result.requestId, requestId) || java.util.Arrays.equals(requestId, mask)) {
                 result.listener.onResult(true, messages, null);
                 resultIt.remove();
                 return;
@@ -865,7 +865,7 @@ public class CAppLib extends VehicleEventListener {
             // Call any pending listener and provide the error reason
             Car.PendingResult result = resultIt.next();
             // Only the first pending result with an equal id is failed and removed.
-            if (java.util.Arrays.equals(result.bytes, reference)) {
+            if (java.util.Arrays.equals(result.requestId, reference)) {
                 result.listener.onResult(false, null, error);
                 resultIt.remove();
                 return;
@@ -1203,11 +1203,11 @@ public class CAppLib extends VehicleEventListener {
     public void onVehicleCards(VehicleCards cards, byte[] refId) {
         logger.logDebug(TAG, "Vehicle fuel cards: " + cards);
         // This assumes CAppLib.car is set; there is no null check before it is written to.
-        CAppLib.car.enabled = cards.hasFuelCards();
+        CAppLib.car.hasFuelCards = cards.hasFuelCards();
         CAppLib.car.cardMessages = cards.getCardIds();
 
         if (car.carListener != null) {
-            car.carListener.onDiscoverFuelCard(car.enabled);
+            car.carListener.onDiscoverFuelCard(car.hasFuelCards);
         }
 
         // Pending results are resolved with the card ids only when the message carries any. The

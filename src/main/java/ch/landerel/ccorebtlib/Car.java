@@ -48,11 +48,11 @@ public class Car implements Comparable {
     // CAppLib.resultListeners.
     public class PendingResult {
         public ResultListener listener;
-        public byte[] bytes;
+        public byte[] requestId;
 
-        public PendingResult(ResultListener listener, byte[] bytes) {
+        public PendingResult(ResultListener listener, byte[] requestId) {
             this.listener = listener;
-            this.bytes = bytes;
+            this.requestId = requestId;
         }
     }
 
@@ -99,13 +99,13 @@ public class Car implements Comparable {
     public final String vehicleId, organisationId, deviceId;
     public Dashboard dashboard = new Dashboard();
     public String[] cardMessages;
-    public boolean enabled;
+    public boolean hasFuelCards;
 
     public CarListener carListener = null;
     public StateListener stateListener = null;
 
     public AuthState authState = null;
-    public boolean active = false, pending = false;
+    public boolean fuelCardsRequested = false, pending = false;
     public Logger logger = Logger.getInstance();
 
     public ConnectionState connectionState = ConnectionState.DISCONNECTED;
@@ -148,13 +148,13 @@ public class Car implements Comparable {
     }
 
     /**
-     * login2 will log into the associated vehicle without discovering the contents of its fuel card.
+     * login will log into the associated vehicle without discovering the contents of its fuel card.
      *
      * @param reservation       the reservation for the current trip, defines the start and end date
      *                          for which the app allows the usage of the vehicle.
      * @param resultCallback    an asynchronous message callback providing the log-in result
      */
-    public void login2(Reservation reservation, ResultListener resultCallback) {
+    public void login(Reservation reservation, ResultListener resultCallback) {
         // Fuel card discovery is off here. Call loginWithFlag with true to also read the fuel
         // card.
         boolean dicsover = false;
@@ -164,7 +164,7 @@ public class Car implements Comparable {
 
     // Fresh random bytes tie this request to its callback. The callback is registered before the
     // logout is issued, so a result that arrives at once already has a listener.
-    public void logout2(ResultListener resultCallback) {
+    public void logout(ResultListener resultCallback) {
         byte[] bytes = CLibService.generateRandomBytes();
 
         addResultListener(resultCallback, bytes);
@@ -197,16 +197,16 @@ public class Car implements Comparable {
         }
     }
 
-    public void setActive(boolean flag) {
-        active = flag;
+    public void setFuelCardsRequested(boolean flag) {
+        fuelCardsRequested = flag;
     }
 
     public AuthState getAuthState() {
         return authState;
     }
 
-    public boolean getActive() {
-        return active;
+    public boolean getFuelCardsRequested() {
+        return fuelCardsRequested;
     }
 
     // Plain concatenation, e.g. organisation "12" and vehicle "3" give "123".
@@ -269,7 +269,7 @@ public class Car implements Comparable {
         CAppLib.setCar(this);
 
         // The car context and connection are set up before the login request, in the same order as
-        // logout2.
+        // logout.
         connectionTracker.connect(this);
         CAppLib.getInstance().login(bytes, reservation, organisationId, vehicleId, discover);
     }

@@ -62,7 +62,7 @@ public class CAppLibTest {
         lib.reloadReservations();
         run(() -> lib.getReservation("1001") != null && lib.getReservation("1001").car != null, 5000);
         Reservation reservation = lib.getReservation("1001");
-        reservation.car.login2(reservation, (ok, data, error) -> results.add(ok));
+        reservation.car.login(reservation, (ok, data, error) -> results.add(ok));
         run(() -> box.loggedInUser != null && results.size() == 1, 5000);
         byte[] id = CLibService.generateRandomBytes();
         reservation.car.addResultListener((ok, data, error) -> results.add(error == null ? ok : error), id);

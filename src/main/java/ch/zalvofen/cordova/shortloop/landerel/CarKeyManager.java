@@ -495,11 +495,11 @@ public class CarKeyManager implements ObuAdapter {
                 ShortloopException error = new ShortloopException("Already logged in", ShortloopException.ErrorCode.MINOR_ERROR);
                 loginDeferred.reject(error);
             } else {
-                // Registered before login2 so that a connection change during the login reaches
+                // Registered before login so that a connection change during the login reaches
                 // carCallback.
                 reservation.car.setStateListener(carCallback);
 
-                reservation.car.login2(reservation, new Car.ResultListener() {
+                reservation.car.login(reservation, new Car.ResultListener() {
                     @Override
                     public void onResult(boolean successful, String[] strings, ERROR error) {
                         Log.d(TAG, "Received result for login, successful: " + successful + ", error: " + error);
@@ -538,7 +538,7 @@ public class CarKeyManager implements ObuAdapter {
             } else {
                 reservation.car.setStateListener(carCallback);
 
-                reservation.car.logout2(new Car.ResultListener() {
+                reservation.car.logout(new Car.ResultListener() {
                     @Override
                     public void onResult(boolean successful, String[] strings, ERROR error) {
                         Log.d(TAG, "Received result for logout, successful: " + successful + ", error: " + error);
