@@ -22,7 +22,7 @@ public class RequestBuilder
 		RECEIVE_MESSAGE,
 		LOG_UPLOAD
 	}
-	public AppKey config;
+	public AppKey appKey;
 	public RequestType requestType;
 	public String userId;
 	public String token = null;
@@ -50,12 +50,12 @@ public class RequestBuilder
      */
     public RequestBuilder build() throws IllegalStateException, IllegalArgumentException
     {
-        // config is checked first, then requestType, then each type's own required fields. Missing
+        // appKey is checked first, then requestType, then each type's own required fields. Missing
         // input throws IllegalArgumentException; IllegalStateException is thrown only for an enum
         // value without a case.
         logger.debug("CComAPI","Building request " + requestType);
 
-        if(config == null)
+        if(appKey == null)
         {
             throw new IllegalArgumentException("AppKey is missing.");
         }
@@ -80,7 +80,7 @@ public class RequestBuilder
                     requestURLPostfix = "tokens";
                     // Add all request information needed for the body here
                     body = new HashMap<>();
-                    body.put("appKey", config.getId());
+                    body.put("appKey", appKey.getId());
                     body.put("userId", userId);
                 }
                 else
@@ -131,7 +131,7 @@ public class RequestBuilder
         // The host comes from the app key's domain name, and the path ends in the type's postfix,
         // such as tokens, messages or uploads. The system property landerel.ccom.url replaces the
         // base URL (up to the postfix), e.g. to reach a backend on this machine.
-        String requestURL = System.getProperty("landerel.ccom.url", "https://" + config.getDomainName() + ".capp-host.example/api/capp/v1/") + requestURLPostfix;
+        String requestURL = System.getProperty("landerel.ccom.url", "https://" + appKey.getDomainName() + ".capp-host.example/api/capp/v1/") + requestURLPostfix;
 	    // token may be null, and openConnection then sends no Authorization header.
 	    request = new RequestData(HttpMethod, requestURL, storage, this.context, requestType, params, body, token, file);
 

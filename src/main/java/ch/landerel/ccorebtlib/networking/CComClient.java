@@ -49,7 +49,7 @@ public class CComClient implements NetworkTask.ResultListener {
     /**
      * When set, requestToken sends this as the account id instead of CLibService.getCurrentUserId().
      */
-    public String token;
+    public String accountId;
 
     public RequestListener listener; // callbacks used to set the current connection state
 
@@ -223,14 +223,14 @@ public class CComClient implements NetworkTask.ResultListener {
      * Request access token from CCom.
      */
     public void requestToken(Context context) {
-        String accountId = token;
+        String accountId = this.accountId;
         if (accountId == null) {
             accountId = CLibService.getCurrentUserId();
         }
 
         RequestBuilder builder = new RequestBuilder(context);
         builder.storage = storage;
-        builder.config = appKey;
+        builder.appKey = appKey;
         builder.userId = accountId;
         builder.requestType = RequestBuilder.RequestType.GET_TOKEN;
 
@@ -265,8 +265,8 @@ public class CComClient implements NetworkTask.ResultListener {
         String token = prefs.getString("accessToken", null);
 
         // The marker is sent one lower and never below 0: 10 becomes 9, and both 1 and 0 become 0.
-        long max = storage.getEarliestId();
-        max = Math.max(max - 1, 0);
+        long minMessageId = storage.getEarliestId();
+        minMessageId = Math.max(minMessageId - 1, 0);
 
         // Stamped before the request is sent, so a failing sync still blocks new ones for 3
         // seconds.
@@ -274,9 +274,9 @@ public class CComClient implements NetworkTask.ResultListener {
 
         RequestBuilder builder = new RequestBuilder(context);
         builder.storage = storage;
-        builder.config = appKey;
+        builder.appKey = appKey;
         builder.token = token;
-        builder.minMessageId = max + "";
+        builder.minMessageId = minMessageId + "";
         builder.requestType = RequestBuilder.RequestType.RECEIVE_MESSAGE;
 
         RequestBuilder prepared = builder.build();
@@ -293,7 +293,7 @@ public class CComClient implements NetworkTask.ResultListener {
         File logFile = Logger.logFile(context); // get current log file on phone
         RequestBuilder builder = new RequestBuilder(context);
         builder.storage = storage;
-        builder.config = appKey;
+        builder.appKey = appKey;
         builder.token = token;
         builder.logFile = logFile;
         builder.requestType = RequestBuilder.RequestType.LOG_UPLOAD;
@@ -325,7 +325,7 @@ public class CComClient implements NetworkTask.ResultListener {
         File logFile = logFilePath.toFile();
         RequestBuilder builder = new RequestBuilder(context);
         builder.storage = storage;
-        builder.config = appKey;
+        builder.appKey = appKey;
         builder.token = token;
         builder.logFile = logFile;
         builder.requestType = RequestBuilder.RequestType.LOG_UPLOAD;

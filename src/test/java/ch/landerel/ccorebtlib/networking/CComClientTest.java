@@ -148,11 +148,11 @@ public class CComClientTest {
 
     @Test
     public void aRefusedTokenRequestDoesNotHoldBackTheNextOne() throws Exception {
-        service.networkClient.token = ""; // the backend refuses a token for an empty user id
+        service.networkClient.accountId = ""; // the backend refuses a token for an empty user id
         lib.reloadReservations();
         run(() -> synced(2));
         assertEquals(Arrays.asList("GET messages 401", "POST tokens 400"), backend.requests);
-        service.networkClient.token = null;
+        service.networkClient.accountId = null;
         service.networkClient.lastSyncDate = null;
         lib.reloadReservations();
         run(() -> backend.requests.contains("POST tokens 201") && synced(backend.requests.size()));
