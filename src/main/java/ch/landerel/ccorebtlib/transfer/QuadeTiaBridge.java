@@ -62,7 +62,7 @@ public class QuadeTiaBridge implements ProgressListener, MessageHandler.DataTran
 
         // Sessions report received files as java.nio.file.Path, which Android provides only from
         // API level 26. Below that level, no session starts.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             transferStatus.getFiles();
 
