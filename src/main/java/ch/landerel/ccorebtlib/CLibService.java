@@ -820,7 +820,7 @@ public class CLibService
                     logger.error("CLibService","Vehicle's bluetooth address not available. Probably out of range. clearing queue.");
                     messageQueue.clear();
                 } else {
-                    startSession(advert.toDeviceInfo());
+                    startSession(advert.toVehicleInfo());
                 }
             }
         } else {

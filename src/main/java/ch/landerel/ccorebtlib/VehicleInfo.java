@@ -37,7 +37,7 @@ public class VehicleInfo {
         return name;
     }
 
-    // Scanned vehicles carry their Bluetooth address as name (AdvertisementData.toDeviceInfo).
+    // Scanned vehicles carry their Bluetooth address as name (AdvertisementData.toVehicleInfo).
     public String getBluetoothAddress() {
         return name;
     }

@@ -34,7 +34,7 @@ public class AdvertisementData {
     }
 
     public String getDisplayName() {
-        // getDisplayName, toString and toDeviceInfo read manufacturerData unchecked, so they need
+        // getDisplayName, toString and toVehicleInfo read manufacturerData unchecked, so they need
         // it to be set.
         return name + this.manufacturerData.suffix;
     }
@@ -61,7 +61,7 @@ public class AdvertisementData {
         return address;
     }
 
-    public VehicleInfo toDeviceInfo() {
+    public VehicleInfo toVehicleInfo() {
         return new VehicleInfo(getDisplayName(), getAddress(), getManufacturerData().getOrganisationId()+"", getManufacturerData().getVehicleId()+"");
     }
 
