@@ -178,7 +178,7 @@ public class GattHandler {
                     break;
                 // Statuses 257 and 133 also notify the session, disconnect and close the gatt, and
                 // drop it from connectedGatts.
-                case 257:
+                case BluetoothGatt.GATT_FAILURE:
                     // Connection operation did fail
                     log.error("BluetoothHandler", "Connection operation did fail. new status: " + newState);
                     // falls through: the failed connection is closed as well
@@ -211,9 +211,7 @@ public class GattHandler {
                 // registering characteristics for notification
                 DeviceSession session = findListener(gatt);
                 if (session != null) {
-                    // session.command must be a DeviceConnection, or this cast throws
-                    // ClassCastException.
-                    DeviceConnection connection = (DeviceConnection) session.command;
+                    DeviceConnection connection = session.connection;
 
                     // Store references to the ble gatt client object
                     connection.gatt = gatt;
@@ -238,13 +236,13 @@ public class GattHandler {
                     // Send requests to enable notifications for each characteristic
                     for (BluetoothGattCharacteristic characteristic : notifiableCharacteristics) {
                         // notifications stay disabled only for the command-from-vehicle characteristic
-                        boolean reverseChallengeResponseMechanism = !characteristic.getUuid().equals(VehicleCharacteristic.COMMAND_FROM_VEHICLE.getUuid());
+                        boolean enableNotification = !characteristic.getUuid().equals(VehicleCharacteristic.COMMAND_FROM_VEHICLE.getUuid());
 
                         // Entries are queued on connection.manager. processNextNotification
                         // returns while a write is in flight, so in this loop only the first call
                         // sends. Each onDescriptorWrite then sends the next one.
                         GattHandler connectionHandler = connection.manager;
-                        PendingNotification pendingNotification = connectionHandler.new PendingNotification(connection.gatt, characteristic, reverseChallengeResponseMechanism);
+                        PendingNotification pendingNotification = connectionHandler.new PendingNotification(connection.gatt, characteristic, enableNotification);
                         connectionHandler.pendingNotifications.put(characteristic, pendingNotification);
                         connectionHandler.processNextNotification();
                     }
@@ -301,29 +299,27 @@ public class GattHandler {
                 if (session != null) {
 
                     // notify listener about the written value
-                    DeviceConnection connection = (DeviceConnection) session.command;
+                    DeviceConnection connection = session.connection;
                     byte[] value = characteristic.getValue();
                     connection.log.debug("ConnectionHandler", "Wrote value (" + value.length + " bytes) to characteristic " + characteristic.getUuid());
 
                     // react depending on which vehicle characteristic was written
                     VehicleCharacteristic vehicleCharacteristic = VehicleCharacteristic.fromCharacteristic(characteristic);
-                    // This switches on the enum's declaration position. Reordering
-                    // VehicleCharacteristic constants changes which write triggers which reaction.
-                    switch (vehicleCharacteristic.ordinal()) {
-                        case 3:
+                    switch (vehicleCharacteristic) {
+                        case STATUS_APP:
                             connection.state = DeviceConnection.ConnectionState.READY;
                             connection.listener.onReady();
                             break;
-                        case 4:
+                        case COMMAND_TO_VEHICLE:
                             // Only this case moves work to the main thread, through the context's
                             // main looper. The other cases call back on the thread delivering this
                             // callback.
                             new Handler(connection.manager.getContext().getMainLooper()).post(new ConnectionReadyTask(connection));
                             break;
-                        case 5:
+                        case COMMAND_TO_VEHICLE_READY:
                             break;
-                        case 7:
-                            connection.listener.onCommandSent(vehicleCharacteristic, new byte[]{0});
+                        case COMMAND_FROM_VEHICLE_READY:
+                            connection.listener.onValueReceived(vehicleCharacteristic, new byte[]{0});
                             break;
                         default:
                             connection.log.error("ConnectionHandler", "Wrote value to unhandled characteristic " + vehicleCharacteristic);
@@ -363,13 +359,13 @@ public class GattHandler {
             notificationPending = false;
 
             // processNextNotification removes an entry before writing it. The queue is therefore
-            // empty when the last write completes, and the listener hears onConnected then.
+            // empty when the last write completes, and onNotificationsEnabled fires then.
             if (pendingNotifications.size() == 0) {
                 // Inform listener -> ready
                 DeviceSession session = findListener(gatt);
                 if (session != null) {
-                    DeviceConnection connection = (DeviceConnection) session.command;
-                    connection.listener.onConnected();
+                    DeviceConnection connection = session.connection;
+                    connection.listener.onNotificationsEnabled();
                 } else {
                     log.warn("BluetoothHandler", "Cannot inform listener for address " + gatt.getDevice().getAddress() + " about the notifcation. Listener not registered.");
                 }
@@ -411,17 +407,17 @@ public class GattHandler {
         BluetoothGattCharacteristic finalCharacteristic = pendingNotification.characteristic;
         // true enables notifications, false disables them. Both the local notification flag and
         // the descriptor value follow it.
-        boolean reverseChallengeResponseMechanism = pendingNotification.notify;
+        boolean enableNotification = pendingNotification.notify;
         BluetoothGatt gatt = pendingNotification.gatt;
 
         // characteristic
-        boolean status = gatt.setCharacteristicNotification(finalCharacteristic, reverseChallengeResponseMechanism);
+        boolean status = gatt.setCharacteristicNotification(finalCharacteristic, enableNotification);
 
         UUID descriptorUuid = VehicleCharacteristic.BLE_CHARACTERISTIC_DESCRIPTOR.getUuid();
         // Each queued characteristic is expected to carry this descriptor. Its value is set right
         // after lookup.
         BluetoothGattDescriptor descriptor = finalCharacteristic.getDescriptor(descriptorUuid);
-        descriptor.setValue(reverseChallengeResponseMechanism ?
+        descriptor.setValue(enableNotification ?
                 BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE :
                 BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
         boolean result = gatt.writeDescriptor(descriptor);
@@ -442,13 +438,13 @@ public class GattHandler {
         // Inform listener
         DeviceSession session = handler.findListener(gatt);
         if (session != null) {
-            DeviceConnection connection = (DeviceConnection) session.command;
+            DeviceConnection connection = session.connection;
 
             // State and listener removal happen before onDisconnected. The callback therefore
             // already sees DISCONNECTED and an unregistered session.
             connection.state = DeviceConnection.ConnectionState.DISCONNECTED;
             GattHandler connectionHandler = connection.manager;
-            DeviceSession connectionSession = connection.device;
+            DeviceSession connectionSession = connection.session;
             synchronized (connectionHandler.listeners) {
                 connectionHandler.listeners.remove(connectionSession);
             }
@@ -465,14 +461,14 @@ public class GattHandler {
         // Inform listener -> value should be stored in characteristic
         DeviceSession session = handler.findListener(gatt);
         if (session != null) {
-            DeviceConnection connection = (DeviceConnection) session.command;
+            DeviceConnection connection = session.connection;
             VehicleCharacteristic vehicleCharacteristic = VehicleCharacteristic.fromCharacteristic(characteristic);
             byte[] value = characteristic.getValue();
             if (vehicleCharacteristic == null) {
                 connection.log.error("ConnectionHandler", "Received value " + HexUtil.toHex(value) + " from a unknown characteristic " + characteristic.getUuid());
             } else {
                 connection.log.debug("ConnectionHandler", "Did read value (" + value.length + " bytes) from characteristic " + characteristic.getUuid());
-                connection.listener.onCommandSent(vehicleCharacteristic, value);
+                connection.listener.onValueReceived(vehicleCharacteristic, value);
             }
         } else {
             handler.log.warn("BluetoothHandler", "Cannot inform listener for address " + gatt.getDevice().getAddress() + " about the updated value. Listener not registered.");
