@@ -63,15 +63,15 @@ public class ReservationMapper {
     public KeyRecord toChangeRecord(SyncRecord record) {
         return new KeyRecord(
                 record.recordId,
-                record.name,
-                record.type,
-                record.remoteVersion,
-                record.localVersion,
-                record.dueDate,
+                record.description,
+                record.vehicleName,
+                record.vehicleId,
+                record.organisationId,
+                record.expirationDate,
                 record.payload,
-                record.modifiedAt,
-                record.syncedAt,
-                record.deletedAt
+                record.transmissionDate,
+                record.acceptedDate,
+                record.finalizedDate
         );
     }
 }

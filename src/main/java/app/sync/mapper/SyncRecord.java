@@ -8,33 +8,32 @@ import java.util.Objects;
 public class SyncRecord {
 
     public long recordId;
-    public long remoteVersion;
-    public long localVersion;
-    public String name;
-    public Date dueDate;
-    public String type;
+    public long vehicleId;
+    public long organisationId;
+    public String description;
+    public Date expirationDate;
+    public String vehicleName;
 
     public byte[] payload;
 
-    public Date modifiedAt;
-    public Date syncedAt;
-    public Date deletedAt;
+    public Date transmissionDate;
+    public Date acceptedDate;
+    public Date finalizedDate;
 
     public SyncRecord() {
     }
 
     /**
-     * Vehicle and organisation ids are stored as remote and local version; modifiedAt, syncedAt
-     * and deletedAt stay null.
+     * transmissionDate, acceptedDate and finalizedDate stay null.
      */
     public SyncRecord(KeyRecord keyRecord) {
         this.recordId = keyRecord.getId();
-        this.remoteVersion = keyRecord.getVehicleId();
-        this.localVersion = keyRecord.getOrganisationId();
-        this.name = keyRecord.getName();
-        this.dueDate = keyRecord.getValidFrom();
+        this.vehicleId = keyRecord.getVehicleId();
+        this.organisationId = keyRecord.getOrganisationId();
+        this.description = keyRecord.getName();
+        this.expirationDate = keyRecord.getValidFrom();
         this.payload = keyRecord.getPayload();
-        this.type = keyRecord.getCode();
+        this.vehicleName = keyRecord.getCode();
     }
 
     /**
@@ -48,30 +47,30 @@ public class SyncRecord {
 
         boolean changes = false;
 
-        if (this.remoteVersion != keyRecord.getVehicleId()) {
-            this.remoteVersion = keyRecord.getVehicleId();
+        if (this.vehicleId != keyRecord.getVehicleId()) {
+            this.vehicleId = keyRecord.getVehicleId();
             changes = true;
         }
 
-        if (this.localVersion != keyRecord.getOrganisationId()) {
-            this.localVersion = keyRecord.getOrganisationId();
+        if (this.organisationId != keyRecord.getOrganisationId()) {
+            this.organisationId = keyRecord.getOrganisationId();
             changes = true;
         }
 
-        // Name and type must be non-null on this record, while dueDate and payload are compared
-        // null-tolerantly.
-        if (!this.name.equals(keyRecord.getName())) {
-            this.name = keyRecord.getName();
+        // description and vehicleName must be non-null on this record, while expirationDate and
+        // payload are compared null-tolerantly.
+        if (!this.description.equals(keyRecord.getName())) {
+            this.description = keyRecord.getName();
             changes = true;
         }
 
-        if (!Objects.equals(this.dueDate, keyRecord.getValidFrom())) {
-            this.dueDate = keyRecord.getValidFrom();
+        if (!Objects.equals(this.expirationDate, keyRecord.getValidFrom())) {
+            this.expirationDate = keyRecord.getValidFrom();
             changes = true;
         }
 
-        if (!this.type.equals(keyRecord.getCode())) {
-            this.type = keyRecord.getCode();
+        if (!this.vehicleName.equals(keyRecord.getCode())) {
+            this.vehicleName = keyRecord.getCode();
             changes = true;
         }
 

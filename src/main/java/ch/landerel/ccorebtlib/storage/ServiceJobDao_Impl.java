@@ -20,10 +20,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Room data access for the ServiceJob table, storing SyncRecord rows. Fields map to columns by
- * position, not by name: recordId→id, remoteVersion→vehicle_id, localVersion→organisation_id,
- * type→vehicle_name, name→description, dueDate→expiration_date, modifiedAt→transmission_date,
- * syncedAt→accepted_date, deletedAt→finalized_date, payload→encoded_data.
+ * Room data access for the ServiceJob table, storing SyncRecord rows.
  */
 public final class ServiceJobDao_Impl implements SyncRecordDao {
   public final RoomDatabase __db;
@@ -52,46 +49,46 @@ public final class ServiceJobDao_Impl implements SyncRecordDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SyncRecord value) {
-        // recordId and both version fields are primitives and always bound. Every other column is
+        // recordId, vehicleId and organisationId are primitives and always bound. Every other column is
         // bound as NULL when its value is null.
         stmt.bindLong(1, value.recordId);
-        stmt.bindLong(2, value.remoteVersion);
-        stmt.bindLong(3, value.localVersion);
-        if (value.type == null) {
+        stmt.bindLong(2, value.vehicleId);
+        stmt.bindLong(3, value.organisationId);
+        if (value.vehicleName == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.type);
+          stmt.bindString(4, value.vehicleName);
         }
-        if (value.name == null) {
+        if (value.description == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.name);
+          stmt.bindString(5, value.description);
         }
         // Dates go through Converters so the stored form matches what toDate reads back in the
         // queries below.
         final Long _tmp;
-        _tmp = Converters.toTimestamp(value.dueDate);
+        _tmp = Converters.toTimestamp(value.expirationDate);
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindLong(6, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = Converters.toTimestamp(value.modifiedAt);
+        _tmp_1 = Converters.toTimestamp(value.transmissionDate);
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindLong(7, _tmp_1);
         }
         final Long _tmp_2;
-        _tmp_2 = Converters.toTimestamp(value.syncedAt);
+        _tmp_2 = Converters.toTimestamp(value.acceptedDate);
         if (_tmp_2 == null) {
           stmt.bindNull(8);
         } else {
           stmt.bindLong(8, _tmp_2);
         }
         final Long _tmp_3;
-        _tmp_3 = Converters.toTimestamp(value.deletedAt);
+        _tmp_3 = Converters.toTimestamp(value.finalizedDate);
         if (_tmp_3 == null) {
           stmt.bindNull(9);
         } else {
@@ -125,41 +122,41 @@ public final class ServiceJobDao_Impl implements SyncRecordDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, SyncRecord value) {
         stmt.bindLong(1, value.recordId);
-        stmt.bindLong(2, value.remoteVersion);
-        stmt.bindLong(3, value.localVersion);
-        if (value.type == null) {
+        stmt.bindLong(2, value.vehicleId);
+        stmt.bindLong(3, value.organisationId);
+        if (value.vehicleName == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.type);
+          stmt.bindString(4, value.vehicleName);
         }
-        if (value.name == null) {
+        if (value.description == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.name);
+          stmt.bindString(5, value.description);
         }
         final Long _tmp;
-        _tmp = Converters.toTimestamp(value.dueDate);
+        _tmp = Converters.toTimestamp(value.expirationDate);
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindLong(6, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = Converters.toTimestamp(value.modifiedAt);
+        _tmp_1 = Converters.toTimestamp(value.transmissionDate);
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindLong(7, _tmp_1);
         }
         final Long _tmp_2;
-        _tmp_2 = Converters.toTimestamp(value.syncedAt);
+        _tmp_2 = Converters.toTimestamp(value.acceptedDate);
         if (_tmp_2 == null) {
           stmt.bindNull(8);
         } else {
           stmt.bindLong(8, _tmp_2);
         }
         final Long _tmp_3;
-        _tmp_3 = Converters.toTimestamp(value.deletedAt);
+        _tmp_3 = Converters.toTimestamp(value.finalizedDate);
         if (_tmp_3 == null) {
           stmt.bindNull(9);
         } else {
@@ -252,53 +249,53 @@ public final class ServiceJobDao_Impl implements SyncRecordDao {
       // Indexes are looked up by column name, so the column order of SELECT * does not matter. A
       // missing column throws.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfRemoteVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
-      final int _cursorIndexOfLocalVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
-      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_name");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration_date");
-      final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "transmission_date");
-      final int _cursorIndexOfSyncedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "accepted_date");
-      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_date");
+      final int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+      final int _cursorIndexOfOrganisationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
+      final int _cursorIndexOfVehicleName = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration_date");
+      final int _cursorIndexOfTransmissionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "transmission_date");
+      final int _cursorIndexOfAcceptedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "accepted_date");
+      final int _cursorIndexOfFinalizedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_date");
       final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "encoded_data");
       final SyncRecord _result;
       if(_cursor.moveToFirst()) {
         _result = new SyncRecord();
         _result.recordId = _cursor.getLong(_cursorIndexOfId);
-        _result.remoteVersion = _cursor.getLong(_cursorIndexOfRemoteVersion);
-        _result.localVersion = _cursor.getLong(_cursorIndexOfLocalVersion);
-        _result.type = _cursor.getString(_cursorIndexOfType);
-        _result.name = _cursor.getString(_cursorIndexOfName);
+        _result.vehicleId = _cursor.getLong(_cursorIndexOfVehicleId);
+        _result.organisationId = _cursor.getLong(_cursorIndexOfOrganisationId);
+        _result.vehicleName = _cursor.getString(_cursorIndexOfVehicleName);
+        _result.description = _cursor.getString(_cursorIndexOfDescription);
         final Long _tmp;
         // NULL is checked first so that an absent date stays null instead of being read as a
         // number.
-        if (_cursor.isNull(_cursorIndexOfDueDate)) {
+        if (_cursor.isNull(_cursorIndexOfExpirationDate)) {
           _tmp = null;
         } else {
-          _tmp = _cursor.getLong(_cursorIndexOfDueDate);
+          _tmp = _cursor.getLong(_cursorIndexOfExpirationDate);
         }
-        _result.dueDate = Converters.toDate(_tmp);
+        _result.expirationDate = Converters.toDate(_tmp);
         final Long _tmp_1;
-        if (_cursor.isNull(_cursorIndexOfModifiedAt)) {
+        if (_cursor.isNull(_cursorIndexOfTransmissionDate)) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = _cursor.getLong(_cursorIndexOfModifiedAt);
+          _tmp_1 = _cursor.getLong(_cursorIndexOfTransmissionDate);
         }
-        _result.modifiedAt = Converters.toDate(_tmp_1);
+        _result.transmissionDate = Converters.toDate(_tmp_1);
         final Long _tmp_2;
-        if (_cursor.isNull(_cursorIndexOfSyncedAt)) {
+        if (_cursor.isNull(_cursorIndexOfAcceptedDate)) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = _cursor.getLong(_cursorIndexOfSyncedAt);
+          _tmp_2 = _cursor.getLong(_cursorIndexOfAcceptedDate);
         }
-        _result.syncedAt = Converters.toDate(_tmp_2);
+        _result.acceptedDate = Converters.toDate(_tmp_2);
         final Long _tmp_3;
-        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+        if (_cursor.isNull(_cursorIndexOfFinalizedDate)) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = _cursor.getLong(_cursorIndexOfDeletedAt);
+          _tmp_3 = _cursor.getLong(_cursorIndexOfFinalizedDate);
         }
-        _result.deletedAt = Converters.toDate(_tmp_3);
+        _result.finalizedDate = Converters.toDate(_tmp_3);
         _result.payload = _cursor.getBlob(_cursorIndexOfPayload);
       } else {
         _result = null;
@@ -318,14 +315,14 @@ public final class ServiceJobDao_Impl implements SyncRecordDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfRemoteVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
-      final int _cursorIndexOfLocalVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
-      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_name");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration_date");
-      final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "transmission_date");
-      final int _cursorIndexOfSyncedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "accepted_date");
-      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_date");
+      final int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+      final int _cursorIndexOfOrganisationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
+      final int _cursorIndexOfVehicleName = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration_date");
+      final int _cursorIndexOfTransmissionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "transmission_date");
+      final int _cursorIndexOfAcceptedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "accepted_date");
+      final int _cursorIndexOfFinalizedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_date");
       final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "encoded_data");
       // Pre-sized to the row count, since every row becomes one item.
       final List<SyncRecord> _result = new ArrayList<SyncRecord>(_cursor.getCount());
@@ -333,38 +330,38 @@ public final class ServiceJobDao_Impl implements SyncRecordDao {
         final SyncRecord _item;
         _item = new SyncRecord();
         _item.recordId = _cursor.getLong(_cursorIndexOfId);
-        _item.remoteVersion = _cursor.getLong(_cursorIndexOfRemoteVersion);
-        _item.localVersion = _cursor.getLong(_cursorIndexOfLocalVersion);
-        _item.type = _cursor.getString(_cursorIndexOfType);
-        _item.name = _cursor.getString(_cursorIndexOfName);
+        _item.vehicleId = _cursor.getLong(_cursorIndexOfVehicleId);
+        _item.organisationId = _cursor.getLong(_cursorIndexOfOrganisationId);
+        _item.vehicleName = _cursor.getString(_cursorIndexOfVehicleName);
+        _item.description = _cursor.getString(_cursorIndexOfDescription);
         final Long _tmp;
-        if (_cursor.isNull(_cursorIndexOfDueDate)) {
+        if (_cursor.isNull(_cursorIndexOfExpirationDate)) {
           _tmp = null;
         } else {
-          _tmp = _cursor.getLong(_cursorIndexOfDueDate);
+          _tmp = _cursor.getLong(_cursorIndexOfExpirationDate);
         }
-        _item.dueDate = Converters.toDate(_tmp);
+        _item.expirationDate = Converters.toDate(_tmp);
         final Long _tmp_1;
-        if (_cursor.isNull(_cursorIndexOfModifiedAt)) {
+        if (_cursor.isNull(_cursorIndexOfTransmissionDate)) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = _cursor.getLong(_cursorIndexOfModifiedAt);
+          _tmp_1 = _cursor.getLong(_cursorIndexOfTransmissionDate);
         }
-        _item.modifiedAt = Converters.toDate(_tmp_1);
+        _item.transmissionDate = Converters.toDate(_tmp_1);
         final Long _tmp_2;
-        if (_cursor.isNull(_cursorIndexOfSyncedAt)) {
+        if (_cursor.isNull(_cursorIndexOfAcceptedDate)) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = _cursor.getLong(_cursorIndexOfSyncedAt);
+          _tmp_2 = _cursor.getLong(_cursorIndexOfAcceptedDate);
         }
-        _item.syncedAt = Converters.toDate(_tmp_2);
+        _item.acceptedDate = Converters.toDate(_tmp_2);
         final Long _tmp_3;
-        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+        if (_cursor.isNull(_cursorIndexOfFinalizedDate)) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = _cursor.getLong(_cursorIndexOfDeletedAt);
+          _tmp_3 = _cursor.getLong(_cursorIndexOfFinalizedDate);
         }
-        _item.deletedAt = Converters.toDate(_tmp_3);
+        _item.finalizedDate = Converters.toDate(_tmp_3);
         _item.payload = _cursor.getBlob(_cursorIndexOfPayload);
         _result.add(_item);
       }

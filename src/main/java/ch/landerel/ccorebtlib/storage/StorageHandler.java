@@ -318,9 +318,8 @@ public class StorageHandler {
             return;
         }
 
-        // deletedAt is stored in finalized_date. A non-null value excludes the job from
-        // getPendingServiceJobs.
-        record.deletedAt = new Date();
+        // A non-null finalizedDate excludes the job from getPendingServiceJobs.
+        record.finalizedDate = new Date();
         database.db.serviceJobDao().update(record);
     }
 
@@ -354,8 +353,7 @@ public class StorageHandler {
             return;
         }
 
-        // modifiedAt is stored in transmission_date.
-        record.modifiedAt = new Date();
+        record.transmissionDate = new Date();
         database.db.serviceJobDao().update(record);
     }
 
@@ -390,8 +388,7 @@ public class StorageHandler {
             return;
         }
 
-        // syncedAt is stored in accepted_date.
-        record.syncedAt = new Date();
+        record.acceptedDate = new Date();
         database.db.serviceJobDao().update(record);
     }
 
@@ -401,9 +398,9 @@ public class StorageHandler {
 
         // Keep only upcoming service jobs
         for(SyncRecord syncRecord : allRecords) {
-            // Due dates equal to now still count as upcoming. Every stored job needs a non-null
-            // dueDate here.
-            if(syncRecord.dueDate.getTime() >= Clock.currentMillis()) {
+            // Expiration dates equal to now still count as upcoming. Every stored job needs a non-null
+            // expirationDate here.
+            if(syncRecord.expirationDate.getTime() >= Clock.currentMillis()) {
                 upcomingRecords.add(syncRecord);
             }
         }
@@ -411,7 +408,7 @@ public class StorageHandler {
         List<KeyRecord> changedJobs = new ArrayList<>();
         for(SyncRecord syncRecord : upcomingRecords) {
             // Jobs marked done via markServiceJobDone are skipped.
-            if(syncRecord.deletedAt != null) {
+            if(syncRecord.finalizedDate != null) {
                 continue;
             }
 
