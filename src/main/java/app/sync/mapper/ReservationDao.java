@@ -11,11 +11,11 @@ public interface ReservationDao {
     List<Reservation2> findAll();
 
     /**
-     * Looks up reservations by reservation key.
+     * Looks up reservations by user id.
      */
-    List<Reservation2> findMatching(String reservationKey);
+    List<Reservation2> findByUserId(String userId);
 
-    List<Reservation2> findPending();
+    List<Reservation2> findLastUsed();
 
     void update(Reservation2 reservation);
 

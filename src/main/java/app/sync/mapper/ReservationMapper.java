@@ -43,17 +43,17 @@ public class ReservationMapper {
         }
 
         return new CLibReservation(reservation.id,
-                reservation.kind,
-                reservation.roomId,
+                reservation.index,
+                reservation.vehicleId,
+                reservation.organisationId,
+                reservation.vehicleName,
                 reservation.userId,
-                reservation.title,
-                reservation.description,
                 null,
                 false, false, false, false, false, false, false,
                 status,
                 reservation.startTime.getTime(),
                 reservation.endTime.getTime(),
-                reservation.active
+                reservation.lastUsed
         );
     }
 

@@ -11,7 +11,7 @@ public class CLibReservation implements Comparable {
 
     public long startDate, endDate;
     public long vehicleId, organisationId;
-    public String vehicleName, fuelPin, reservationKey;
+    public String vehicleName, fuelPin, userId;
     public long reservationId;
     public int index;
 
@@ -69,8 +69,8 @@ public class CLibReservation implements Comparable {
         return dbState;
     }
 
-    public String getReservationKey() {
-        return reservationKey;
+    public String getUserId() {
+        return userId;
     }
 
     public long getStartDate() {
@@ -143,7 +143,7 @@ public class CLibReservation implements Comparable {
                               long vehicleId,
                               long organisationId,
                               String vehicleName,
-                              String reservationKey,
+                              String userId,
                               String fuelPin,
                               boolean showFuelPin,
                               boolean chipIdUnknown,
@@ -159,7 +159,7 @@ public class CLibReservation implements Comparable {
         Logger.getInstance();
         this.reservationId = identifier;
         this.index = index;
-        this.reservationKey = reservationKey;
+        this.userId = userId;
         this.fuelPin = fuelPin;
         this.showFuelPin = showFuelPin;
         this.chipIdUnknown = chipIdUnknown;

@@ -44,8 +44,8 @@ public final class ReservationDaoImpl implements ReservationDao {
             @Override
             public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Reservation2 value) {
                 stmt.bindLong(1, value.id);
-                // kind is an int field bound as a long and read back with getInt.
-                stmt.bindLong(2, value.kind);
+                // index is an int field bound as a long and read back with getInt.
+                stmt.bindLong(2, value.index);
 
                 final Long _tmp;
                 _tmp = Converters.toTimestamp(value.startTime);
@@ -64,29 +64,27 @@ public final class ReservationDaoImpl implements ReservationDao {
                     stmt.bindLong(4, _tmp_1);
                 }
                 final int _tmp_2;
-                // true is stored as 1 and false as 0. findPending matches exactly 1.
+                // true is stored as 1 and false as 0. findLastUsed matches exactly 1.
                 _tmp_2 = value.started ? 1 : 0;
                 stmt.bindLong(5, _tmp_2);
                 final int _tmp_3;
                 _tmp_3 = value.ended ? 1 : 0;
                 stmt.bindLong(6, _tmp_3);
                 // Strings may be null. A null string becomes SQL NULL.
-                if (value.title == null) {
+                if (value.vehicleName == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.title);
+                    stmt.bindString(7, value.vehicleName);
                 }
-                if (value.description == null) {
+                if (value.userId == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.description);
+                    stmt.bindString(8, value.userId);
                 }
-                // roomId and userId (vehicle and organisation id) are bound at 9 and 10, after the
-                // strings, following the column list.
-                stmt.bindLong(9, value.roomId);
-                stmt.bindLong(10, value.userId);
+                stmt.bindLong(9, value.vehicleId);
+                stmt.bindLong(10, value.organisationId);
                 final int _tmp_4;
-                _tmp_4 = value.active ? 1 : 0;
+                _tmp_4 = value.lastUsed ? 1 : 0;
                 stmt.bindLong(11, _tmp_4);
             }
         };
@@ -113,7 +111,7 @@ public final class ReservationDaoImpl implements ReservationDao {
             @Override
             public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Reservation2 value) {
                 stmt.bindLong(1, value.id);
-                stmt.bindLong(2, value.kind);
+                stmt.bindLong(2, value.index);
 
                 final Long _tmp;
                 _tmp = Converters.toTimestamp(value.startTime);
@@ -136,20 +134,20 @@ public final class ReservationDaoImpl implements ReservationDao {
                 final int _tmp_3;
                 _tmp_3 = value.ended ? 1 : 0;
                 stmt.bindLong(6, _tmp_3);
-                if (value.title == null) {
+                if (value.vehicleName == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.title);
+                    stmt.bindString(7, value.vehicleName);
                 }
-                if (value.description == null) {
+                if (value.userId == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.description);
+                    stmt.bindString(8, value.userId);
                 }
-                stmt.bindLong(9, value.roomId);
-                stmt.bindLong(10, value.userId);
+                stmt.bindLong(9, value.vehicleId);
+                stmt.bindLong(10, value.organisationId);
                 final int _tmp_4;
-                _tmp_4 = value.active ? 1 : 0;
+                _tmp_4 = value.lastUsed ? 1 : 0;
                 stmt.bindLong(11, _tmp_4);
                 // Parameter 12 is the WHERE id and must stay last.
                 stmt.bindLong(12, value.id);
@@ -181,29 +179,25 @@ public final class ReservationDaoImpl implements ReservationDao {
         Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            // Local names do not follow the columns. Each index belongs to the column named in its
-            // string: _cursorIndexOfKind is index, _cursorIndexOfTitle is vehicle_name,
-            // _cursorIndexOfDescription is user_id, _cursorIndexOfRoomId is vehicle_id,
-            // _cursorIndexOfUserId is organisation_id and _cursorIndexOfActive is is_last_used.
-            final int _cursorIndexOfKind = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
             final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
             final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
             final int _cursorIndexOfStarted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_start_reservation");
             final int _cursorIndexOfEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_end_reservation");
-            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_name");
-            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-            final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
-            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
-            final int _cursorIndexOfActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_last_used");
+            final int _cursorIndexOfVehicleName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_name");
+            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfVehicleId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+            final int _cursorIndexOfOrganisationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
+            final int _cursorIndexOfLastUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_last_used");
             final Reservation2 _result;
             if (_cursor.moveToFirst()) {
                 _result = new Reservation2();
                 final long _tmpId;
                 _tmpId = _cursor.getLong(_cursorIndexOfId);
                 _result.id = _tmpId;
-                final int _tmpKind;
-                _tmpKind = _cursor.getInt(_cursorIndexOfKind);
-                _result.kind = _tmpKind;
+                final int _tmpIndex;
+                _tmpIndex = _cursor.getInt(_cursorIndexOfIndex);
+                _result.index = _tmpIndex;
                 final Date _tmpStartTime;
                 final Long _tmp;
                 // isNull is checked first, so a NULL column becomes a null Date instead of a
@@ -228,7 +222,7 @@ public final class ReservationDaoImpl implements ReservationDao {
                 final int _tmp_2;
                 _tmp_2 = _cursor.getInt(_cursorIndexOfStarted);
                 // Any non-zero value reads as true. That is a wider rule than the exact 1 that
-                // findPending matches.
+                // findLastUsed matches.
                 _tmpStarted = _tmp_2 != 0;
                 _result.started = _tmpStarted;
                 final boolean _tmpEnded;
@@ -236,23 +230,23 @@ public final class ReservationDaoImpl implements ReservationDao {
                 _tmp_3 = _cursor.getInt(_cursorIndexOfEnded);
                 _tmpEnded = _tmp_3 != 0;
                 _result.ended = _tmpEnded;
-                final String _tmpTitle;
-                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-                _result.title = _tmpTitle;
-                final String _tmpDescription;
-                _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-                _result.description = _tmpDescription;
-                final long _tmpRoomId;
-                _tmpRoomId = _cursor.getLong(_cursorIndexOfRoomId);
-                _result.roomId = _tmpRoomId;
-                final long _tmpUserId;
-                _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
+                final String _tmpVehicleName;
+                _tmpVehicleName = _cursor.getString(_cursorIndexOfVehicleName);
+                _result.vehicleName = _tmpVehicleName;
+                final String _tmpUserId;
+                _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
                 _result.userId = _tmpUserId;
-                final boolean _tmpActive;
+                final long _tmpVehicleId;
+                _tmpVehicleId = _cursor.getLong(_cursorIndexOfVehicleId);
+                _result.vehicleId = _tmpVehicleId;
+                final long _tmpOrganisationId;
+                _tmpOrganisationId = _cursor.getLong(_cursorIndexOfOrganisationId);
+                _result.organisationId = _tmpOrganisationId;
+                final boolean _tmpLastUsed;
                 final int _tmp_4;
-                _tmp_4 = _cursor.getInt(_cursorIndexOfActive);
-                _tmpActive = _tmp_4 != 0;
-                _result.active = _tmpActive;
+                _tmp_4 = _cursor.getInt(_cursorIndexOfLastUsed);
+                _tmpLastUsed = _tmp_4 != 0;
+                _result.lastUsed = _tmpLastUsed;
             } else {
                 _result = null;
             }
@@ -272,16 +266,16 @@ public final class ReservationDaoImpl implements ReservationDao {
         Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfKind = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
             final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
             final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
             final int _cursorIndexOfStarted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_start_reservation");
             final int _cursorIndexOfEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_end_reservation");
-            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_name");
-            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-            final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
-            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
-            final int _cursorIndexOfActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_last_used");
+            final int _cursorIndexOfVehicleName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_name");
+            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfVehicleId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+            final int _cursorIndexOfOrganisationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
+            final int _cursorIndexOfLastUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_last_used");
             // Sized to the row count, so the list does not grow while rows are copied.
             final List<Reservation2> _result = new ArrayList<Reservation2>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -290,9 +284,9 @@ public final class ReservationDaoImpl implements ReservationDao {
                 final long _tmpId;
                 _tmpId = _cursor.getLong(_cursorIndexOfId);
                 _item.id = _tmpId;
-                final int _tmpKind;
-                _tmpKind = _cursor.getInt(_cursorIndexOfKind);
-                _item.kind = _tmpKind;
+                final int _tmpIndex;
+                _tmpIndex = _cursor.getInt(_cursorIndexOfIndex);
+                _item.index = _tmpIndex;
                 final Date _tmpStartTime;
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfStartTime)) {
@@ -321,23 +315,23 @@ public final class ReservationDaoImpl implements ReservationDao {
                 _tmp_3 = _cursor.getInt(_cursorIndexOfEnded);
                 _tmpEnded = _tmp_3 != 0;
                 _item.ended = _tmpEnded;
-                final String _tmpTitle;
-                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-                _item.title = _tmpTitle;
-                final String _tmpDescription;
-                _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-                _item.description = _tmpDescription;
-                final long _tmpRoomId;
-                _tmpRoomId = _cursor.getLong(_cursorIndexOfRoomId);
-                _item.roomId = _tmpRoomId;
-                final long _tmpUserId;
-                _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
+                final String _tmpVehicleName;
+                _tmpVehicleName = _cursor.getString(_cursorIndexOfVehicleName);
+                _item.vehicleName = _tmpVehicleName;
+                final String _tmpUserId;
+                _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
                 _item.userId = _tmpUserId;
-                final boolean _tmpActive;
+                final long _tmpVehicleId;
+                _tmpVehicleId = _cursor.getLong(_cursorIndexOfVehicleId);
+                _item.vehicleId = _tmpVehicleId;
+                final long _tmpOrganisationId;
+                _tmpOrganisationId = _cursor.getLong(_cursorIndexOfOrganisationId);
+                _item.organisationId = _tmpOrganisationId;
+                final boolean _tmpLastUsed;
                 final int _tmp_4;
-                _tmp_4 = _cursor.getInt(_cursorIndexOfActive);
-                _tmpActive = _tmp_4 != 0;
-                _item.active = _tmpActive;
+                _tmp_4 = _cursor.getInt(_cursorIndexOfLastUsed);
+                _tmpLastUsed = _tmp_4 != 0;
+                _item.lastUsed = _tmpLastUsed;
                 _result.add(_item);
             }
             return _result;
@@ -348,24 +342,23 @@ public final class ReservationDaoImpl implements ReservationDao {
     }
 
     @Override
-    public List<Reservation2> findPending() {
-        // Matches rows written with active true, which the bind code stores as 1. The column is
-        // is_last_used and the field is active.
+    public List<Reservation2> findLastUsed() {
+        // Matches rows written with lastUsed true, which the bind code stores as 1.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `DBReservation` WHERE is_last_used = 1", 0);
         __db.assertNotSuspendingTransaction();
         Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfKind = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
             final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
             final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
             final int _cursorIndexOfStarted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_start_reservation");
             final int _cursorIndexOfEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_end_reservation");
-            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_name");
-            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-            final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
-            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
-            final int _cursorIndexOfActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_last_used");
+            final int _cursorIndexOfVehicleName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_name");
+            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfVehicleId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+            final int _cursorIndexOfOrganisationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
+            final int _cursorIndexOfLastUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_last_used");
             final List<Reservation2> _result = new ArrayList<Reservation2>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Reservation2 _item;
@@ -373,9 +366,9 @@ public final class ReservationDaoImpl implements ReservationDao {
                 final long _tmpId;
                 _tmpId = _cursor.getLong(_cursorIndexOfId);
                 _item.id = _tmpId;
-                final int _tmpKind;
-                _tmpKind = _cursor.getInt(_cursorIndexOfKind);
-                _item.kind = _tmpKind;
+                final int _tmpIndex;
+                _tmpIndex = _cursor.getInt(_cursorIndexOfIndex);
+                _item.index = _tmpIndex;
                 final Date _tmpStartTime;
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfStartTime)) {
@@ -404,23 +397,23 @@ public final class ReservationDaoImpl implements ReservationDao {
                 _tmp_3 = _cursor.getInt(_cursorIndexOfEnded);
                 _tmpEnded = _tmp_3 != 0;
                 _item.ended = _tmpEnded;
-                final String _tmpTitle;
-                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-                _item.title = _tmpTitle;
-                final String _tmpDescription;
-                _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-                _item.description = _tmpDescription;
-                final long _tmpRoomId;
-                _tmpRoomId = _cursor.getLong(_cursorIndexOfRoomId);
-                _item.roomId = _tmpRoomId;
-                final long _tmpUserId;
-                _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
+                final String _tmpVehicleName;
+                _tmpVehicleName = _cursor.getString(_cursorIndexOfVehicleName);
+                _item.vehicleName = _tmpVehicleName;
+                final String _tmpUserId;
+                _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
                 _item.userId = _tmpUserId;
-                final boolean _tmpActive;
+                final long _tmpVehicleId;
+                _tmpVehicleId = _cursor.getLong(_cursorIndexOfVehicleId);
+                _item.vehicleId = _tmpVehicleId;
+                final long _tmpOrganisationId;
+                _tmpOrganisationId = _cursor.getLong(_cursorIndexOfOrganisationId);
+                _item.organisationId = _tmpOrganisationId;
+                final boolean _tmpLastUsed;
                 final int _tmp_4;
-                _tmp_4 = _cursor.getInt(_cursorIndexOfActive);
-                _tmpActive = _tmp_4 != 0;
-                _item.active = _tmpActive;
+                _tmp_4 = _cursor.getInt(_cursorIndexOfLastUsed);
+                _tmpLastUsed = _tmp_4 != 0;
+                _item.lastUsed = _tmpLastUsed;
                 _result.add(_item);
             }
             return _result;
@@ -455,7 +448,7 @@ public final class ReservationDaoImpl implements ReservationDao {
     }
 
     @Override
-    public List<Reservation2> findMatching(String userId) {
+    public List<Reservation2> findByUserId(String userId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `DBReservation` WHERE user_id = ?", 1);
         int _argIndex = 1;
         if (userId == null) {
@@ -467,16 +460,16 @@ public final class ReservationDaoImpl implements ReservationDao {
         Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfKind = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
             final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
             final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
             final int _cursorIndexOfStarted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_start_reservation");
             final int _cursorIndexOfEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_end_reservation");
-            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_name");
-            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-            final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
-            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
-            final int _cursorIndexOfActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_last_used");
+            final int _cursorIndexOfVehicleName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_name");
+            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfVehicleId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+            final int _cursorIndexOfOrganisationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_id");
+            final int _cursorIndexOfLastUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_last_used");
             final List<Reservation2> _result = new ArrayList<Reservation2>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Reservation2 _item;
@@ -485,9 +478,9 @@ public final class ReservationDaoImpl implements ReservationDao {
                 final long _tmpId;
                 _tmpId = _cursor.getLong(_cursorIndexOfId);
                 _item.id = _tmpId;
-                final int _tmpKind;
-                _tmpKind = _cursor.getInt(_cursorIndexOfKind);
-                _item.kind = _tmpKind;
+                final int _tmpIndex;
+                _tmpIndex = _cursor.getInt(_cursorIndexOfIndex);
+                _item.index = _tmpIndex;
                 final Date _tmpStartTime;
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfStartTime)) {
@@ -516,23 +509,23 @@ public final class ReservationDaoImpl implements ReservationDao {
                 _tmp_3 = _cursor.getInt(_cursorIndexOfEnded);
                 _tmpEnded = _tmp_3 != 0;
                 _item.ended = _tmpEnded;
-                final String _tmpTitle;
-                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-                _item.title = _tmpTitle;
-                final String _tmpDescription;
-                _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-                _item.description = _tmpDescription;
-                final long _tmpRoomId;
-                _tmpRoomId = _cursor.getLong(_cursorIndexOfRoomId);
-                _item.roomId = _tmpRoomId;
-                final long _tmpUserId;
-                _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
+                final String _tmpVehicleName;
+                _tmpVehicleName = _cursor.getString(_cursorIndexOfVehicleName);
+                _item.vehicleName = _tmpVehicleName;
+                final String _tmpUserId;
+                _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
                 _item.userId = _tmpUserId;
-                final boolean _tmpActive;
+                final long _tmpVehicleId;
+                _tmpVehicleId = _cursor.getLong(_cursorIndexOfVehicleId);
+                _item.vehicleId = _tmpVehicleId;
+                final long _tmpOrganisationId;
+                _tmpOrganisationId = _cursor.getLong(_cursorIndexOfOrganisationId);
+                _item.organisationId = _tmpOrganisationId;
+                final boolean _tmpLastUsed;
                 final int _tmp_4;
-                _tmp_4 = _cursor.getInt(_cursorIndexOfActive);
-                _tmpActive = _tmp_4 != 0;
-                _item.active = _tmpActive;
+                _tmp_4 = _cursor.getInt(_cursorIndexOfLastUsed);
+                _tmpLastUsed = _tmp_4 != 0;
+                _item.lastUsed = _tmpLastUsed;
                 _result.add(_item);
             }
             return _result;

@@ -87,21 +87,21 @@ public class StorageHandler {
             local_reservation = database.getReservation(id);
             notifyListener(local_reservation);
             return local_reservation.id;
-        } else if (local_reservation.kind < reservation.getIndex()) {
-            logger.info("Storage", "Update reservation "+reservation.getReservationId() + ". Index " + local_reservation.kind + " -> " + reservation.getIndex());
+        } else if (local_reservation.index < reservation.getIndex()) {
+            logger.info("Storage", "Update reservation "+reservation.getReservationId() + ". Index " + local_reservation.index + " -> " + reservation.getIndex());
             // Fields are copied only when the ids match. Otherwise the row is written back with
             // its old fields.
             if (local_reservation.id == reservation.getReservationId()) {
-                local_reservation.kind = reservation.getIndex();
+                local_reservation.index = reservation.getIndex();
                 local_reservation.startTime = new Date(reservation.getStartDate());
                 local_reservation.endTime = new Date(reservation.getEndDate());
                 // A newer index resets the started and ended flags.
                 local_reservation.started = false;
                 local_reservation.ended = false;
-                local_reservation.title = reservation.getVehicleName();
-                local_reservation.description = reservation.getReservationKey();
-                local_reservation.roomId = reservation.getVehicleId();
-                local_reservation.userId = reservation.getOrganisationId();
+                local_reservation.vehicleName = reservation.getVehicleName();
+                local_reservation.userId = reservation.getUserId();
+                local_reservation.vehicleId = reservation.getVehicleId();
+                local_reservation.organisationId = reservation.getOrganisationId();
             }
 
             database.db.reservationDao().update(local_reservation);
@@ -183,20 +183,20 @@ public class StorageHandler {
         return records;
     }
 
-    public List<CLibReservation> getCurrentReservations(String key) {
+    public List<CLibReservation> getCurrentReservations(String userId) {
         Date now = new Date();
-        List<Reservation2> reservations = database.db.reservationDao().findMatching(key);
+        List<Reservation2> reservations = database.db.reservationDao().findByUserId(userId);
 
         // Keep reservations that have not ended yet or are currently in use
         List<Reservation2> current = new ArrayList<>();
         for (Reservation2 r : reservations) {
             // The comparison is strict: a reservation ending exactly now is kept only if it is
-            // active.
+            // marked last used.
             if (r.endTime.getTime() > now.getTime()) {
                 current.add(r);
                 continue;
             }
-            if (r.active) {
+            if (r.lastUsed) {
                 current.add(r);
             }
         }
@@ -215,14 +215,14 @@ public class StorageHandler {
     }
 
     /**
-     * Does nothing for unknown or active reservations. The listener gets a mapping of the row as
+     * Does nothing for unknown or last-used reservations. The listener gets a mapping of the row as
      * it was before deletion.
      */
     public void removeReservation(long reservation_id) {
         Reservation2 reservation = database.db.reservationDao().findById(reservation_id);
         if (reservation == null) return;
 
-        if (reservation.active) return;
+        if (reservation.lastUsed) return;
 
         logger.info("Storage", "Remove reservation " + reservation_id + " because it is marked as deleted.");
 
@@ -237,8 +237,8 @@ public class StorageHandler {
     public final void notifyListener(Reservation2 reservation) {
         long millis = reservation.endTime.getTime();
 
-        // An ended reservation that is not active produces no notification.
-        if (Calendar.getInstance().getTimeInMillis() > millis && !reservation.active) return;
+        // An ended reservation that is not marked last used produces no notification.
+        if (Calendar.getInstance().getTimeInMillis() > millis && !reservation.lastUsed) return;
 
         CLibReservation booking = mapper.toBooking(reservation);
         if (booking == null) {
@@ -253,23 +253,23 @@ public class StorageHandler {
      * Requires that the booking id is numeric and that its reservation exists.
      */
     public void markLastUsed(Reservation booking) {
-        List<Reservation2> allLastUsed = database.db.reservationDao().findPending();
+        List<Reservation2> allLastUsed = database.db.reservationDao().findLastUsed();
 
         if (allLastUsed.size() > 1) {
             Logger.getInstance().warn("Storage", "More then one last used reservations found (" + allLastUsed.size() + ").");
         }
 
-        // Deactivation runs before activation, so the booking ends up active even if it was among
+        // Deactivation runs before activation, so the booking ends up last used even if it was among
         // the last-used rows.
         for (Reservation2 r : allLastUsed) {
-            if (r.active) {
-                r.active = false;
+            if (r.lastUsed) {
+                r.lastUsed = false;
                 database.db.reservationDao().update(r);
             }
         }
 
         Reservation2 newReservation = database.getReservation(Long.parseLong(booking.getReservationId()));
-        newReservation.active = true;
+        newReservation.lastUsed = true;
         database.db.reservationDao().update(newReservation);
     }
 
@@ -295,7 +295,7 @@ public class StorageHandler {
             long millis = r.endTime.getTime();
 
             // Remove expired reservation, but only if it is currently not being used
-            if(Calendar.getInstance().getTimeInMillis() > millis && !r.active) {
+            if(Calendar.getInstance().getTimeInMillis() > millis && !r.lastUsed) {
                 expired.add(r);
             }
         }
