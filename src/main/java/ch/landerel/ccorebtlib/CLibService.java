@@ -574,11 +574,11 @@ public class CLibService
             } else if (!identifier.isValid()) {
                 logger.warn("CLibService","Invalid message id: " + identifier);
             } else if (session != null && storage != null) {
-                TimedToken token = storage.getReservation(identifier);
+                TimedToken token = storage.getToken(identifier);
                 if (token != null) {
-                    token.setUsedDate(new Date());
+                    token.setTransmitDate(new Date());
                     logger.debug("CLibService","Mark message "+token.getId()+" as transmitted.");
-                    storage.updateReservation(token);
+                    storage.updateToken(token);
                 }
             }
 
@@ -674,12 +674,12 @@ public class CLibService
                 logger.warn("CLibService", "Cannot send message to the device, session is not available.");
             } else {
                 VehicleInfo sessionVehicle = session.getVehicle();
-                List<TimedToken> blobs = storage.getReservationsInRange(sessionVehicle);
+                List<TimedToken> blobs = storage.findValidTokens(sessionVehicle);
                 MessageId msgId;
                 if (blobs.size() != 0) {
                     logger.debug("CLibService", "Found " + blobs.size() + " messages to send to the vehicle.");
                     for (TimedToken blob : blobs) {
-                        msgId = new MessageId(blob.getId(), blob.getTimestamp(), blob.getReservationId());
+                        msgId = new MessageId(blob.getId(), blob.getOrganisationId(), blob.getVehicleId());
                         Message2 unknownMessage = new UnknownMessage(blob.getPayload(), sessionVehicle, msgId);
 
                         // Check for enqueued message with the same id

@@ -11,37 +11,37 @@ import java.util.Date;
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class TimedToken {
 
-    public long id, timestamp, reservationId;
-    public Date createdDate, expiresDate, usedDate;
+    public long id, organisationId, vehicleId;
+    public Date keepUntilDate, receiveDate, transmitDate;
     // The constructors store the caller's array reference, not a copy.
     public byte[] payload;
 
-    public TimedToken(long id, long timestamp, long reservationId, Date createdDate, Date expiresDate, Date usedDate, byte[] payload){
+    public TimedToken(long id, long organisationId, long vehicleId, Date keepUntilDate, Date receiveDate, Date transmitDate, byte[] payload){
         this.id = id;
-        this.timestamp = timestamp;
-        this.reservationId = reservationId;
-        this.createdDate = createdDate;
-        this.expiresDate = expiresDate;
-        this.usedDate = usedDate;
+        this.organisationId = organisationId;
+        this.vehicleId = vehicleId;
+        this.keepUntilDate = keepUntilDate;
+        this.receiveDate = receiveDate;
+        this.transmitDate = transmitDate;
         this.payload = payload;
     }
 
-    // createdDate is derived from now. validSeconds 0 sets it one year back; any other value
+    // keepUntilDate is derived from now. maxAgeSeconds 0 sets it one year back; any other value
     // shifts it by that many seconds, e.g. 60 puts it one minute ahead and -60 one minute behind.
-    // usedDate starts null.
-    public TimedToken(long id, long timestamp, long reservationId, int validSeconds, Date expiresDate, byte[] payload){
+    // transmitDate starts null.
+    public TimedToken(long id, long organisationId, long vehicleId, int maxAgeSeconds, Date receiveDate, byte[] payload){
         this.id = id;
-        this.timestamp = timestamp;
-        this.reservationId = reservationId;
+        this.organisationId = organisationId;
+        this.vehicleId = vehicleId;
         Calendar calendar = Calendar.getInstance();
-        if (validSeconds == 0) {
+        if (maxAgeSeconds == 0) {
             calendar.add(Calendar.YEAR, -1);
         } else {
-            calendar.add(Calendar.SECOND, validSeconds);
+            calendar.add(Calendar.SECOND, maxAgeSeconds);
         }
-        this.createdDate = calendar.getTime();
-        this.expiresDate = expiresDate;
-        this.usedDate = null;
+        this.keepUntilDate = calendar.getTime();
+        this.receiveDate = receiveDate;
+        this.transmitDate = null;
         this.payload = payload;
     }
 
@@ -49,28 +49,28 @@ public class TimedToken {
         return id;
     }
 
-    public void setUsedDate(Date usedDate) {
-        this.usedDate = usedDate;
+    public void setTransmitDate(Date transmitDate) {
+        this.transmitDate = transmitDate;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getOrganisationId() {
+        return organisationId;
     }
 
-    public long getReservationId() {
-        return reservationId;
+    public long getVehicleId() {
+        return vehicleId;
     }
 
-    public Date getCreatedDate() {
-        return createdDate;
+    public Date getKeepUntilDate() {
+        return keepUntilDate;
     }
 
-    public Date getExpiresDate() {
-        return expiresDate;
+    public Date getReceiveDate() {
+        return receiveDate;
     }
 
-    public Date getUsedDate() {
-        return usedDate;
+    public Date getTransmitDate() {
+        return transmitDate;
     }
 
     public byte[] getPayload() {

@@ -53,12 +53,12 @@ public class Message2 {
      */
     public Message2(TimedToken token){
         this.messageId = token.getId();
-        this.organisationId = token.getTimestamp();
-        this.vehicleId = token.getReservationId();
+        this.organisationId = token.getOrganisationId();
+        this.vehicleId = token.getVehicleId();
         this.direction = Direction.FROM_CCOM;
-        this.keepUntilDate = token.getCreatedDate();
-        this.receiveDate = token.getExpiresDate();
-        this.transmitDate = token.getUsedDate();
+        this.keepUntilDate = token.getKeepUntilDate();
+        this.receiveDate = token.getReceiveDate();
+        this.transmitDate = token.getTransmitDate();
         this.data = token.getPayload();
     }
 

@@ -44,7 +44,7 @@ public class StorageHandler {
 
     /**
      * Inserts a new message when the token id is unknown. Otherwise only keepUntilDate is
-     * overwritten, with the token's created date, and the existing id is returned.
+     * overwritten, with the token's keepUntilDate, and the existing id is returned.
      */
     public long storeToken(TimedToken token) {
         long id = token.getId();
@@ -53,19 +53,19 @@ public class StorageHandler {
         if (existing == null) {
             Message2 message = new Message2(
                     token.getId(),
-                    token.getTimestamp(),
-                    token.getReservationId(),
+                    token.getOrganisationId(),
+                    token.getVehicleId(),
                     Message2.Direction.FROM_CCOM,
-                    token.getCreatedDate(),
-                    token.getExpiresDate(),
-                    token.getUsedDate(),
+                    token.getKeepUntilDate(),
+                    token.getReceiveDate(),
+                    token.getTransmitDate(),
                     token.getPayload());
 
             return database.db.messageDao().insert(message);
         }
 
-        // The existing message takes over the created date of the new timed token
-        existing.keepUntilDate = token.getCreatedDate();
+        // The existing message takes over the keepUntilDate of the new timed token
+        existing.keepUntilDate = token.getKeepUntilDate();
         database.db.messageDao().update(existing);
 
         return existing.getMessageId();
@@ -158,13 +158,13 @@ public class StorageHandler {
      * Requires a stored message with this id. Otherwise message is null and the constructor call
      * throws.
      */
-    public TimedToken getReservation(MessageId messageId) {
+    public TimedToken getToken(MessageId messageId) {
         Message2 message = database.db.messageDao().getMessage(messageId.getIdentifier());
         return new TimedToken(message.getMessageId(), message.getOrganisationId(), message.getVehicleId(),
                 message.getKeepUntilDate(), message.getReceiveDate(), message.getTransmitDate(), message.getData());
     }
 
-    public List<TimedToken> getReservationsInRange(VehicleInfo vehicleInfo) {
+    public List<TimedToken> findValidTokens(VehicleInfo vehicleInfo) {
         // Both ids must be numeric strings, or parseLong throws NumberFormatException.
         long vehicleId = Long.parseLong(vehicleInfo.getVehicleId());
         long organisationId = Long.parseLong(vehicleInfo.getOrganisationId());
@@ -306,7 +306,7 @@ public class StorageHandler {
         }
     }
 
-    public void updateReservation(TimedToken token) {
+    public void updateToken(TimedToken token) {
         Message2 message = new Message2(token);
         database.db.messageDao().update(message);
     }
