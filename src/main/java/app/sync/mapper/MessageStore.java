@@ -15,9 +15,9 @@ public interface MessageStore {
     /**
      * Returns messages for one organisation and vehicle sent after the given date.
      */
-    List<Message2> findMessages(long organisationId, long vehicleId, Date newerThanSent);
+    List<Message2> findMessages(long vehicleId, long organisationId, Date newerThanSent);
 
-    void purgeOlderThan(Date olderThan, int maxItems);
+    void purgeOlderThan(Date olderThan, int keepNewest);
 
     void update(Message2 message);
 }

@@ -12,9 +12,9 @@ public interface SyncRecordDao {
     void update(SyncRecord keyRecord);
 
     /**
-     * Removes records older than the given date, bounded by maxItems.
+     * Removes records older than the given date, except the keepNewest newest ids.
      */
-    void purgeRecordsOlderThan(Date olderThan, int maxItems);
+    void purgeRecordsOlderThan(Date olderThan, int keepNewest);
 
     long getEarliestId();
 

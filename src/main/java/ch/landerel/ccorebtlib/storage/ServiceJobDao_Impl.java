@@ -213,7 +213,7 @@ public final class ServiceJobDao_Impl implements SyncRecordDao {
   }
 
   @Override
-  public void purgeRecordsOlderThan(Date deadline, int factor) {
+  public void purgeRecordsOlderThan(Date deadline, int keepNewest) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteExpired.acquire();
     final Long _tmp;
@@ -223,7 +223,7 @@ public final class ServiceJobDao_Impl implements SyncRecordDao {
     } else {
       _stmt.bindLong(1, _tmp);
     }
-    _stmt.bindLong(2, factor);
+    _stmt.bindLong(2, keepNewest);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
