@@ -149,7 +149,7 @@ public class ServerResponseHandler
             }
 		}
         // Called once after the loop, even when nothing was stored.
-        storage.refreshFlags();
+        storage.purgeExpired();
         return NetworkTask.Result.SUCCESS;
     }
 

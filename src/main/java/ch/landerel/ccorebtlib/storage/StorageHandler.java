@@ -329,21 +329,21 @@ public class StorageHandler {
      */
     public long getEarliestId() {
         long firstServiceJobId = database.db.serviceJobDao().getEarliestId();
-        long firstReservationId = database.db.messageDao().getEarliestId();
+        long firstMessageId = database.db.messageDao().getEarliestId();
 
-        if (firstServiceJobId == 0 && firstReservationId == 0) {
+        if (firstServiceJobId == 0 && firstMessageId == 0) {
             return 0L;
         }
 
         if (firstServiceJobId == 0) {
-            return firstReservationId;
+            return firstMessageId;
         }
 
-        if (firstReservationId == 0) {
+        if (firstMessageId == 0) {
             return firstServiceJobId;
         }
 
-        return Math.min(firstReservationId, firstServiceJobId);
+        return Math.min(firstMessageId, firstServiceJobId);
     }
 
     public void markServiceJobSent(KeyRecord changeRecord) {
@@ -360,17 +360,17 @@ public class StorageHandler {
     /**
      * Removes expired messages and service jobs; the newest entry of one of the two tables is kept.
      */
-    public void refreshFlags() {
+    public void purgeExpired() {
         Date now = new Date();
         long earliestServiceJobId = database.db.serviceJobDao().getEarliestId();
-        long earliestReservationId = database.db.messageDao().getEarliestId();
+        long earliestMessageId = database.db.messageDao().getEarliestId();
 
         // This branch is needed because 0 >= a positive id is false. Without it, an empty job
         // table would send messages to the else branch, and every expired message would be purged.
-        if (earliestServiceJobId == 0 && earliestReservationId > 0) {
+        if (earliestServiceJobId == 0 && earliestMessageId > 0) {
             database.db.messageDao().purgeOlderThan(now, 1);
             database.db.serviceJobDao().purgeRecordsOlderThan(now, 0);
-        } else if (earliestServiceJobId >= earliestReservationId) {
+        } else if (earliestServiceJobId >= earliestMessageId) {
             database.db.messageDao().purgeOlderThan(now, 1);
             database.db.serviceJobDao().purgeRecordsOlderThan(now, 0);
         } else {
