@@ -31,13 +31,13 @@ public class ServiceJobsChangedTask implements Runnable {
                 jobs.add(new ServiceJob(
                         key.getId(),
                         key.getName(),
-                        key.getCode(),
+                        key.getVehicleName(),
                         key.getOrganisationId(),
                         key.getVehicleId(),
-                        key.getValidFrom(),
-                        key.getValidUntil(),
-                        key.getRevokedDate(),
-                        key.getUsedDate(),
+                        key.getExpirationDate(),
+                        key.getSentDate(),
+                        key.getAcceptedDate(),
+                        key.getDoneDate(),
                         key.getPayload()
                 ));
             }

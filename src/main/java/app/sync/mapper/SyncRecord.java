@@ -31,9 +31,9 @@ public class SyncRecord {
         this.vehicleId = keyRecord.getVehicleId();
         this.organisationId = keyRecord.getOrganisationId();
         this.description = keyRecord.getName();
-        this.expirationDate = keyRecord.getValidFrom();
+        this.expirationDate = keyRecord.getExpirationDate();
         this.payload = keyRecord.getPayload();
-        this.vehicleName = keyRecord.getCode();
+        this.vehicleName = keyRecord.getVehicleName();
     }
 
     /**
@@ -64,13 +64,13 @@ public class SyncRecord {
             changes = true;
         }
 
-        if (!Objects.equals(this.expirationDate, keyRecord.getValidFrom())) {
-            this.expirationDate = keyRecord.getValidFrom();
+        if (!Objects.equals(this.expirationDate, keyRecord.getExpirationDate())) {
+            this.expirationDate = keyRecord.getExpirationDate();
             changes = true;
         }
 
-        if (!this.vehicleName.equals(keyRecord.getCode())) {
-            this.vehicleName = keyRecord.getCode();
+        if (!this.vehicleName.equals(keyRecord.getVehicleName())) {
+            this.vehicleName = keyRecord.getVehicleName();
             changes = true;
         }
 

@@ -964,11 +964,11 @@ public class CAppLib extends VehicleEventListener {
         // is set. That listener must be a LibraryCallback, or the cast throws.
         if(this.serviceJobSendingListener != null) {
             LibraryCallback callback = (LibraryCallback)this.serviceJobSendingListener;
-            callback.payload.reservation.onOutcome(true);
+            callback.payload.listener.onOutcome(true);
             ServiceJob serviceJob = callback.payload;
-            // The record is stored before startDate is assigned on the job.
+            // The record is stored before sentDate is assigned on the job.
             getInstance().markServiceJobSent(serviceJob);
-            serviceJob.startDate = new Date();
+            serviceJob.sentDate = new Date();
         }
     }
 
@@ -976,13 +976,13 @@ public class CAppLib extends VehicleEventListener {
     public void onNotification(Notification notification) {
         if(this.serviceJobSendingListener != null) {
             LibraryCallback callback = (LibraryCallback)this.serviceJobSendingListener;
-            callback.payload.reservation.onEvent(notification);
+            callback.payload.listener.onEvent(notification);
 
             if(notification.isWaitForServer()) {
                 ServiceJob serviceJob = callback.payload;
-                // The record is stored before endDate is assigned on the job.
+                // The record is stored before acceptedDate is assigned on the job.
                 getInstance().markServiceJobAccepted(serviceJob);
-                serviceJob.endDate = new Date();
+                serviceJob.acceptedDate = new Date();
             }
 
             // A completed init marks the job done unless its result is ERROR.

@@ -9,25 +9,24 @@ import java.util.Date;
 public class KeyRecord {
 
     public long id;
-    public String name, code;
+    public String name, vehicleName;
     public long vehicleId, organisationId;
-    public Date validFrom, validUntil;
-    public Date revokedDate, usedDate;
+    public Date expirationDate, sentDate;
+    public Date acceptedDate, doneDate;
     public byte[] payload;
 
-    // validUntil takes the job's startDate, revokedDate its endDate and usedDate its doneDate. The
-    // payload array is shared, not copied.
+    // The payload array is shared, not copied.
     public KeyRecord(ServiceJob key){
         Logger.getInstance();
         this.id = key.getId();
         this.name = key.getName();
-        this.code = key.getCode();
+        this.vehicleName = key.getVehicleName();
         this.vehicleId = key.getVehicleId();
         this.organisationId = key.getOrganisationId();
-        this.validFrom = key.getValidFrom();
-        this.validUntil = key.getStartDate();
-        this.revokedDate = key.getEndDate();
-        this.usedDate = key.getDoneDate();
+        this.expirationDate = key.getExpirationDate();
+        this.sentDate = key.getSentDate();
+        this.acceptedDate = key.getAcceptedDate();
+        this.doneDate = key.getDoneDate();
         this.payload = key.getPayload();
     }
 
@@ -42,8 +41,8 @@ public class KeyRecord {
     public String getName() {
         return name;
     }
-    public String getCode() {
-        return code;
+    public String getVehicleName() {
+        return vehicleName;
     }
     public long getVehicleId() {
         return vehicleId;
@@ -51,76 +50,76 @@ public class KeyRecord {
     public long getOrganisationId() {
         return organisationId;
     }
-    public Date getValidFrom() {
-        return validFrom;
+    public Date getExpirationDate() {
+        return expirationDate;
     }
-    public Date getValidUntil() {
-        return validUntil;
+    public Date getSentDate() {
+        return sentDate;
     }
-    public Date getRevokedDate() {
-        return revokedDate;
+    public Date getAcceptedDate() {
+        return acceptedDate;
     }
-    public Date getUsedDate() {
-        return usedDate;
+    public Date getDoneDate() {
+        return doneDate;
     }
 
 
     /**
-     * KeyRecord does not enforce validity of validFrom date. Validity of tokens must be checked by the user.
+     * KeyRecord does not enforce validity of expirationDate date. Validity of tokens must be checked by the user.
      *
      * @param id                    identifier of the key record
      * @param name                  human readable name of the key record
-     * @param code                  key code
+     * @param vehicleName           name of the vehicle the key is assigned to
      * @param vehicleId             id of the vehicle the key is assigned to
      * @param organisationId        organisation id of the organisation the vehicle belongs to
-     * @param validForSec           number of seconds after which key becomes valid
+     * @param validForSec           maximum age in seconds, after which the key expires
      * @param payload               key payload
      * */
-    public KeyRecord(long id, String name, String code, long vehicleId, long organisationId, int validForSec, byte[] payload){
+    public KeyRecord(long id, String name, String vehicleName, long vehicleId, long organisationId, int validForSec, byte[] payload){
         Logger.getInstance();
         this.id = id;
         this.name = name;
-        this.code = code;
+        this.vehicleName = vehicleName;
         this.vehicleId = vehicleId;
         this.organisationId = organisationId;
-        // validFrom is now plus validForSec, e.g. 300 gives five minutes from now and 0 gives now.
+        // expirationDate is now plus validForSec, e.g. 300 gives five minutes from now and 0 gives now.
         // The other three dates start null.
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.SECOND, validForSec);
-        this.validFrom = calendar.getTime();
+        this.expirationDate = calendar.getTime();
         this.payload = payload;
-        this.revokedDate = null;
-        this.validUntil = null;
-        this.usedDate = null;
+        this.acceptedDate = null;
+        this.sentDate = null;
+        this.doneDate = null;
     }
 
     /**
-     * KeyRecord does not enforce validity of validFrom date. Validity of tokens must be checked by the user.
+     * KeyRecord does not enforce validity of expirationDate date. Validity of tokens must be checked by the user.
      *
      * @param id                    identifier of the key record
      * @param name                  human readable name of the key record
-     * @param code                  key code
+     * @param vehicleName           name of the vehicle the key is assigned to
      * @param vehicleId             id of the vehicle the key is assigned to
      * @param organisationId        organisation id of the organisation the vehicle belongs to
-     * @param validFrom             date after which key becomes valid
+     * @param expirationDate        date after which the key expires
      * @param payload               key payload
-     * @param validUntil            date after which key is not valid anymore or null
-     * @param revokedDate           date after which key is considered revoked or null
-     * @param usedDate              date after which key was consumed (used).
+     * @param sentDate              date the job was sent to the vehicle or null
+     * @param acceptedDate          date the vehicle accepted the job or null
+     * @param doneDate              date the job was marked done or null
      * */
-    public KeyRecord(long id, String name, String code, long vehicleId, long organisationId, Date validFrom, byte[] payload, Date validUntil, Date revokedDate, Date usedDate){
+    public KeyRecord(long id, String name, String vehicleName, long vehicleId, long organisationId, Date expirationDate, byte[] payload, Date sentDate, Date acceptedDate, Date doneDate){
         // All values are stored as given. No ordering between the dates is checked and nulls are
         // accepted.
         Logger.getInstance();
         this.id = id;
         this.name = name;
-        this.code = code;
+        this.vehicleName = vehicleName;
         this.vehicleId = vehicleId;
         this.organisationId = organisationId;
-        this.validFrom = validFrom;
+        this.expirationDate = expirationDate;
         this.payload = payload;
-        this.validUntil = validUntil;
-        this.revokedDate = revokedDate;
-        this.usedDate = usedDate;
+        this.sentDate = sentDate;
+        this.acceptedDate = acceptedDate;
+        this.doneDate = doneDate;
     }
 }

@@ -7,7 +7,7 @@ import ch.landerel.ccorebtlib.message.Notification;
 import java.util.Date;
 
 /**
- * ServiceJob does not enforce validity of startDate date. Validity of tokens must be checked by the user.
+ * ServiceJob does not enforce validity of sentDate date. Validity of tokens must be checked by the user.
  */
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class ServiceJob implements Comparable {
@@ -20,9 +20,8 @@ public class ServiceJob implements Comparable {
         void onStateChanged(JobState newState);
     }
 
-    // This is the job's JobListener, whatever its name; it receives the connection state changes
-    // below.
-    public JobListener reservation;
+    // The job's JobListener; it receives the connection state changes below.
+    public JobListener listener;
     public Car car = null;
 
     // Only CONNECTED and DISCONNECTED are forwarded; other connector states are dropped, and
@@ -30,39 +29,39 @@ public class ServiceJob implements Comparable {
     public VehicleConnector connectionTracker = new VehicleConnector(new VehicleConnector.StateListener() {
         @Override
         public void onStateChanged(VehicleConnector.State state) {
-            if (reservation == null){
+            if (listener == null){
                 return;
             }
 
             switch (state){
                 case DISCONNECTED:
-                    reservation.onStateChanged(JobState.DISCONNECTED);
+                    listener.onStateChanged(JobState.DISCONNECTED);
                     break;
 
                 case CONNECTED:
-                    reservation.onStateChanged(JobState.CONNECTED);
+                    listener.onStateChanged(JobState.CONNECTED);
                     break;
             }
         }
     });
 
     public long id;
-    public String name, code;
+    public String name, vehicleName;
     public long vehicleId, organisationId;
-    public Date validFrom, startDate, endDate;
+    public Date expirationDate, sentDate, acceptedDate;
     public Date doneDate;
     public byte[] payload;
 
     // organisationId comes before vehicleId in this constructor, the reverse of the field order.
-    public ServiceJob(long id, String name, String code, long organisationId, long vehicleId, Date validFrom, Date startDate, Date endDate, Date doneDate, byte[] payload) {
+    public ServiceJob(long id, String name, String vehicleName, long organisationId, long vehicleId, Date expirationDate, Date sentDate, Date acceptedDate, Date doneDate, byte[] payload) {
         this.id = id;
         this.name = name;
-        this.code = code;
+        this.vehicleName = vehicleName;
         this.vehicleId = vehicleId;
         this.organisationId = organisationId;
-        this.validFrom = validFrom;
-        this.startDate = startDate;
-        this.endDate = endDate;
+        this.expirationDate = expirationDate;
+        this.sentDate = sentDate;
+        this.acceptedDate = acceptedDate;
         this.doneDate = doneDate;
         this.payload = payload;
     }
@@ -71,8 +70,8 @@ public class ServiceJob implements Comparable {
         return name;
     }
 
-    public String getCode() {
-        return code;
+    public String getVehicleName() {
+        return vehicleName;
     }
 
     public long getVehicleId() {
@@ -85,19 +84,19 @@ public class ServiceJob implements Comparable {
 
     @Override
     public int compareTo(Object o) {
-        return compareValidFrom((ServiceJob) o);
+        return compareExpirationDate((ServiceJob) o);
     }
 
-    public Date getValidFrom() {
-        return validFrom;
+    public Date getExpirationDate() {
+        return expirationDate;
     }
 
-    public Date getEndDate() {
-        return endDate;
+    public Date getAcceptedDate() {
+        return acceptedDate;
     }
 
-    public Date getStartDate() {
-        return startDate;
+    public Date getSentDate() {
+        return sentDate;
     }
 
     public Date getDoneDate() {
@@ -119,9 +118,9 @@ public class ServiceJob implements Comparable {
         this.doneDate = new Date();
     }
 
-    // A null validFrom on either job throws NullPointerException.
-    public int compareValidFrom(ServiceJob compareTo) {
-        return this.validFrom.compareTo(compareTo.validFrom);
+    // A null expirationDate on either job throws NullPointerException.
+    public int compareExpirationDate(ServiceJob compareTo) {
+        return this.expirationDate.compareTo(compareTo.expirationDate);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class CAppLibTest {
         init[0] = 0x5B;
         init[16] = 9;
         ServiceJob job = new ServiceJob(5, "job", "code", 0, 0, new Date(), null, null, null, init);
-        job.reservation = new ServiceJob.JobListener() {
+        job.listener = new ServiceJob.JobListener() {
             public void onOutcome(boolean result) { results.add(result); }
             public void onEvent(Notification notification) {
                 results.add(notification.getResult() == Notification.NotificationResult.ERROR ? notification.errorText : notification.statusCode);
@@ -99,7 +99,7 @@ public class CAppLibTest {
         run(() -> job.getDoneDate() != null, 5000);
         assertArrayEquals(init, unit.received.get(1));
         assertEquals(Arrays.asList(true, "Service job error 1 (1)", true, 1, 5), results);
-        assertTrue(job.getEndDate() != null && job.getStartDate() != null);
+        assertTrue(job.getAcceptedDate() != null && job.getSentDate() != null);
     }
 
     @Test

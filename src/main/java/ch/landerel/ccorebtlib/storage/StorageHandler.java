@@ -122,9 +122,9 @@ public class StorageHandler {
         changeRecord.getVehicleId();
         changeRecord.getOrganisationId();
         changeRecord.getName();
-        changeRecord.getValidFrom();
+        changeRecord.getExpirationDate();
         changeRecord.getPayload();
-        changeRecord.getCode();
+        changeRecord.getVehicleName();
 
         SyncRecord existingRecord = database.getRecord(id);
 
