@@ -41,8 +41,8 @@ public final class CLibDatabase_Impl extends CLibDatabase {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(18) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                // Column names, types, NOT NULL and primary key here must match what f expects, or
-                // f reports a mismatch.
+                // Column names, types, NOT NULL and primary key here must match what onValidateSchema
+                // (short name f) expects, or it reports a mismatch.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `DBReservation` (`id` INTEGER NOT NULL, `index` INTEGER NOT NULL, `start_date` INTEGER, `end_date` INTEGER, `user_start_reservation` INTEGER NOT NULL, `user_end_reservation` INTEGER NOT NULL, `vehicle_name` TEXT, `user_id` TEXT, `vehicle_id` INTEGER NOT NULL, `organisation_id` INTEGER NOT NULL, `is_last_used` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `DBMessage` (`id` INTEGER NOT NULL, `organisation_id` INTEGER NOT NULL, `vehicle_id` INTEGER NOT NULL, `direction` INTEGER, `keep_until_date` INTEGER, `receive_date` INTEGER, `transmit_date` INTEGER, `data` BLOB, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `ServiceJob` (`id` INTEGER NOT NULL, `vehicle_id` INTEGER NOT NULL, `organisation_id` INTEGER NOT NULL, `vehicle_name` TEXT, `description` TEXT, `expiration_date` INTEGER, `transmission_date` INTEGER, `accepted_date` INTEGER, `finalized_date` INTEGER, `encoded_data` BLOB, PRIMARY KEY(`id`))");
