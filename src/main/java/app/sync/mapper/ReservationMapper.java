@@ -43,17 +43,17 @@ public class ReservationMapper {
         }
 
         return new CLibReservation(reservation.id,
-                reservation.kind,
-                reservation.roomId,
+                reservation.index,
+                reservation.vehicleId,
+                reservation.organisationId,
+                reservation.vehicleName,
                 reservation.userId,
-                reservation.title,
-                reservation.description,
                 null,
                 false, false, false, false, false, false, false,
                 status,
                 reservation.startTime.getTime(),
                 reservation.endTime.getTime(),
-                reservation.active
+                reservation.lastUsed
         );
     }
 
@@ -63,15 +63,15 @@ public class ReservationMapper {
     public KeyRecord toChangeRecord(SyncRecord record) {
         return new KeyRecord(
                 record.recordId,
-                record.name,
-                record.type,
-                record.remoteVersion,
-                record.localVersion,
-                record.dueDate,
+                record.description,
+                record.vehicleName,
+                record.vehicleId,
+                record.organisationId,
+                record.expirationDate,
                 record.payload,
-                record.modifiedAt,
-                record.syncedAt,
-                record.deletedAt
+                record.transmissionDate,
+                record.acceptedDate,
+                record.finalizedDate
         );
     }
 }

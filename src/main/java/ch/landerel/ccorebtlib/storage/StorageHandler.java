@@ -44,7 +44,7 @@ public class StorageHandler {
 
     /**
      * Inserts a new message when the token id is unknown. Otherwise only keepUntilDate is
-     * overwritten, with the token's created date, and the existing id is returned.
+     * overwritten, with the token's keepUntilDate, and the existing id is returned.
      */
     public long storeToken(TimedToken token) {
         long id = token.getId();
@@ -53,19 +53,19 @@ public class StorageHandler {
         if (existing == null) {
             Message2 message = new Message2(
                     token.getId(),
-                    token.getTimestamp(),
-                    token.getReservationId(),
+                    token.getOrganisationId(),
+                    token.getVehicleId(),
                     Message2.Direction.FROM_CCOM,
-                    token.getCreatedDate(),
-                    token.getExpiresDate(),
-                    token.getUsedDate(),
+                    token.getKeepUntilDate(),
+                    token.getReceiveDate(),
+                    token.getTransmitDate(),
                     token.getPayload());
 
             return database.db.messageDao().insert(message);
         }
 
-        // The existing message takes over the created date of the new timed token
-        existing.keepUntilDate = token.getCreatedDate();
+        // The existing message takes over the keepUntilDate of the new timed token
+        existing.keepUntilDate = token.getKeepUntilDate();
         database.db.messageDao().update(existing);
 
         return existing.getMessageId();
@@ -87,21 +87,21 @@ public class StorageHandler {
             local_reservation = database.getReservation(id);
             notifyListener(local_reservation);
             return local_reservation.id;
-        } else if (local_reservation.kind < reservation.getIndex()) {
-            logger.info("Storage", "Update reservation "+reservation.getReservationId() + ". Index " + local_reservation.kind + " -> " + reservation.getIndex());
+        } else if (local_reservation.index < reservation.getIndex()) {
+            logger.info("Storage", "Update reservation "+reservation.getReservationId() + ". Index " + local_reservation.index + " -> " + reservation.getIndex());
             // Fields are copied only when the ids match. Otherwise the row is written back with
             // its old fields.
             if (local_reservation.id == reservation.getReservationId()) {
-                local_reservation.kind = reservation.getIndex();
+                local_reservation.index = reservation.getIndex();
                 local_reservation.startTime = new Date(reservation.getStartDate());
                 local_reservation.endTime = new Date(reservation.getEndDate());
                 // A newer index resets the started and ended flags.
                 local_reservation.started = false;
                 local_reservation.ended = false;
-                local_reservation.title = reservation.getVehicleName();
-                local_reservation.description = reservation.getReservationKey();
-                local_reservation.roomId = reservation.getVehicleId();
-                local_reservation.userId = reservation.getOrganisationId();
+                local_reservation.vehicleName = reservation.getVehicleName();
+                local_reservation.userId = reservation.getUserId();
+                local_reservation.vehicleId = reservation.getVehicleId();
+                local_reservation.organisationId = reservation.getOrganisationId();
             }
 
             database.db.reservationDao().update(local_reservation);
@@ -122,9 +122,9 @@ public class StorageHandler {
         changeRecord.getVehicleId();
         changeRecord.getOrganisationId();
         changeRecord.getName();
-        changeRecord.getValidFrom();
+        changeRecord.getExpirationDate();
         changeRecord.getPayload();
-        changeRecord.getCode();
+        changeRecord.getVehicleName();
 
         SyncRecord existingRecord = database.getRecord(id);
 
@@ -158,13 +158,13 @@ public class StorageHandler {
      * Requires a stored message with this id. Otherwise message is null and the constructor call
      * throws.
      */
-    public TimedToken getReservation(MessageId messageId) {
+    public TimedToken getToken(MessageId messageId) {
         Message2 message = database.db.messageDao().getMessage(messageId.getIdentifier());
         return new TimedToken(message.getMessageId(), message.getOrganisationId(), message.getVehicleId(),
                 message.getKeepUntilDate(), message.getReceiveDate(), message.getTransmitDate(), message.getData());
     }
 
-    public List<TimedToken> getReservationsInRange(VehicleInfo vehicleInfo) {
+    public List<TimedToken> findValidTokens(VehicleInfo vehicleInfo) {
         // Both ids must be numeric strings, or parseLong throws NumberFormatException.
         long vehicleId = Long.parseLong(vehicleInfo.getVehicleId());
         long organisationId = Long.parseLong(vehicleInfo.getOrganisationId());
@@ -183,20 +183,20 @@ public class StorageHandler {
         return records;
     }
 
-    public List<CLibReservation> getCurrentReservations(String key) {
+    public List<CLibReservation> getCurrentReservations(String userId) {
         Date now = new Date();
-        List<Reservation2> reservations = database.db.reservationDao().findMatching(key);
+        List<Reservation2> reservations = database.db.reservationDao().findByUserId(userId);
 
         // Keep reservations that have not ended yet or are currently in use
         List<Reservation2> current = new ArrayList<>();
         for (Reservation2 r : reservations) {
             // The comparison is strict: a reservation ending exactly now is kept only if it is
-            // active.
+            // marked last used.
             if (r.endTime.getTime() > now.getTime()) {
                 current.add(r);
                 continue;
             }
-            if (r.active) {
+            if (r.lastUsed) {
                 current.add(r);
             }
         }
@@ -215,14 +215,14 @@ public class StorageHandler {
     }
 
     /**
-     * Does nothing for unknown or active reservations. The listener gets a mapping of the row as
+     * Does nothing for unknown or last-used reservations. The listener gets a mapping of the row as
      * it was before deletion.
      */
     public void removeReservation(long reservation_id) {
         Reservation2 reservation = database.db.reservationDao().findById(reservation_id);
         if (reservation == null) return;
 
-        if (reservation.active) return;
+        if (reservation.lastUsed) return;
 
         logger.info("Storage", "Remove reservation " + reservation_id + " because it is marked as deleted.");
 
@@ -237,8 +237,8 @@ public class StorageHandler {
     public final void notifyListener(Reservation2 reservation) {
         long millis = reservation.endTime.getTime();
 
-        // An ended reservation that is not active produces no notification.
-        if (Calendar.getInstance().getTimeInMillis() > millis && !reservation.active) return;
+        // An ended reservation that is not marked last used produces no notification.
+        if (Calendar.getInstance().getTimeInMillis() > millis && !reservation.lastUsed) return;
 
         CLibReservation booking = mapper.toBooking(reservation);
         if (booking == null) {
@@ -253,23 +253,23 @@ public class StorageHandler {
      * Requires that the booking id is numeric and that its reservation exists.
      */
     public void markLastUsed(Reservation booking) {
-        List<Reservation2> allLastUsed = database.db.reservationDao().findPending();
+        List<Reservation2> allLastUsed = database.db.reservationDao().findLastUsed();
 
         if (allLastUsed.size() > 1) {
             Logger.getInstance().warn("Storage", "More then one last used reservations found (" + allLastUsed.size() + ").");
         }
 
-        // Deactivation runs before activation, so the booking ends up active even if it was among
+        // Deactivation runs before activation, so the booking ends up last used even if it was among
         // the last-used rows.
         for (Reservation2 r : allLastUsed) {
-            if (r.active) {
-                r.active = false;
+            if (r.lastUsed) {
+                r.lastUsed = false;
                 database.db.reservationDao().update(r);
             }
         }
 
         Reservation2 newReservation = database.getReservation(Long.parseLong(booking.getReservationId()));
-        newReservation.active = true;
+        newReservation.lastUsed = true;
         database.db.reservationDao().update(newReservation);
     }
 
@@ -295,7 +295,7 @@ public class StorageHandler {
             long millis = r.endTime.getTime();
 
             // Remove expired reservation, but only if it is currently not being used
-            if(Calendar.getInstance().getTimeInMillis() > millis && !r.active) {
+            if(Calendar.getInstance().getTimeInMillis() > millis && !r.lastUsed) {
                 expired.add(r);
             }
         }
@@ -306,7 +306,7 @@ public class StorageHandler {
         }
     }
 
-    public void updateReservation(TimedToken token) {
+    public void updateToken(TimedToken token) {
         Message2 message = new Message2(token);
         database.db.messageDao().update(message);
     }
@@ -318,9 +318,8 @@ public class StorageHandler {
             return;
         }
 
-        // deletedAt is stored in finalized_date. A non-null value excludes the job from
-        // getPendingServiceJobs.
-        record.deletedAt = new Date();
+        // A non-null finalizedDate excludes the job from getPendingServiceJobs.
+        record.finalizedDate = new Date();
         database.db.serviceJobDao().update(record);
     }
 
@@ -330,21 +329,21 @@ public class StorageHandler {
      */
     public long getEarliestId() {
         long firstServiceJobId = database.db.serviceJobDao().getEarliestId();
-        long firstReservationId = database.db.messageDao().getEarliestId();
+        long firstMessageId = database.db.messageDao().getEarliestId();
 
-        if (firstServiceJobId == 0 && firstReservationId == 0) {
+        if (firstServiceJobId == 0 && firstMessageId == 0) {
             return 0L;
         }
 
         if (firstServiceJobId == 0) {
-            return firstReservationId;
+            return firstMessageId;
         }
 
-        if (firstReservationId == 0) {
+        if (firstMessageId == 0) {
             return firstServiceJobId;
         }
 
-        return Math.min(firstReservationId, firstServiceJobId);
+        return Math.min(firstMessageId, firstServiceJobId);
     }
 
     public void markServiceJobSent(KeyRecord changeRecord) {
@@ -354,25 +353,24 @@ public class StorageHandler {
             return;
         }
 
-        // modifiedAt is stored in transmission_date.
-        record.modifiedAt = new Date();
+        record.transmissionDate = new Date();
         database.db.serviceJobDao().update(record);
     }
 
     /**
      * Removes expired messages and service jobs; the newest entry of one of the two tables is kept.
      */
-    public void refreshFlags() {
+    public void purgeExpired() {
         Date now = new Date();
         long earliestServiceJobId = database.db.serviceJobDao().getEarliestId();
-        long earliestReservationId = database.db.messageDao().getEarliestId();
+        long earliestMessageId = database.db.messageDao().getEarliestId();
 
         // This branch is needed because 0 >= a positive id is false. Without it, an empty job
         // table would send messages to the else branch, and every expired message would be purged.
-        if (earliestServiceJobId == 0 && earliestReservationId > 0) {
+        if (earliestServiceJobId == 0 && earliestMessageId > 0) {
             database.db.messageDao().purgeOlderThan(now, 1);
             database.db.serviceJobDao().purgeRecordsOlderThan(now, 0);
-        } else if (earliestServiceJobId >= earliestReservationId) {
+        } else if (earliestServiceJobId >= earliestMessageId) {
             database.db.messageDao().purgeOlderThan(now, 1);
             database.db.serviceJobDao().purgeRecordsOlderThan(now, 0);
         } else {
@@ -390,8 +388,7 @@ public class StorageHandler {
             return;
         }
 
-        // syncedAt is stored in accepted_date.
-        record.syncedAt = new Date();
+        record.acceptedDate = new Date();
         database.db.serviceJobDao().update(record);
     }
 
@@ -401,9 +398,9 @@ public class StorageHandler {
 
         // Keep only upcoming service jobs
         for(SyncRecord syncRecord : allRecords) {
-            // Due dates equal to now still count as upcoming. Every stored job needs a non-null
-            // dueDate here.
-            if(syncRecord.dueDate.getTime() >= Clock.currentMillis()) {
+            // Expiration dates equal to now still count as upcoming. Every stored job needs a non-null
+            // expirationDate here.
+            if(syncRecord.expirationDate.getTime() >= Clock.currentMillis()) {
                 upcomingRecords.add(syncRecord);
             }
         }
@@ -411,7 +408,7 @@ public class StorageHandler {
         List<KeyRecord> changedJobs = new ArrayList<>();
         for(SyncRecord syncRecord : upcomingRecords) {
             // Jobs marked done via markServiceJobDone are skipped.
-            if(syncRecord.deletedAt != null) {
+            if(syncRecord.finalizedDate != null) {
                 continue;
             }
 
