@@ -8,9 +8,9 @@ import java.util.Map;
 final class HttpBody {
 
     /**
-     * The body content type.
+     * The page URL the body is posted to.
      */
-    String contentType;
+    String url;
     /**
      * The body content data.
      */
@@ -60,19 +60,19 @@ final class HttpBody {
         return data;
     }
 
-    HttpBody(final String contentType, final byte[] data) {
-        this.contentType = contentType;
+    HttpBody(final String url, final byte[] data) {
+        this.url = url;
         this.data = data;
     }
 
-    String getContentType() {
-        return contentType;
+    String getUrl() {
+        return url;
     }
 
     HttpBody(
-            final String contentType,
+            final String url,
             final Map<String, List<String>> nameValues,
             final String charset) {
-        this(contentType, encodeForm(nameValues, charset));
+        this(url, encodeForm(nameValues, charset));
     }
 }

@@ -21,6 +21,6 @@ class LoadPageTask implements Runnable {
         WebHost webView = PaymentWebController.setWebView(controller, PaymentWebController.createWebViewOf(controller));
         webView.setScript(script, width);
         PaymentWebController.getPaymentContext(controller).show(webView);
-        webView.postUrl(request.getContentType(), request.getData());
+        webView.postUrl(request.getUrl(), request.getData());
     }
 }

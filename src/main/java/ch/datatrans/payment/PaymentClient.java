@@ -279,14 +279,14 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
             Collection<PaymentAttempt> items,
             String alias, AppRedirectHandler paymentMethod)
     {
-        String token = session.getUrl(alias != null);
+        String url = session.getUrl(alias != null);
         Map<String, List<String>> signedParams = buildParams(payment,
                 options,
                 items,
                 alias,
                 paymentMethod);
 
-        HttpBody request = new HttpBody(token, signedParams, charsetName);
+        HttpBody request = new HttpBody(url, signedParams, charsetName);
 
         PaymentLogger.log(S[57]
                 + new String(request.getData()));
@@ -416,7 +416,7 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
             Map<String, String> customParams)
     {
         synchronized (this) {
-            String signedAlias = session.getDefaultUrl();
+            String url = session.getDefaultUrl();
             Map<String, String> params = new HashMap<String, String>(customParams);
             params.put(S[25], token);
             params.put(S[24], merchantId);
@@ -436,7 +436,7 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
             params.put(S[29], S[5]);
 
             Map<String, List<String>> multi = toMultiMap(params);
-            return new HttpBody(signedAlias, multi, charsetName);
+            return new HttpBody(url, multi, charsetName);
         }
     }
 
