@@ -25,7 +25,7 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
         }
         if (cancelable && event.getAction() == KeyEvent.ACTION_UP) {
             dialog.dismiss();
-            owner.finish();
+            owner.cancel();
         }
         return true;
     }

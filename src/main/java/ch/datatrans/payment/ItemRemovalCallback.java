@@ -18,7 +18,7 @@ class ItemRemovalCallback implements ItemsCallback {
         if (PaymentProcessor.getItems(owner).size() == 0) {
             final ConnectionException exception;
             exception = new ConnectionException(TAG, -1, null);
-            PaymentProcessor.setError(owner, exception);
+            PaymentProcessor.fail(owner, exception);
             return;
         }
 

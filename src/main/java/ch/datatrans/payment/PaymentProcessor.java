@@ -333,7 +333,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         return true;
     }
 
-    void finish() throws IllegalStateException {
+    void cancel() throws IllegalStateException {
         synchronized (this) {
             if (state == ProcessState.CREATED) {
                 throw new IllegalStateException(strings[22]);
@@ -363,11 +363,11 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         builder.setTitle(texts.getTitle(context));
         builder.setMessage(texts.getMessage(context));
         builder.setPositiveButton(texts.getPositiveButton(context),
-                new DialogCancelListener(this));
+                new RetryClickListener(this));
 
         if (cancelable)
             builder.setNegativeButton(texts.getNegativeButton(context),
-                    new DialogClickListener(this));
+                    new CancelClickListener(this));
 
         Dialog dialog = builder.create();
         dialog.setOnKeyListener(new DialogKeyListener(this, cancelable, dialog));
@@ -571,7 +571,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     @Override
     public void cancelWithToken(String token) {
         this.token = token;
-        finish();
+        cancel();
     }
 
     private void postCancel(boolean cancelable) {
@@ -642,7 +642,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
     @Override
     public void onCancel() {
-        finish();
+        cancel();
     }
 
     BaseRequest getResult() throws IllegalStateException {
@@ -788,7 +788,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
             return;
         }
 
-        finish();
+        cancel();
     }
 
 
@@ -802,7 +802,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         processor.requestTransaction();
     }
 
-    static void cancelPayment(PaymentProcessor processor) {
+    static void retry(PaymentProcessor processor) {
         processor.runPendingTask();
     }
 
@@ -818,7 +818,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         processor.attempt = attempt;
     }
 
-    static void setError(PaymentProcessor processor, Exception error) {
+    static void fail(PaymentProcessor processor, Exception error) {
         processor.handleError(error);
     }
 }

@@ -2,17 +2,17 @@ package ch.datatrans.payment;
 
 import android.content.DialogInterface;
 
-class DialogCancelListener implements DialogInterface.OnClickListener {
+class RetryClickListener implements DialogInterface.OnClickListener {
 
     final PaymentProcessor owner;
 
-    DialogCancelListener(PaymentProcessor owner)
+    RetryClickListener(PaymentProcessor owner)
     {
         this.owner = owner;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PaymentProcessor.cancelPayment(owner);
+        PaymentProcessor.retry(owner);
     }
 }
