@@ -302,7 +302,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
             startCardFlow(payment, (MaskedCardInfo) result);
         } else {
             if (attempt.getType() == PaymentFlag.GOOGLE_PAY)
-                startBrowser();
+                startGooglePay();
             else {
                 result = (BaseRequest) attempt;
                 notifyStateChanged();
@@ -313,19 +313,19 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     private boolean dispatchFlag(PaymentFlag type) {
         switch (FlowSwitchMap.cases[type.ordinal()]) {
             case 5:
-                startCardPayment();
+                startControlledPayment();
                 break;
             case 1:
-                startBrowser();
+                startGooglePay();
                 break;
             case 3:
-                buildRequest();
+                startAppRedirect();
                 break;
             case 2:
                 startWallet();
                 break;
             case 4:
-                startSubscription();
+                startSamsungPay();
                 break;
             default:
                 return false;
@@ -376,7 +376,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         return dialog;
     }
 
-    private void startBrowser() {
+    private void startGooglePay() {
 
         PaymentFlow processor = PaymentFlow.create(executor, host.getActivity(),
                 requestBuilder, session, getStorage().getChargeConfig(), testMode, this);
@@ -392,7 +392,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         postAction(retryAction);
     }
 
-    private void startCardPayment() {
+    private void startControlledPayment() {
 
         PaymentController controller = new PaymentController(host.getActivity(),
                 executor, requestBuilder, session, getStorage(), this);
@@ -449,7 +449,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         activeTask = callback;
     }
 
-    private void startSubscription() {
+    private void startSamsungPay() {
 
         StartTask task = new StartTask(executor, host.getContext(),
                 requestBuilder, session, getStorage().getStartConfig(), testMode, this);
@@ -457,7 +457,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         postAction(pendingTask);
     }
 
-    private void buildRequest() {
+    private void startAppRedirect() {
 
         List<PaymentAttempt> list = Collections.singletonList(attempt);
         AppRedirectHandler redirectHandler = new AppRedirectHandler(host, testMode);
@@ -489,7 +489,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
     private void resumePayment() {
         if (attempt != null && attempt.getType() == PaymentFlag.CONTROLLED_PAYMENT) {
-            startCardPayment();
+            startControlledPayment();
             return;
         }
 
