@@ -38,11 +38,11 @@ class ChargeCallback implements PaymentTask, ErrorCallback, TransactionListener 
     private final PaymentWebController flow;
     private final TransactionListener listener;
 
-    ChargeCallback(DataSource model, PaymentOptions securitySettings, ProgressHelper errorHandler, TransactionListener listener)
+    ChargeCallback(DataSource model, PaymentOptions securitySettings, ProgressHelper progress, TransactionListener listener)
     {
         List<UrlInterceptor> fragments = createFragments(securitySettings);
 
-        this.flow = new PaymentWebController(model, errorHandler, fragments, this);
+        this.flow = new PaymentWebController(model, progress, fragments, this);
         this.listener = listener;
     }
 

@@ -68,12 +68,12 @@ class CompositeCallback implements ResultListener, PaymentTask, ErrorCallback, T
 
     CompositeCallback(DataSource model, PaymentOptions securitySettings,
                       boolean use3DSecure,
-                      ProgressHelper errorHandler, ResultListener listener) {
+                      ProgressHelper progress, ResultListener listener) {
 
         Collection<UrlInterceptor> fragments =
                 createFragments(use3DSecure, securitySettings);
 
-        this.flow = new PaymentWebController(model, errorHandler, fragments, this);
+        this.flow = new PaymentWebController(model, progress, fragments, this);
         this.listener = listener;
     }
 }

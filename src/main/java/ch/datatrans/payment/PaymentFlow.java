@@ -20,8 +20,8 @@ import java.util.concurrent.ExecutorService;
 
     private final boolean testMode;
     private final PaymentHandler listener;
-    private final PaymentClient resultHandler;
-    private final ProgressHelper errorHandler;
+    private final PaymentClient client;
+    private final ProgressHelper progress;
 
     @SuppressLint("StaticFieldLeak")
     private static PaymentFlow instance;
@@ -30,13 +30,13 @@ import java.util.concurrent.ExecutorService;
 
     private PaymentFlow(
             ExecutorService executor, Activity activity,
-            PaymentClient resultHandler, ProgressHelper errorHandler, GooglePayConfig config,
+            PaymentClient client, ProgressHelper progress, GooglePayConfig config,
             boolean testMode, PaymentHandler handler) {
 
         this.executor = executor;
         this.activity = activity;
-        this.resultHandler = resultHandler;
-        this.errorHandler = errorHandler;
+        this.client = client;
+        this.progress = progress;
         this.config = config;
         this.testMode = testMode;
         this.listener = handler;
@@ -44,7 +44,7 @@ import java.util.concurrent.ExecutorService;
 
     static PaymentFlow create(
             ExecutorService executor, Activity activity,
-            PaymentClient resultHandler, ProgressHelper errorHandler, GooglePayConfig config,
+            PaymentClient client, ProgressHelper progress, GooglePayConfig config,
             boolean testMode, PaymentHandler listener) {
 
         if (instance != null)
@@ -53,7 +53,7 @@ import java.util.concurrent.ExecutorService;
         return instance =
                 new PaymentFlow(
                         executor, activity,
-                        resultHandler, errorHandler, config,
+                        client, progress, config,
                         testMode, listener);
     }
 
@@ -170,14 +170,14 @@ import java.util.concurrent.ExecutorService;
         flow.startPaymentActivity();
     }
 
-    static PaymentClient getResultHandler(PaymentFlow flow)
+    static PaymentClient getClient(PaymentFlow flow)
     {
-        return flow.resultHandler;
+        return flow.client;
     }
 
-    static ProgressHelper getErrorHandler(PaymentFlow flow)
+    static ProgressHelper getProgress(PaymentFlow flow)
     {
-        return flow.errorHandler;
+        return flow.progress;
     }
 
     static Payment getPayment(PaymentFlow flow)

@@ -45,7 +45,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     private EventListener callbackHub;
     private Payment payment;
     private PaymentMethod paymentMethod;
-    private ProgressHelper session;
+    private ProgressHelper progress;
     private Options storage;
     private ExecutorService executor;
     private volatile Exception error;
@@ -103,7 +103,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
     private void requestTransaction() {
 
-        PaymentService req = new PaymentService(requestBuilder, session, storage, this);
+        PaymentService req = new PaymentService(requestBuilder, progress, storage, this);
         if (authorization != null) {
             req.sendRequest(authorization);
 
@@ -144,7 +144,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
             } else PaymentLogger.debug(strings[19] + state + strings[13], cause);
         }
         if (failed) {
-            ProgressUtils.dismiss(session);
+            ProgressUtils.dismiss(progress);
             notifyCallback();
             executor.shutdownNow();
         }
@@ -166,7 +166,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         this.merchantRef = merchantRef;
         this.host = host;
         this.host.setProcessor(this);
-        session = new ProgressHelper(this.host.getActivity(), describeEnvironment());
+        progress = new ProgressHelper(this.host.getActivity(), progressMessage());
     }
 
     PaymentProcessor(DataSource host, EventListener callbackHub, Payment payment, PaymentAttempt paymentAttempt) {
@@ -347,7 +347,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
             activeTask.onDismiss();
 
         }
-        ProgressUtils.dismiss(session);
+        ProgressUtils.dismiss(progress);
         notifyCallback();
         executor.shutdownNow();
 
@@ -379,7 +379,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     private void startGooglePay() {
 
         PaymentFlow processor = PaymentFlow.create(executor, host.getActivity(),
-                requestBuilder, session, getStorage().getChargeConfig(), testMode, this);
+                requestBuilder, progress, getStorage().getChargeConfig(), testMode, this);
 
         if (paymentMethod != null)
             pendingTask = processor.createSubmitTask();
@@ -395,7 +395,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     private void startControlledPayment() {
 
         PaymentController controller = new PaymentController(host.getActivity(),
-                executor, requestBuilder, session, getStorage(), this);
+                executor, requestBuilder, progress, getStorage(), this);
         if (paymentMethod != null) {
             pendingTask = controller.createLoadTask(merchantRef);
         } else pendingTask = controller.createChargeTask(payment);
@@ -404,14 +404,14 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
     private void startCardFlow(Payment payment, MaskedCardInfo cardInfo) {
 
-        PaymentFlow2 flow = new PaymentFlow2(requestBuilder, this, host, options, session);
+        PaymentFlow2 flow = new PaymentFlow2(requestBuilder, this, host, options, progress);
         pendingTask = flow.createResultTask(payment, cardInfo, storage.getProperties());
         activeTask = flow;
         postAction(pendingTask);
     }
 
     private void startWithAttempt(Payment payment, PaymentMethodInfo methodInfo) {
-        PaymentFlow2 flow = new PaymentFlow2(requestBuilder, this, host, options, session);
+        PaymentFlow2 flow = new PaymentFlow2(requestBuilder, this, host, options, progress);
         pendingTask = flow.createSubmitTask(payment, methodInfo, storage.getProperties());
         activeTask = flow;
         postAction(pendingTask);
@@ -426,7 +426,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         }
         HttpBody body = requestBuilder.createSignedRequest(payment, storage,
                 list, token, redirectHandler);
-        ChargeCallback callback = new ChargeCallback(host, options, session, this);
+        ChargeCallback callback = new ChargeCallback(host, options, progress, this);
         callback.handleItem(paymentAttempt, body);
 
         activeTask = callback;
@@ -443,7 +443,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         HttpBody body = requestBuilder.createSignedRequest(payment, storage,
                 attempts, token, redirectHandler);
         CompositeCallback callback = new CompositeCallback(host, options,
-                testMode, session, this);
+                testMode, progress, this);
 
         callback.handleItem(body);
         activeTask = callback;
@@ -452,7 +452,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     private void startSamsungPay() {
 
         StartTask task = new StartTask(executor, host.getContext(),
-                requestBuilder, session, getStorage().getStartConfig(), testMode, this);
+                requestBuilder, progress, getStorage().getStartConfig(), testMode, this);
         pendingTask = task.createTask(payment);
         postAction(pendingTask);
     }
@@ -465,14 +465,14 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         HttpBody body = requestBuilder.createSignedRequest(payment, storage,
                 list, token, redirectHandler);
         CompositeCallback task = new CompositeCallback(host,
-                options, testMode, session, this);
+                options, testMode, progress, this);
         task.handleItem(body);
         activeTask = task;
     }
 
     private void startWallet() {
 
-        PaymentController2 task = new PaymentController2(host, requestBuilder, session, this);
+        PaymentController2 task = new PaymentController2(host, requestBuilder, progress, this);
         pendingTask = task.createPaymentTask(payment,
                 storage, options);
         activeTask = task;
@@ -509,7 +509,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
     private void startRegistration() {
 
-        PaymentProcessor2 task = new PaymentProcessor2(requestBuilder, session, this);
+        PaymentProcessor2 task = new PaymentProcessor2(requestBuilder, progress, this);
         pendingTask = task.createTask(secret, storage);
         postAction(pendingTask);
     }
@@ -627,7 +627,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         if (!getStorage().isRegistrationEnabled()) {
             result = null;
         }
-        ProgressUtils.dismiss(session);
+        ProgressUtils.dismiss(progress);
         state = ProcessState.FINISHED;
         notifyCallback();
         executor.shutdownNow();
@@ -715,7 +715,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
             handleError(exception);
     }
 
-    private String describeEnvironment() {
+    private String progressMessage() {
 
         return host.getTexts().getProgressMessage(host.getContext());
     }

@@ -30,7 +30,7 @@ class PaymentWebController {
     /** Web page listeners */
     private final Collection<UrlInterceptor> listeners;
     /** Loading progress host */
-    private final ProgressHelper sessionManager;
+    private final ProgressHelper progress;
     /** Web client instance */
     private PaymentWebClient webClient;
     /** Result handler */
@@ -95,7 +95,7 @@ class PaymentWebController {
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
-        this.webClient = new PaymentWebClient(this.listeners, this.sessionManager, this.resultHandler);
+        this.webClient = new PaymentWebClient(this.listeners, this.progress, this.resultHandler);
         webView.setWebViewClient(this.webClient);
         webView.setWebChromeClient(new WebChromeClient());
         return webView;
@@ -104,14 +104,14 @@ class PaymentWebController {
     /**
      * Creates new instance.
      * @param paymentContext data source
-     * @param sessionManager loading host
+     * @param progress loading host
      * @param listeners web page listeners
      * @param callback error callback
      */
-    PaymentWebController(final DataSource paymentContext, final ProgressHelper sessionManager,
+    PaymentWebController(final DataSource paymentContext, final ProgressHelper progress,
                                 final Collection<UrlInterceptor> listeners, final ErrorCallback callback) {
         this.paymentContext = paymentContext;
-        this.sessionManager = sessionManager;
+        this.progress = progress;
         this.listeners = listeners;
         this.resultHandler = callback;
     }
@@ -125,7 +125,7 @@ class PaymentWebController {
     void loadPage(final HttpBody request, final int timeout, final String mime) {
         Runnable command = new LoadPageTask(this, mime, timeout, request);
         new Handler(Looper.getMainLooper()).post(command);
-        this.sessionManager.show();
+        this.progress.show();
     }
 
     /**
@@ -135,7 +135,7 @@ class PaymentWebController {
         try {
             this.webView.stopLoading();
             this.webClient.reset();
-            this.sessionManager.hide();
+            this.progress.hide();
             Runnable command = new ReloadWebViewTask(this);
             new Handler(Looper.getMainLooper()).post(command);
         } catch (final Exception exc) {

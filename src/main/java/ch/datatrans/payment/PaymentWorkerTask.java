@@ -19,12 +19,12 @@ class PaymentWorkerTask implements Runnable {
     public void run() {
 
         try {
-            PaymentFlow.getErrorHandler(owner).show();
+            PaymentFlow.getProgress(owner).show();
 
-            final AuthorizationResult response = PaymentFlow.getResultHandler(owner).authorizeAmc(transactionId, PaymentFlow.getPayment(owner), PaymentFlag.GOOGLE_PAY);
+            final AuthorizationResult response = PaymentFlow.getClient(owner).authorizeAmc(transactionId, PaymentFlow.getPayment(owner), PaymentFlag.GOOGLE_PAY);
             PaymentFlow.setTransactionId(owner, response.getTransactionId());
 
-            PaymentFlow.getErrorHandler(owner).hide();
+            PaymentFlow.getProgress(owner).hide();
 
             final BaseRequest paymentRequest;
             paymentRequest = PaymentFlow.buildResultFor(owner);
