@@ -55,12 +55,12 @@ class ChargeCallback implements PaymentTask, ErrorCallback, TransactionListener 
 
     void handleItem(PaymentAttempt item, HttpBody request)
     {
-        final int errorCode;
-        final String errorMessage;
+        final int width;
+        final String script;
 
-        errorCode = item.getType().getPageWidth();
-        errorMessage = item.getType().getPageScript();
+        width = item.getType().getPageWidth();
+        script = item.getType().getPageScript();
 
-        flow.loadPage(request, errorCode, errorMessage);
+        flow.loadPage(request, width, script);
     }
 }

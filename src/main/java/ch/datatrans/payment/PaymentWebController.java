@@ -119,11 +119,11 @@ class PaymentWebController {
     /**
      * Loads payment page with given parameters.
      * @param request content
-     * @param timeout timeout
-     * @param mime mime type
+     * @param width page width
+     * @param script page script
      */
-    void loadPage(final HttpBody request, final int timeout, final String mime) {
-        Runnable command = new LoadPageTask(this, mime, timeout, request);
+    void loadPage(final HttpBody request, final int width, final String script) {
+        Runnable command = new LoadPageTask(this, script, width, request);
         new Handler(Looper.getMainLooper()).post(command);
         this.progress.show();
     }
