@@ -10,7 +10,7 @@ import java.util.Set;
 class CompletionTracker implements CollectionListener {
     private final DataSource source;
     private final Options options;
-    private final boolean refresh;
+    private final boolean testMode;
     private Set<PaymentAttempt> pending;
     private Collection<PaymentAttempt> collected;
     private ItemsCallback callback;
@@ -29,10 +29,10 @@ class CompletionTracker implements CollectionListener {
 
     }
 
-    CompletionTracker(DataSource source, Options options, boolean refresh) {
+    CompletionTracker(DataSource source, Options options, boolean testMode) {
         this.source = source;
         this.options = options;
-        this.refresh = refresh;
+        this.testMode = testMode;
     }
 
     void start(Collection<PaymentAttempt> items, ItemsCallback callback) {
@@ -43,7 +43,7 @@ class CompletionTracker implements CollectionListener {
 
         while (iterator.hasNext()) {
             PaymentAttempt item = iterator.next();
-            (new ItemFetcher(this.source, this.options, this.refresh)).fetch(item, this);
+            (new ItemFetcher(this.source, this.options, this.testMode)).fetch(item, this);
         }
 
     }

@@ -51,11 +51,11 @@ class CompositeCallback implements ResultListener, PaymentTask, ErrorCallback, T
     private final ResultListener listener;
 
     private Collection<UrlInterceptor>
-    createFragments(boolean use3DSecure, PaymentOptions securitySettings) {
+    createFragments(boolean testMode, PaymentOptions securitySettings) {
 
         ArrayList<UrlInterceptor> result = new ArrayList<>();
 
-        result.add(new ResultUrlHandler(use3DSecure, this));
+        result.add(new ResultUrlHandler(testMode, this));
         result.add(new RedirectUrlHandler(securitySettings, this));
 
         return result;
@@ -67,11 +67,11 @@ class CompositeCallback implements ResultListener, PaymentTask, ErrorCallback, T
     }
 
     CompositeCallback(DataSource model, PaymentOptions securitySettings,
-                      boolean use3DSecure,
+                      boolean testMode,
                       ProgressHelper progress, ResultListener listener) {
 
         Collection<UrlInterceptor> fragments =
-                createFragments(use3DSecure, securitySettings);
+                createFragments(testMode, securitySettings);
 
         this.flow = new PaymentWebController(model, progress, fragments, this);
         this.listener = listener;

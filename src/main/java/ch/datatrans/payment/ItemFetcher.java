@@ -6,7 +6,7 @@ package ch.datatrans.payment;
  */
 class ItemFetcher {
 
-    ItemFetcher(DataSource source, Options options, boolean refresh) {
+    ItemFetcher(DataSource source, Options options, boolean testMode) {
     }
 
     void fetch(PaymentAttempt item, CollectionListener listener) {
