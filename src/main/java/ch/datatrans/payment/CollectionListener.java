@@ -7,5 +7,5 @@ interface CollectionListener {
     void onItemDone(PaymentAttempt item);
 
     /** The method cannot be offered and is taken out. */
-    void onItemCollected(PaymentAttempt item, int index);
+    void onItemRemoved(PaymentAttempt item, int index);
 }

@@ -12,19 +12,19 @@ class CompletionTracker implements CollectionListener {
     private final Options options;
     private final boolean testMode;
     private Set<PaymentAttempt> pending;
-    private Collection<PaymentAttempt> collected;
+    private Collection<PaymentAttempt> removed;
     private ItemsCallback callback;
 
     @Override
     public void onItemDone(PaymentAttempt item) {
         this.pending.remove(item);
         if (this.pending.isEmpty()) {
-            if (this.collected.isEmpty()) {
+            if (this.removed.isEmpty()) {
                 this.callback.onComplete();
                 return;
             }
 
-            this.callback.onItemsRemoved(this.collected);
+            this.callback.onItemsRemoved(this.removed);
         }
 
     }
@@ -37,7 +37,7 @@ class CompletionTracker implements CollectionListener {
 
     void start(Collection<PaymentAttempt> items, ItemsCallback callback) {
         this.pending = Collections.synchronizedSet(new HashSet<>(items));
-        this.collected = Collections.synchronizedCollection(new ArrayList<>());
+        this.removed = Collections.synchronizedCollection(new ArrayList<>());
         this.callback = callback;
         Iterator<PaymentAttempt> iterator = items.iterator();
 
@@ -49,11 +49,11 @@ class CompletionTracker implements CollectionListener {
     }
 
     @Override
-    public void onItemCollected(PaymentAttempt item, int index) {
+    public void onItemRemoved(PaymentAttempt item, int index) {
         this.pending.remove(item);
-        this.collected.add(item);
+        this.removed.add(item);
         if (this.pending.isEmpty()) {
-            this.callback.onItemsRemoved(this.collected);
+            this.callback.onItemsRemoved(this.removed);
         }
 
     }

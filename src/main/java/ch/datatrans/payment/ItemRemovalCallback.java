@@ -8,7 +8,7 @@ import java.util.Collection;
 class ItemRemovalCallback implements ItemsCallback {
 
     final PaymentProcessor owner;
-    final Runnable onEmpty;
+    final Runnable next;
 
     @Override
     public void onItemsRemoved(Collection<PaymentAttempt> items) {
@@ -25,7 +25,7 @@ class ItemRemovalCallback implements ItemsCallback {
         if (PaymentProcessor.getItems(owner).size() == 1)
             PaymentProcessor.setItem(owner, (PaymentAttempt) PaymentProcessor.getItems(owner).iterator().next());
 
-        onEmpty.run();
+        next.run();
     }
 
     private static final String TAG;
@@ -62,14 +62,14 @@ class ItemRemovalCallback implements ItemsCallback {
         TAG = new String(msgChars).intern();
     }
 
-    ItemRemovalCallback(PaymentProcessor owner, Runnable onEmpty)
+    ItemRemovalCallback(PaymentProcessor owner, Runnable next)
     {
         this.owner = owner;
-        this.onEmpty = onEmpty;
+        this.next = next;
     }
 
     @Override
     public void onComplete() {
-        onEmpty.run();
+        next.run();
     }
 }
