@@ -114,11 +114,7 @@ public final class Options {
         return googlePayConfig;
     }
 
-    GooglePayConfig getChargeConfig() {
-        return googlePayConfig;
-    }
-
-    CustomerInfo getStartConfig() {
+    CustomerInfo getSamsungPayConfig() {
         return samsungPayConfig;
     }
 

@@ -379,7 +379,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     private void startGooglePay() {
 
         PaymentFlow processor = PaymentFlow.create(executor, host.getActivity(),
-                requestBuilder, progress, getStorage().getChargeConfig(), testMode, this);
+                requestBuilder, progress, getStorage().getGooglePayConfig(), testMode, this);
 
         if (paymentMethod != null)
             pendingTask = processor.createSubmitTask();
@@ -452,7 +452,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     private void startSamsungPay() {
 
         StartTask task = new StartTask(executor, host.getContext(),
-                requestBuilder, progress, getStorage().getStartConfig(), testMode, this);
+                requestBuilder, progress, getStorage().getSamsungPayConfig(), testMode, this);
         pendingTask = task.createTask(payment);
         postAction(pendingTask);
     }
