@@ -12,7 +12,7 @@ public class PaymentActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PaymentFlow.release();
+        PaymentFlow.finishCanceled();
         finish();
     }
 }

@@ -46,7 +46,7 @@ public final class DataSource {
     }
 
     /** Takes the payment page away again. */
-    void reload(WebHost webView) {
+    void release(WebHost webView) {
         if (webView != null && webView.getParent() != null) {
             ((ViewGroup) webView.getParent()).removeView(webView);
             webView.destroy();

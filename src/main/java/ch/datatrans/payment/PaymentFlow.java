@@ -123,7 +123,7 @@ import java.util.concurrent.ExecutorService;
         instance = null;
     }
 
-    /*package*/ static void release()
+    /*package*/ static void finishCanceled()
     {
         checkInstance();
         instance.reportCancel();

@@ -136,7 +136,7 @@ class PaymentWebController {
             this.webView.stopLoading();
             this.webClient.reset();
             this.progress.hide();
-            Runnable command = new ReloadWebViewTask(this);
+            Runnable command = new ReleaseWebViewTask(this);
             new Handler(Looper.getMainLooper()).post(command);
         } catch (final Exception exc) {
             PaymentLogger.logError(logTag, exc);
