@@ -5,14 +5,14 @@ import org.json.JSONException;
 class PaymentRequestTask implements Runnable {
     final PaymentProcessor2 owner;
     final String url;
-    final Options callback;
+    final Options options;
 
     @Override // java.lang.Runnable
     public void run() {
         try {
             PaymentProcessor2.getProgressHelper(this.owner).show();
             TransactionResult tr = new TransactionResult(PaymentProcessor2.getTransport(this.owner).getJsonResponse(this.url, PaymentProcessor2.getUniqueId(this.owner).toString()));
-            tr.applyOptions(this.callback);
+            tr.applyOptions(this.options);
             if (tr.isSuccess()) {
                 PaymentProcessor2.handleSuccess(this.owner, tr);
                 if (PaymentFlag.flowControl == 0) {
@@ -70,9 +70,9 @@ class PaymentRequestTask implements Runnable {
         errorPrefix = new String(chars).intern();
     }
 
-    PaymentRequestTask(PaymentProcessor2 owner, String url, Options callback) {
+    PaymentRequestTask(PaymentProcessor2 owner, String url, Options options) {
         this.owner = owner;
         this.url = url;
-        this.callback = callback;
+        this.options = options;
     }
 }

@@ -3,14 +3,14 @@ package ch.datatrans.payment;
  class ProcessPaymentTask implements  Runnable {
     final PaymentController2 owner;
     final Payment payment;
-    final Options request;
-    final PaymentOptions listener;
+    final Options options;
+    final PaymentOptions paymentOptions;
 
-    ProcessPaymentTask(PaymentController2 owner, Payment payment, Options request, PaymentOptions listener) {
+    ProcessPaymentTask(PaymentController2 owner, Payment payment, Options options, PaymentOptions paymentOptions) {
         this.owner = owner;
         this.payment = payment;
-        this.request = request;
-        this.listener = listener;
+        this.options = options;
+        this.paymentOptions = paymentOptions;
     }
 
     @Override
@@ -18,12 +18,12 @@ package ch.datatrans.payment;
         try {
             PaymentController2.getProgress(owner).show();
 
-            StringPair ids = PaymentController2.getTransport(owner).submitPayment(payment, PaymentFlag.WALLET, request);
+            StringPair ids = PaymentController2.getTransport(owner).submitPayment(payment, PaymentFlag.WALLET, options);
 
             PaymentController2.setTransactionId(owner, ids.getFirst());
             PaymentController2.setTransactionId(PaymentController2.getHost(owner).getController(), ids.getSecond());
             // next step start accepting payment with prepared data
-            PaymentController2.startPaymentFor(owner, payment, request, listener);
+            PaymentController2.startPaymentFor(owner, payment, options, paymentOptions);
         } catch (Exception error) {
             PaymentController2.getView(owner).onError(error, PaymentController2.getTransactionId(owner));
         }
