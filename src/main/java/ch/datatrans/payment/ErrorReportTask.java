@@ -5,7 +5,7 @@ import android.webkit.WebViewClient;
 class ErrorReportTask implements Runnable {
     private static final String[] messages;
 
-    final TimeoutTask webClient;
+    final TimeoutTask task;
 
     // Decodes the obfuscated message table.
     static {
@@ -81,8 +81,8 @@ class ErrorReportTask implements Runnable {
     @Override
     public void run() {
         try {
-            webClient.webViewClient.onReceivedError(
-                    webClient.webViewClient.getWebView(),
+            task.webViewClient.onReceivedError(
+                    task.webViewClient.getWebView(),
                     WebViewClient.ERROR_TIMEOUT,
                     messages[1], "");
         } catch (Exception e) {
@@ -91,6 +91,6 @@ class ErrorReportTask implements Runnable {
     }
 
     ErrorReportTask(TimeoutTask task) {
-        this.webClient = task;
+        this.task = task;
     }
 }

@@ -60,8 +60,8 @@ public final class MaskedCardInfo extends BaseRequest {
     @Override
     public String toString() {
         String brand = this.getType().getName();
-        String alias = this.getType().getCode();
-        return MaskedCardInfo.strings[10] + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[5] + brand + MaskedCardInfo.strings[12] + alias + MaskedCardInfo.strings[8] + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[11] + this.getToken() + "\n" + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[3] + this.maskedCardNumber + "\n" + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[7] + this.expiryYear + "\n" + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[4] + this.expiryMonth + "\n" + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[9] + this.cardHolder + "\n" + MaskedCardInfo.strings[2];
+        String code = this.getType().getCode();
+        return MaskedCardInfo.strings[10] + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[5] + brand + MaskedCardInfo.strings[12] + code + MaskedCardInfo.strings[8] + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[11] + this.getToken() + "\n" + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[3] + this.maskedCardNumber + "\n" + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[7] + this.expiryYear + "\n" + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[4] + this.expiryMonth + "\n" + MaskedCardInfo.strings[6] + MaskedCardInfo.strings[9] + this.cardHolder + "\n" + MaskedCardInfo.strings[2];
     }
 
     // Decodes the XOR-obfuscated string constants.

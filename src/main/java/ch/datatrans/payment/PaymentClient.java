@@ -107,10 +107,10 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
     private PaymentOptions deviceInfo;
     private SessionManager session;
 
-    private boolean hasFlag(Collection<PaymentAttempt> items, PaymentFlag everifunding) {
+    private boolean hasFlag(Collection<PaymentAttempt> items, PaymentFlag flag) {
         if (items != null) {
             for (PaymentAttempt item : items) {
-                if (item.getType() == everifunding) {
+                if (item.getType() == flag) {
                     return true;
                 }
             }
@@ -125,17 +125,17 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
 
         if (hasFlag(items, PaymentFlag.CAPTURE)) {
             po.addFlag(PaymentFlag.CAPTURE);
-            CaptureOptions evericapture = options.getCaptureOptions();
-            if (evericapture != null) {
-                evericapture.appendTo(params);
+            CaptureOptions captureOptions = options.getCaptureOptions();
+            if (captureOptions != null) {
+                captureOptions.appendTo(params);
             }
         }
 
         if (hasFlag(items, PaymentFlag.FUNDING)) {
             po.addFlag(PaymentFlag.FUNDING);
-            FundingOptions everifunding = options.getFundingOptions();
-            if (everifunding != null) {
-                everifunding.appendTo(params);
+            FundingOptions fundingOptions = options.getFundingOptions();
+            if (fundingOptions != null) {
+                fundingOptions.appendTo(params);
             }
         }
 
@@ -144,9 +144,9 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
                 po.addFlag(PaymentFlag.DELAYED);
             }
 
-            DelayedOptions everidelayed = options.getDelayedOptions();
-            if (everidelayed != null) {
-                everidelayed.appendTo(params);
+            DelayedOptions delayedOptions = options.getDelayedOptions();
+            if (delayedOptions != null) {
+                delayedOptions.appendTo(params);
             }
         }
 
@@ -166,8 +166,8 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
         if (items != null && items.size() == 1) {
             PaymentAttempt item = items.iterator().next();
             if (item instanceof BaseRequest) {
-                BaseRequest usi = (BaseRequest) item;
-                params.put(S[56], usi.getToken());
+                BaseRequest request = (BaseRequest) item;
+                params.put(S[56], request.getToken());
                 return;
             }
         }

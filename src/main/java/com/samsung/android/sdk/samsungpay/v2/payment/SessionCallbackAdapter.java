@@ -13,12 +13,12 @@ import com.samsung.android.sdk.samsungpay.v2.service.ServiceCallback;
  * connected service. The values are stored as given, and none is checked for null.
  */
 final class SessionCallbackAdapter implements ConnectionException.Action {
-    private final PaymentSession callback;
+    private final PaymentSession session;
     private final RequestType[] types;
     private final ServiceCallback serviceCallback;
 
     private SessionCallbackAdapter(PaymentSession session, RequestType[] types, ServiceCallback serviceCallback) {
-        this.callback = session;
+        this.session = session;
         this.types = types;
         this.serviceCallback = serviceCallback;
     }
@@ -30,6 +30,6 @@ final class SessionCallbackAdapter implements ConnectionException.Action {
     @Override
     public void execute(IInterface service, ConnectionException connection) throws PackageManager.NameNotFoundException, RemoteException {
         // Any exception from the handler propagates to whoever runs the action.
-        PaymentSession.onSessionConnected(this.callback, this.types, this.serviceCallback, service, connection);
+        PaymentSession.onSessionConnected(this.session, this.types, this.serviceCallback, service, connection);
     }
 }
