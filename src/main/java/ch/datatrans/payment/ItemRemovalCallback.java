@@ -23,7 +23,7 @@ class ItemRemovalCallback implements ItemsCallback {
         }
 
         if (PaymentProcessor.getItems(owner).size() == 1)
-            PaymentProcessor.setItem(owner, (PaymentAttempt) PaymentProcessor.getItems(owner).iterator().next());
+            PaymentProcessor.setItem(owner, PaymentProcessor.getItems(owner).iterator().next());
 
         next.run();
     }

@@ -63,7 +63,7 @@ public interface ISPaymentManager extends IInterface {
                 // parceling, and the object is returned only if it really implements this
                 // interface. Otherwise every call goes through Proxy.
                 IInterface local = binder.queryLocalInterface("com.samsung.android.sdk.samsungpay.v2.payment.ISPaymentManager");
-                return (ISPaymentManager) (local != null && local instanceof ISPaymentManager ? (ISPaymentManager) local : new Proxy(binder));
+                return local instanceof ISPaymentManager ? (ISPaymentManager) local : new Proxy(binder);
             }
         }
 
@@ -127,7 +127,7 @@ public interface ISPaymentManager extends IInterface {
                     data.enforceInterface("com.samsung.android.sdk.samsungpay.v2.payment.ISPaymentManager");
                     Bundle extraData = null;
                     if (data.readInt() != 0) {
-                        extraData = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                        extraData = Bundle.CREATOR.createFromParcel(data);
                     }
 
                     PartnerInfo partnerInfo = null;
@@ -183,7 +183,7 @@ public interface ISPaymentManager extends IInterface {
 
                     // A length of -1 yields a null array. The request callback binder follows the
                     // array.
-                    RequestType[] requestTypes = (RequestType[]) data.createTypedArray(RequestType.CREATOR);
+                    RequestType[] requestTypes = data.createTypedArray(RequestType.CREATOR);
                     this.startSheetPayment(partnerInfo, callback, info, requestTypes, RequestCallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
