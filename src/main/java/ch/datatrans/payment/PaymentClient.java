@@ -334,7 +334,7 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
 
         Charset charset;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             charset = StandardCharsets.UTF_8;
         } else {
             charset = Charset.forName(charsetName);

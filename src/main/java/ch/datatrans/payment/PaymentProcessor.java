@@ -547,7 +547,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     }
 
     private String loadSavedToken() {
-        return host.getActivity().getSharedPreferences(PREFS_NAME, 0).getString(PREFS_KEY, null);
+        return host.getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(PREFS_KEY, null);
     }
 
     private void continueFlow() {

@@ -54,7 +54,7 @@ final class ProgressHelper {
 
     private boolean isActivityAlive() {
         boolean destroyed;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             destroyed = activity.isDestroyed();
             if (PaymentFlag.flowControl != 0) {
                 destroyed = activity.isChangingConfigurations() || activity.isFinishing();

@@ -230,7 +230,7 @@ public interface ISPaymentManager extends IInterface {
                 }
                 // Binder's interface descriptor query (IBinder.INTERFACE_TRANSACTION). It carries
                 // no token, so none is checked.
-                case 1598968902: {
+                case IBinder.INTERFACE_TRANSACTION: {
                     reply.writeString("com.samsung.android.sdk.samsungpay.v2.payment.ISPaymentManager");
                     return true;
                 }
