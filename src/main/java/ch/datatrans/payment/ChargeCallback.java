@@ -38,11 +38,11 @@ class ChargeCallback implements PaymentTask, ErrorCallback, TransactionListener 
     private final PaymentWebController flow;
     private final TransactionListener listener;
 
-    ChargeCallback(DataSource model, PaymentOptions securitySettings, ProgressHelper errorHandler, TransactionListener listener)
+    ChargeCallback(DataSource model, PaymentOptions securitySettings, ProgressHelper progress, TransactionListener listener)
     {
         List<UrlInterceptor> fragments = createFragments(securitySettings);
 
-        this.flow = new PaymentWebController(model, errorHandler, fragments, this);
+        this.flow = new PaymentWebController(model, progress, fragments, this);
         this.listener = listener;
     }
 
@@ -55,12 +55,12 @@ class ChargeCallback implements PaymentTask, ErrorCallback, TransactionListener 
 
     void handleItem(PaymentAttempt item, HttpBody request)
     {
-        final int errorCode;
-        final String errorMessage;
+        final int width;
+        final String script;
 
-        errorCode = item.getType().getPageWidth();
-        errorMessage = item.getType().getPageScript();
+        width = item.getType().getPageWidth();
+        script = item.getType().getPageScript();
 
-        flow.loadPage(request, errorCode, errorMessage);
+        flow.loadPage(request, width, script);
     }
 }

@@ -45,7 +45,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     private EventListener callbackHub;
     private Payment payment;
     private PaymentMethod paymentMethod;
-    private ProgressHelper session;
+    private ProgressHelper progress;
     private Options storage;
     private ExecutorService executor;
     private volatile Exception error;
@@ -103,7 +103,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
     private void requestTransaction() {
 
-        PaymentService req = new PaymentService(requestBuilder, session, storage, this);
+        PaymentService req = new PaymentService(requestBuilder, progress, storage, this);
         if (authorization != null) {
             req.sendRequest(authorization);
 
@@ -144,7 +144,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
             } else PaymentLogger.debug(strings[19] + state + strings[13], cause);
         }
         if (failed) {
-            ProgressUtils.dismiss(session);
+            ProgressUtils.dismiss(progress);
             notifyCallback();
             executor.shutdownNow();
         }
@@ -166,7 +166,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         this.merchantRef = merchantRef;
         this.host = host;
         this.host.setProcessor(this);
-        session = new ProgressHelper(this.host.getActivity(), describeEnvironment());
+        progress = new ProgressHelper(this.host.getActivity(), progressMessage());
     }
 
     PaymentProcessor(DataSource host, EventListener callbackHub, Payment payment, PaymentAttempt paymentAttempt) {
@@ -302,7 +302,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
             startCardFlow(payment, (MaskedCardInfo) result);
         } else {
             if (attempt.getType() == PaymentFlag.GOOGLE_PAY)
-                startBrowser();
+                startGooglePay();
             else {
                 result = (BaseRequest) attempt;
                 notifyStateChanged();
@@ -313,19 +313,19 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     private boolean dispatchFlag(PaymentFlag type) {
         switch (FlowSwitchMap.cases[type.ordinal()]) {
             case 5:
-                startCardPayment();
+                startControlledPayment();
                 break;
             case 1:
-                startBrowser();
+                startGooglePay();
                 break;
             case 3:
-                buildRequest();
+                startAppRedirect();
                 break;
             case 2:
                 startWallet();
                 break;
             case 4:
-                startSubscription();
+                startSamsungPay();
                 break;
             default:
                 return false;
@@ -333,7 +333,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         return true;
     }
 
-    void finish() throws IllegalStateException {
+    void cancel() throws IllegalStateException {
         synchronized (this) {
             if (state == ProcessState.CREATED) {
                 throw new IllegalStateException(strings[22]);
@@ -347,7 +347,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
             activeTask.onDismiss();
 
         }
-        ProgressUtils.dismiss(session);
+        ProgressUtils.dismiss(progress);
         notifyCallback();
         executor.shutdownNow();
 
@@ -363,11 +363,11 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         builder.setTitle(texts.getTitle(context));
         builder.setMessage(texts.getMessage(context));
         builder.setPositiveButton(texts.getPositiveButton(context),
-                new DialogCancelListener(this));
+                new RetryClickListener(this));
 
         if (cancelable)
             builder.setNegativeButton(texts.getNegativeButton(context),
-                    new DialogClickListener(this));
+                    new CancelClickListener(this));
 
         Dialog dialog = builder.create();
         dialog.setOnKeyListener(new DialogKeyListener(this, cancelable, dialog));
@@ -376,10 +376,10 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         return dialog;
     }
 
-    private void startBrowser() {
+    private void startGooglePay() {
 
         PaymentFlow processor = PaymentFlow.create(executor, host.getActivity(),
-                requestBuilder, session, getStorage().getChargeConfig(), testMode, this);
+                requestBuilder, progress, getStorage().getGooglePayConfig(), testMode, this);
 
         if (paymentMethod != null)
             pendingTask = processor.createSubmitTask();
@@ -392,10 +392,10 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         postAction(retryAction);
     }
 
-    private void startCardPayment() {
+    private void startControlledPayment() {
 
         PaymentController controller = new PaymentController(host.getActivity(),
-                executor, requestBuilder, session, getStorage(), this);
+                executor, requestBuilder, progress, getStorage(), this);
         if (paymentMethod != null) {
             pendingTask = controller.createLoadTask(merchantRef);
         } else pendingTask = controller.createChargeTask(payment);
@@ -404,14 +404,14 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
     private void startCardFlow(Payment payment, MaskedCardInfo cardInfo) {
 
-        PaymentFlow2 flow = new PaymentFlow2(requestBuilder, this, host, options, session);
+        PaymentFlow2 flow = new PaymentFlow2(requestBuilder, this, host, options, progress);
         pendingTask = flow.createResultTask(payment, cardInfo, storage.getProperties());
         activeTask = flow;
         postAction(pendingTask);
     }
 
     private void startWithAttempt(Payment payment, PaymentMethodInfo methodInfo) {
-        PaymentFlow2 flow = new PaymentFlow2(requestBuilder, this, host, options, session);
+        PaymentFlow2 flow = new PaymentFlow2(requestBuilder, this, host, options, progress);
         pendingTask = flow.createSubmitTask(payment, methodInfo, storage.getProperties());
         activeTask = flow;
         postAction(pendingTask);
@@ -426,7 +426,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         }
         HttpBody body = requestBuilder.createSignedRequest(payment, storage,
                 list, token, redirectHandler);
-        ChargeCallback callback = new ChargeCallback(host, options, session, this);
+        ChargeCallback callback = new ChargeCallback(host, options, progress, this);
         callback.handleItem(paymentAttempt, body);
 
         activeTask = callback;
@@ -443,21 +443,21 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         HttpBody body = requestBuilder.createSignedRequest(payment, storage,
                 attempts, token, redirectHandler);
         CompositeCallback callback = new CompositeCallback(host, options,
-                testMode, session, this);
+                testMode, progress, this);
 
         callback.handleItem(body);
         activeTask = callback;
     }
 
-    private void startSubscription() {
+    private void startSamsungPay() {
 
         StartTask task = new StartTask(executor, host.getContext(),
-                requestBuilder, session, getStorage().getStartConfig(), testMode, this);
+                requestBuilder, progress, getStorage().getSamsungPayConfig(), testMode, this);
         pendingTask = task.createTask(payment);
         postAction(pendingTask);
     }
 
-    private void buildRequest() {
+    private void startAppRedirect() {
 
         List<PaymentAttempt> list = Collections.singletonList(attempt);
         AppRedirectHandler redirectHandler = new AppRedirectHandler(host, testMode);
@@ -465,14 +465,14 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         HttpBody body = requestBuilder.createSignedRequest(payment, storage,
                 list, token, redirectHandler);
         CompositeCallback task = new CompositeCallback(host,
-                options, testMode, session, this);
+                options, testMode, progress, this);
         task.handleItem(body);
         activeTask = task;
     }
 
     private void startWallet() {
 
-        PaymentController2 task = new PaymentController2(host, requestBuilder, session, this);
+        PaymentController2 task = new PaymentController2(host, requestBuilder, progress, this);
         pendingTask = task.createPaymentTask(payment,
                 storage, options);
         activeTask = task;
@@ -489,7 +489,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
     private void resumePayment() {
         if (attempt != null && attempt.getType() == PaymentFlag.CONTROLLED_PAYMENT) {
-            startCardPayment();
+            startControlledPayment();
             return;
         }
 
@@ -509,7 +509,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
     private void startRegistration() {
 
-        PaymentProcessor2 task = new PaymentProcessor2(requestBuilder, session, this);
+        PaymentProcessor2 task = new PaymentProcessor2(requestBuilder, progress, this);
         pendingTask = task.createTask(secret, storage);
         postAction(pendingTask);
     }
@@ -547,7 +547,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     }
 
     private String loadSavedToken() {
-        return host.getActivity().getSharedPreferences(PREFS_NAME, 0).getString(PREFS_KEY, null);
+        return host.getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(PREFS_KEY, null);
     }
 
     private void continueFlow() {
@@ -571,7 +571,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     @Override
     public void cancelWithToken(String token) {
         this.token = token;
-        finish();
+        cancel();
     }
 
     private void postCancel(boolean cancelable) {
@@ -627,7 +627,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         if (!getStorage().isRegistrationEnabled()) {
             result = null;
         }
-        ProgressUtils.dismiss(session);
+        ProgressUtils.dismiss(progress);
         state = ProcessState.FINISHED;
         notifyCallback();
         executor.shutdownNow();
@@ -642,7 +642,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
 
     @Override
     public void onCancel() {
-        finish();
+        cancel();
     }
 
     BaseRequest getResult() throws IllegalStateException {
@@ -715,7 +715,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
             handleError(exception);
     }
 
-    private String describeEnvironment() {
+    private String progressMessage() {
 
         return host.getTexts().getProgressMessage(host.getContext());
     }
@@ -788,7 +788,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
             return;
         }
 
-        finish();
+        cancel();
     }
 
 
@@ -802,7 +802,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         processor.requestTransaction();
     }
 
-    static void cancelPayment(PaymentProcessor processor) {
+    static void retry(PaymentProcessor processor) {
         processor.runPendingTask();
     }
 
@@ -818,7 +818,7 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
         processor.attempt = attempt;
     }
 
-    static void setError(PaymentProcessor processor, Exception error) {
+    static void fail(PaymentProcessor processor, Exception error) {
         processor.handleError(error);
     }
 }
