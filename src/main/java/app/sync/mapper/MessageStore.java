@@ -13,9 +13,9 @@ public interface MessageStore {
     Message2 getMessage(long id);
 
     /**
-     * Returns messages for one organisation and vehicle sent after the given date.
+     * Returns messages for one organisation and vehicle kept until after the given date.
      */
-    List<Message2> findMessages(long vehicleId, long organisationId, Date newerThanSent);
+    List<Message2> findMessages(long vehicleId, long organisationId, Date keptUntilAfter);
 
     void purgeOlderThan(Date olderThan, int keepNewest);
 

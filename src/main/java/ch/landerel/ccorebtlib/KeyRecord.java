@@ -65,7 +65,7 @@ public class KeyRecord {
 
 
     /**
-     * KeyRecord does not enforce validity of expirationDate date. Validity of tokens must be checked by the user.
+     * KeyRecord does not enforce validity of expirationDate. Validity of tokens must be checked by the user.
      *
      * @param id                    identifier of the key record
      * @param name                  human readable name of the key record
@@ -94,7 +94,7 @@ public class KeyRecord {
     }
 
     /**
-     * KeyRecord does not enforce validity of expirationDate date. Validity of tokens must be checked by the user.
+     * KeyRecord does not enforce validity of expirationDate. Validity of tokens must be checked by the user.
      *
      * @param id                    identifier of the key record
      * @param name                  human readable name of the key record

@@ -7,7 +7,7 @@ import ch.landerel.ccorebtlib.message.Notification;
 import java.util.Date;
 
 /**
- * ServiceJob does not enforce validity of sentDate date. Validity of tokens must be checked by the user.
+ * ServiceJob does not enforce validity of sentDate. Validity of tokens must be checked by the user.
  */
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class ServiceJob implements Comparable {
