@@ -151,20 +151,20 @@ abstract class BleActionCallback extends SdkTimers {
 	 * 
 	 * @param vehicle
 	 *            the vehicle linked to event.
-	 * @param complete
-	 *            the state computed by {@link #isComplete()}.
+	 * @param hasOtherEvents
+	 *            the state computed by {@link #hasOtherEvents()}.
 	 */
-	public abstract void handleVehicle(final VehicleSynthesis vehicle, final boolean complete);
+	public abstract void handleVehicle(final VehicleSynthesis vehicle, final boolean hasOtherEvents);
 
 	/**
 	 * Handles result of processed event.
 	 * 
 	 * @param result
 	 *            the result of operation.
-	 * @param complete
-	 *            the state computed by {@link #isComplete()}.
+	 * @param hasOtherEvents
+	 *            the state computed by {@link #hasOtherEvents()}.
 	 */
-	public abstract void handleResult(final boolean result, final boolean complete);
+	public abstract void handleResult(final boolean result, final boolean hasOtherEvents);
 
 	/**
 	 * Handles an event that does not belong to the listened operation.
@@ -179,18 +179,18 @@ abstract class BleActionCallback extends SdkTimers {
 	 * 
 	 * @param error
 	 *            the error encountered.
-	 * @param complete
-	 *            the state computed by {@link #isComplete()}.
+	 * @param hasOtherEvents
+	 *            the state computed by {@link #hasOtherEvents()}.
 	 */
-	public abstract void handleError(final BleError error, final boolean complete);
+	public abstract void handleError(final BleError error, final boolean hasOtherEvents);
 
 	/**
 	 * Handles result of confirmation.
 	 * 
-	 * @param complete
-	 *            the state computed by {@link #isComplete()}.
+	 * @param hasOtherEvents
+	 *            the state computed by {@link #hasOtherEvents()}.
 	 */
-	public abstract void handleConfirmation(final boolean complete);
+	public abstract void handleConfirmation(final boolean hasOtherEvents);
 
 	/**
 	 * Stops the timers and reports the given error.
@@ -213,14 +213,14 @@ abstract class BleActionCallback extends SdkTimers {
 	 */
 	public final void onVehicle(final VehicleSynthesis vehicle) {
 
-		// Passing null clears a vehicle stored earlier. When confirmRequired is set, isComplete
+		// Passing null clears a vehicle stored earlier. When confirmRequired is set, hasOtherEvents
 		// then treats the vehicle as still awaited.
 		this.vehicle = vehicle;
 		if (this.vehicle != null) {
 
 			if (pendingEvent != null) {
 				applyToVehicle();
-				handleVehicle(this.vehicle, isComplete());
+				handleVehicle(this.vehicle, hasOtherEvents());
 			}
 		}
 	}
@@ -271,10 +271,10 @@ abstract class BleActionCallback extends SdkTimers {
 
 				if (vehicle != null) {
 					applyToVehicle();
-					handleVehicle(vehicle, isComplete());
+					handleVehicle(vehicle, hasOtherEvents());
 				}
 
-				handleConfirmation(isComplete());
+				handleConfirmation(hasOtherEvents());
 			}
 		}
 
@@ -289,14 +289,14 @@ abstract class BleActionCallback extends SdkTimers {
 
 			if (vehicle != null) {
 				applyToVehicle();
-				handleVehicle(vehicle, isComplete());
+				handleVehicle(vehicle, hasOtherEvents());
 			}
 
 			// An engine enabling event in the REVOKED state is also reported as accepted.
 			if ((state == OtaState.OK)
 					|| ((SynthesisFactory.getOperation(event.getEventByte()) == OtaOperation.ENABLE_ENGINE) && (state == OtaState.REVOKED))) {
 
-				handleConfirmation(isComplete());
+				handleConfirmation(hasOtherEvents());
 
 				// Door operations wait for their confirmation
 				if ((operation == OtaOperation.UNLOCK_DOORS) || (operation == OtaOperation.LOCK_DOORS)) {
@@ -307,7 +307,7 @@ abstract class BleActionCallback extends SdkTimers {
 			} else {
 
 				// The error is mapped from the state of the stored event.
-				handleError(SynthesisFactory.getError(SynthesisFactory.getState(pendingEvent.getEventByte())), isComplete());
+				handleError(SynthesisFactory.getError(SynthesisFactory.getState(pendingEvent.getEventByte())), hasOtherEvents());
 			}
 		} else if ((confirmationEvent == null)
 				&& (SynthesisFactory.getState(event.getEventByte()) == OtaState.COMPLETED)) {
@@ -316,7 +316,7 @@ abstract class BleActionCallback extends SdkTimers {
 			stopTimer(1);
 
 			confirmationEvent = event;
-			handleResult(true, isComplete());
+			handleResult(true, hasOtherEvents());
 		} else {
 
 			// Duplicated event, log and stop.
@@ -331,13 +331,10 @@ abstract class BleActionCallback extends SdkTimers {
 	 *         is still awaited, or if an accepted lock or unlock operation
 	 *         still waits for its confirmation.
 	 */
-	private boolean isComplete() {
+	private boolean hasOtherEvents() {
 
 		// no event computed
 		if ((pendingEvent == null)) {
-
-			// Despite the name, true means more data is still awaited. Handlers receive this value
-			// as "complete".
 			return true;
 		} else if (confirmRequired && (vehicle == null)) {
 

@@ -37,13 +37,13 @@ public class BleActionCallbackTest {
         }
 
         @Override
-        public void handleVehicle(VehicleSynthesis vehicle, boolean complete) {
-            seen.add("vehicle:" + complete);
+        public void handleVehicle(VehicleSynthesis vehicle, boolean hasOtherEvents) {
+            seen.add("vehicle:" + hasOtherEvents);
         }
 
         @Override
-        public void handleResult(boolean result, boolean complete) {
-            seen.add("result:" + result + ":" + complete);
+        public void handleResult(boolean result, boolean hasOtherEvents) {
+            seen.add("result:" + result + ":" + hasOtherEvents);
         }
 
         @Override
@@ -52,13 +52,13 @@ public class BleActionCallbackTest {
         }
 
         @Override
-        public void handleError(BleError error, boolean complete) {
-            seen.add("error:" + error + ":" + complete);
+        public void handleError(BleError error, boolean hasOtherEvents) {
+            seen.add("error:" + error + ":" + hasOtherEvents);
         }
 
         @Override
-        public void handleConfirmation(boolean complete) {
-            seen.add("accepted:" + complete);
+        public void handleConfirmation(boolean hasOtherEvents) {
+            seen.add("accepted:" + hasOtherEvents);
         }
     }
 
