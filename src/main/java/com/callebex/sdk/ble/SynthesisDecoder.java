@@ -33,7 +33,7 @@ abstract class SynthesisDecoder extends SdkTimers
     private GpsPosition gpsPosition;
     private Synthesis synthesis;
     private Location location;
-    private boolean partComplete = false;
+    private boolean secondPartPending = false;
     private Handler handler = new Handler(Looper.getMainLooper());
 
     public SynthesisDecoder(Key key)
@@ -114,7 +114,7 @@ abstract class SynthesisDecoder extends SdkTimers
             if (synthesis.isSynthesisValid())
             {
                 // A last byte of 1 means that another synthesis part follows
-                partComplete = data[data.length - 1] == 0x01;
+                secondPartPending = data[data.length - 1] == 0x01;
                 // Timer 1 bounds the wait for the GPS position, which is expected after a valid
                 // first part.
                 startTimer(1, timeoutMs);
@@ -133,7 +133,7 @@ abstract class SynthesisDecoder extends SdkTimers
             {
                 // The announced part is now received; delivery here happens only if the GPS
                 // position was already decoded, otherwise decodeGpsPosition delivers.
-                partComplete = false;
+                secondPartPending = false;
                 if (gpsPosition != null)
                 {
                     onSynthesisReady(buildFinalSynthesis());
@@ -213,7 +213,7 @@ abstract class SynthesisDecoder extends SdkTimers
 
         // If the first part announced another part, timer 2 waits for it; otherwise the synthesis
         // is delivered now.
-        if (partComplete)
+        if (secondPartPending)
         {
             startTimer(2, timeoutMs);
         }
@@ -259,9 +259,9 @@ abstract class SynthesisDecoder extends SdkTimers
         return finalSynthesis;
     }
 
-    final boolean isPartComplete()
+    final boolean isSecondPartPending()
     {
-        return partComplete;
+        return secondPartPending;
     }
 
     @Override
