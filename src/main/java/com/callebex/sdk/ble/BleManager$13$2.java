@@ -13,8 +13,8 @@ final class BleManager$13$2 implements WriteCallback {
     @Override
     public final void onWritten() {
         OtaLogger.log(3, "BleManager", "token part 2 written !");
-        // Synthesis decoding starts only after part 2 is written, and only when whiz is set.
-        if (this.owner.whiz) {
+        // Synthesis decoding starts only after part 2 is written, and only when withVehicleData is set.
+        if (this.owner.withVehicleData) {
             this.owner.manager.synthesisDecoder.begin();
         }
     }

@@ -26,18 +26,18 @@ final class BleManager$13 implements WriteCallback, VehicleDataListener, Runnabl
     final VehicleActionListener callback;
     private Key key;
     final BleManager manager;
-    private boolean pendingFlag;
+    private boolean useGps;
     private VirtualKey virtualKey;
-    final boolean whiz;
+    final boolean withVehicleData;
 
-    BleManager$13(BleManager bleManager, Key key2, VehicleAction vehicleAction, VirtualKey virtualKey2, boolean z, VehicleActionListener vehicleActionListener, boolean z2) {
+    BleManager$13(BleManager bleManager, Key key, VehicleAction vehicleAction, VirtualKey virtualKey, boolean withVehicleData, VehicleActionListener vehicleActionListener, boolean useGps) {
         this.manager = bleManager;
-        this.key = key2;
+        this.key = key;
         this.action = vehicleAction;
-        this.virtualKey = virtualKey2;
-        this.whiz = z;
+        this.virtualKey = virtualKey;
+        this.withVehicleData = withVehicleData;
         this.callback = vehicleActionListener;
-        this.pendingFlag = z2;
+        this.useGps = useGps;
     }
 
     @Override
@@ -63,16 +63,16 @@ final class BleManager$13 implements WriteCallback, VehicleDataListener, Runnabl
             this.manager.setCurrentKey(this.key);
             // The action callback is installed before the writes are queued, so it is in place
             // when the vehicle answers the token.
-            this.manager.setActionCallback(new BleManager$13$1(this, this.whiz, this.action));
+            this.manager.setActionCallback(new BleManager$13$1(this, this.withVehicleData, this.action));
             WriteQueue writeQueue = new WriteQueue();
             writeQueue.enqueue(new CharacteristicWrite(this.manager.gatt, BleUuids.SERVICE, BleUuids.TOKEN_PART_1, bArr, this));
             writeQueue.enqueue(new CharacteristicWrite(this.manager.gatt, BleUuids.SERVICE, BleUuids.TOKEN_PART_2, bArr2, new BleManager$13$2(this)));
             // Both parts go in as one nested queue, keeping part 1 ahead of part 2.
             this.manager.writeQueue.enqueue(writeQueue);
-            if (this.whiz) {
+            if (this.withVehicleData) {
                 // This object is the vehicle data listener; onVehicleData stores the synthesis on
                 // the action callback.
-                this.manager.startAction(this.key, false, this.pendingFlag, this);
+                this.manager.startAction(this.key, false, this.useGps, this);
             }
         } catch (BleException e) {
             this.manager.reportError("doVehicleAction", this.callback, e);
