@@ -72,7 +72,7 @@ final class BleManager$13 implements WriteCallback, VehicleDataListener, Runnabl
             if (this.withVehicleData) {
                 // This object is the vehicle data listener; onVehicleData stores the synthesis on
                 // the action callback.
-                this.manager.startAction(this.key, false, this.useGps, this);
+                this.manager.startSynthesisReading(this.key, false, this.useGps, this);
             }
         } catch (BleException e) {
             this.manager.reportError("doVehicleAction", this.callback, e);

@@ -25,8 +25,8 @@ final class BleManager$6 implements Runnable {
         try {
             this.manager.checkReady();
             // Both checks report NOT_CONNECTED.
-            this.manager.ensureState(BluetoothState.SCANNING, BleError.NOT_CONNECTED);
-            this.manager.ensureState(BluetoothState.DISCONNECTED, BleError.NOT_CONNECTED);
+            this.manager.refuseState(BluetoothState.SCANNING, BleError.NOT_CONNECTED);
+            this.manager.refuseState(BluetoothState.DISCONNECTED, BleError.NOT_CONNECTED);
             // A connection still in progress is reported as aborted on the handler, and its
             // connecting state is cleared.
             if (this.manager.state.get() == BluetoothState.CONNECTING) {
@@ -41,7 +41,7 @@ final class BleManager$6 implements Runnable {
             this.manager.stopScanning();
             // With an operation pending, queued writes are dropped and the action callback gets
             // OPERATION_ABORTED with no more events, then is cleared.
-            if (this.manager.disconnectPending.get()) {
+            if (this.manager.actionPending.get()) {
                 this.manager.writeQueue.clear();
                 this.manager.handler.post(new Runnable() {
                     @Override
@@ -51,10 +51,10 @@ final class BleManager$6 implements Runnable {
                     }
                 });
             }
-            this.manager.removeCallback(this.callback);
+            this.manager.setDisconnectCallback(this.callback);
             // The pending flag is reset before the disconnect request is queued; the posted
             // runnables run later on the handler.
-            this.manager.disconnectPending.set(false);
+            this.manager.actionPending.set(false);
             this.manager.writeQueue.enqueue(new DisconnectRequest(this.manager.gatt));
             // DISCONNECTING is set only after the request is queued.
             this.manager.setState(BluetoothState.DISCONNECTING);

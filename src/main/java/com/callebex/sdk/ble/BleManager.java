@@ -62,7 +62,7 @@ public class BleManager {
     final Handler handler = new Handler(Looper.getMainLooper());
     final AtomicReference<BluetoothState> state = new AtomicReference<>(BluetoothState.DISCONNECTED);
     /** Set while an action waits for its events (BleManager$6 aborts it), in step with pendingAction. */
-    final AtomicBoolean disconnectPending = new AtomicBoolean();
+    final AtomicBoolean actionPending = new AtomicBoolean();
     final WriteQueue writeQueue = new WriteQueue();
     BluetoothGatt gatt;
     /** The action callback while an action waits for events; BleManager$1 then routes events to it. */
@@ -184,7 +184,7 @@ public class BleManager {
             try {
                 checkReady();
                 prepareWrite();
-                startAction(key, true, false, listener);
+                startSynthesisReading(key, true, false, listener);
             } catch (BleException e) {
                 listener.onSdkBleError(e.getError());
             }
@@ -224,12 +224,12 @@ public class BleManager {
         if (!isConnected() || gatt == null) {
             throw new BleException(BleError.NOT_CONNECTED, "not connected");
         }
-        if (disconnectPending.get()) {
+        if (actionPending.get()) {
             throw new BleException(BleError.OPERATION_IN_PROGRESS, "an action is in progress");
         }
     }
 
-    void ensureState(BluetoothState refused, BleError error) throws BleException {
+    void refuseState(BluetoothState refused, BleError error) throws BleException {
         if (state.get() == refused) {
             throw new BleException(error, "state is " + refused);
         }
@@ -238,14 +238,14 @@ public class BleManager {
     void setActionCallback(BleActionCallback callback) {
         actionCallback = callback == null ? new BleManager$20(this) : callback;
         pendingAction = callback;
-        disconnectPending.set(callback != null);
+        actionPending.set(callback != null);
     }
 
     /** No more events for the action: they go to the event callback again. */
     void setHasOtherEvents(boolean hasOtherEvents) {
         if (!hasOtherEvents) {
             pendingAction = null;
-            disconnectPending.set(false);
+            actionPending.set(false);
         }
     }
 
@@ -253,7 +253,7 @@ public class BleManager {
      * Reads the synthesis for the key: request asks the vehicle for it now, otherwise the vehicle
      * sends it after an action and the caller starts the decoder.
      */
-    void startAction(Key key, boolean request, boolean useGps, VehicleDataListener listener) {
+    void startSynthesisReading(Key key, boolean request, boolean useGps, VehicleDataListener listener) {
         SynthesisOwner reading = new SynthesisOwner(this, key, useGps, listener);
         synthesisDecoder = reading;
         synthesisTwo = new SynthesisTwoHandler(reading);
@@ -288,7 +288,7 @@ public class BleManager {
     }
 
     /** The disconnection is under way: the listener hears when the link is down. */
-    void removeCallback(DisconnectionListener listener) {
+    void setDisconnectCallback(DisconnectionListener listener) {
         disconnectCallback = listener == null ? new BleManager$4(this) : listener;
     }
 
