@@ -23,7 +23,7 @@ final class BleManager$13$1 extends BleActionCallback implements Runnable {
     public final void handleConfirmation(boolean z) {
         OtaLogger.log(3, "BleManager", "onActionReceived::has other events? " + z);
         this.owner.manager.setHasOtherEvents(z);
-        // Posting this runs run(), which reports onComplete to the action listener.
+        // Posting this runs run(), which reports onAccepted to the action listener.
         this.owner.manager.handler.post(this);
     }
 
@@ -79,6 +79,6 @@ final class BleManager$13$1 extends BleActionCallback implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.callback.onComplete();
+        this.owner.callback.onAccepted();
     }
 }

@@ -26,7 +26,7 @@ public abstract class ActionListener implements VehicleActionListener {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onAccepted() {
         onStart();
     }
 

@@ -19,7 +19,7 @@ public abstract class BleActionCallback implements VehicleActionListener {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onAccepted() {
         onSuccess();
     }
 
