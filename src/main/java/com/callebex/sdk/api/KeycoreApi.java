@@ -102,7 +102,7 @@ public final class KeycoreApi extends BaseApi {
      * Reads the time for the given id and client id as a string. This follows the same check,
      * sync, send and retry flow as the other request methods.
      */
-    public final void getRtcTime2(final Long id, final String clientId, final ApiCallback<String> callback) {
+    public final void getRtcTime(final Long id, final String clientId, final ApiCallback<String> callback) {
 
         // No connection means nothing is sent. The error is posted without a retry action, so it
         // always reaches the callback.
@@ -126,7 +126,7 @@ public final class KeycoreApi extends BaseApi {
                         return;
                     }
 
-                    getRtcTime2(id, clientId, callback);
+                    getRtcTime(id, clientId, callback);
                 }
             });
             return;
@@ -148,7 +148,7 @@ public final class KeycoreApi extends BaseApi {
                 postError(callback, httpStatus, apiCode, new RetryAction() {
                     @Override
                     public void retry() {
-                        getRtcTime2(id, clientId, callback);
+                        getRtcTime(id, clientId, callback);
                     }
                 });
             }
@@ -158,7 +158,7 @@ public final class KeycoreApi extends BaseApi {
     /**
      * Creates a key from the payload and returns the resulting DigitalKey.
      */
-    public final void createKey2(final KeyRequestPayload request, final ApiCallback<DigitalKey> callback) {
+    public final void createKey(final KeyRequestPayload request, final ApiCallback<DigitalKey> callback) {
 
         if (!isNetworkAvailable()) {
             postError(callback, HttpStatus.HTTP_NO_NETWORK, ApiCode.UNKNOWN_ERROR, null);
@@ -166,7 +166,6 @@ public final class KeycoreApi extends BaseApi {
         }
 
         if (timeOffset == 0L) {
-            final KeyRequestPayload request2 = request;
             syncTime(new SyncListener() {
                 @Override
                 public void onResult(boolean success, HttpStatus httpStatus, ApiCode apiCode) {
@@ -175,7 +174,7 @@ public final class KeycoreApi extends BaseApi {
                         return;
                     }
 
-                    createKey2(request2, callback);
+                    createKey(request, callback);
                 }
             });
             return;
@@ -189,7 +188,7 @@ public final class KeycoreApi extends BaseApi {
                 postError(callback, httpStatus, apiCode, new RetryAction() {
                     @Override
                     public void retry() {
-                        createKey2(request, callback);
+                        createKey(request, callback);
                     }
                 });
             }
@@ -205,7 +204,7 @@ public final class KeycoreApi extends BaseApi {
      * Enables the key described by the payload and returns the DigitalKey built from the lookup
      * response.
      */
-    public final void enableKey3(KeyRequestPayload request, final ApiCallback<DigitalKey> callback) {
+    public final void enableKey(KeyRequestPayload request, final ApiCallback<DigitalKey> callback) {
 
         if (!isNetworkAvailable()) {
             postError(callback, HttpStatus.HTTP_NO_NETWORK, ApiCode.UNKNOWN_ERROR, null);
@@ -213,7 +212,6 @@ public final class KeycoreApi extends BaseApi {
         }
 
         if (timeOffset == 0L) {
-            final KeyRequestPayload request2 = request;
             syncTime(new SyncListener() {
                 @Override
                 public void onResult(boolean success, HttpStatus httpStatus, ApiCode apiCode) {
@@ -222,7 +220,7 @@ public final class KeycoreApi extends BaseApi {
                         return;
                     }
 
-                    enableKey3(request2, callback);
+                    enableKey(request, callback);
                 }
             });
             return;
@@ -236,7 +234,7 @@ public final class KeycoreApi extends BaseApi {
                 postError(callback, httpStatus, apiCode, new RetryAction() {
                     @Override
                     public void retry() {
-                        enableKey3(request, callback);
+                        enableKey(request, callback);
                     }
                 });
             }
@@ -251,7 +249,7 @@ public final class KeycoreApi extends BaseApi {
     /**
      * Updates the key described by the payload and returns the updated DigitalKey.
      */
-    public final void updateKey2(KeyRequestPayload request, final ApiCallback<DigitalKey> callback) {
+    public final void updateKey(KeyRequestPayload request, final ApiCallback<DigitalKey> callback) {
 
         if (!isNetworkAvailable()) {
             postError(callback, HttpStatus.HTTP_NO_NETWORK, ApiCode.UNKNOWN_ERROR, null);
@@ -259,7 +257,6 @@ public final class KeycoreApi extends BaseApi {
         }
 
         if (timeOffset == 0L) {
-            final KeyRequestPayload request2 = request;
             syncTime(new SyncListener() {
                 @Override
                 public void onResult(boolean success, HttpStatus httpStatus, ApiCode apiCode) {
@@ -268,7 +265,7 @@ public final class KeycoreApi extends BaseApi {
                         return;
                     }
 
-                    updateKey2(request2, callback);
+                    updateKey(request, callback);
                 }
             });
             return;
@@ -287,7 +284,7 @@ public final class KeycoreApi extends BaseApi {
                 postError(callback, httpStatus, apiCode, new RetryAction() {
                     @Override
                     public void retry() {
-                        updateKey2(request, callback);
+                        updateKey(request, callback);
                     }
                 });
             }
@@ -297,7 +294,7 @@ public final class KeycoreApi extends BaseApi {
     /**
      * Ends the key described by the payload and returns the resulting DigitalKey.
      */
-    public final void endKey2(KeyRequestPayload request, final ApiCallback<DigitalKey> callback) {
+    public final void endKey(KeyRequestPayload request, final ApiCallback<DigitalKey> callback) {
 
         if (!isNetworkAvailable()) {
             postError(callback, HttpStatus.HTTP_NO_NETWORK, ApiCode.UNKNOWN_ERROR, null);
@@ -305,7 +302,6 @@ public final class KeycoreApi extends BaseApi {
         }
 
         if (timeOffset == 0L) {
-            final KeyRequestPayload request2 = request;
             syncTime(new SyncListener() {
                 @Override
                 public void onResult(boolean success, HttpStatus httpStatus, ApiCode apiCode) {
@@ -314,7 +310,7 @@ public final class KeycoreApi extends BaseApi {
                         return;
                     }
 
-                    endKey2(request2, callback);
+                    endKey(request, callback);
                 }
             });
             return;
@@ -328,7 +324,7 @@ public final class KeycoreApi extends BaseApi {
                 postError(callback, httpStatus, apiCode, new RetryAction() {
                     @Override
                     public void retry() {
-                        endKey2(request, callback);
+                        endKey(request, callback);
                     }
                 });
             }
@@ -343,7 +339,7 @@ public final class KeycoreApi extends BaseApi {
     /**
      * Fetches a single key by the identifiers held in the payload.
      */
-    public final void getKey2(KeyRequestPayload request, final ApiCallback<DigitalKey> callback) {
+    public final void getKey(KeyRequestPayload request, final ApiCallback<DigitalKey> callback) {
 
         if (!isNetworkAvailable()) {
             postError(callback, HttpStatus.HTTP_NO_NETWORK, ApiCode.UNKNOWN_ERROR, null);
@@ -351,7 +347,6 @@ public final class KeycoreApi extends BaseApi {
         }
 
         if (timeOffset == 0L) {
-            final KeyRequestPayload request2 = request;
             syncTime(new SyncListener() {
                 @Override
                 public void onResult(boolean success, HttpStatus httpStatus, ApiCode apiCode) {
@@ -360,7 +355,7 @@ public final class KeycoreApi extends BaseApi {
                         return;
                     }
 
-                    getKey2(request2, callback);
+                    getKey(request, callback);
                 }
             });
             return;
@@ -376,7 +371,7 @@ public final class KeycoreApi extends BaseApi {
                 postError(callback, httpStatus, apiCode, new RetryAction() {
                     @Override
                     public void retry() {
-                        getKey2(request, callback);
+                        getKey(request, callback);
                     }
                 });
             }
@@ -391,7 +386,7 @@ public final class KeycoreApi extends BaseApi {
     /**
      * Fetches the keys as a list of DigitalKey.
      */
-    public final void getKeys2(final ApiCallback<List<DigitalKey>> callback) {
+    public final void getKeys(final ApiCallback<List<DigitalKey>> callback) {
 
         if (!isNetworkAvailable()) {
             postError(callback, HttpStatus.HTTP_NO_NETWORK, ApiCode.UNKNOWN_ERROR, null);
@@ -407,7 +402,7 @@ public final class KeycoreApi extends BaseApi {
                         return;
                     }
 
-                    getKeys2(callback);
+                    getKeys(callback);
                 }
             });
             return;
@@ -421,7 +416,7 @@ public final class KeycoreApi extends BaseApi {
                 postError(callback, httpStatus, apiCode, new RetryAction() {
                     @Override
                     public void retry() {
-                        getKeys2(callback);
+                        getKeys(callback);
                     }
                 });
             }
@@ -437,7 +432,7 @@ public final class KeycoreApi extends BaseApi {
      * Fetches one page of vehicles. The result pairs the vehicles with the list of ids the
      * callback reports as missingVideos.
      */
-    public final void getVehicles2(final PageRequest request, final ApiCallback<Pair<List<Vehicle>, List<Long>>> callback) {
+    public final void getVehicles(final PageRequest request, final ApiCallback<Pair<List<Vehicle>, List<Long>>> callback) {
 
         if (!isNetworkAvailable()) {
             postError(callback, HttpStatus.HTTP_NO_NETWORK, ApiCode.UNKNOWN_ERROR, null);
@@ -453,7 +448,7 @@ public final class KeycoreApi extends BaseApi {
                         return;
                     }
 
-                    getVehicles2(request, callback);
+                    getVehicles(request, callback);
                 }
             });
             return;
@@ -472,7 +467,7 @@ public final class KeycoreApi extends BaseApi {
                 postError(callback, httpStatus, apiCode, new RetryAction() {
                     @Override
                     public void retry() {
-                        getVehicles2(request, callback);
+                        getVehicles(request, callback);
                     }
                 });
             }
@@ -482,7 +477,7 @@ public final class KeycoreApi extends BaseApi {
     /**
      * Sends a synthesis request. The callback is typed Void, so success carries no data.
      */
-    public final void sendSynthesis2(final SynthesisRequest request, final ApiCallback<Void> callback) {
+    public final void sendSyntheses(final SynthesisRequest request, final ApiCallback<Void> callback) {
 
         if (!isNetworkAvailable()) {
             postError(callback, HttpStatus.HTTP_NO_NETWORK, ApiCode.UNKNOWN_ERROR, null);
@@ -498,7 +493,7 @@ public final class KeycoreApi extends BaseApi {
                         return;
                     }
 
-                    sendSynthesis2(request, callback);
+                    sendSyntheses(request, callback);
                 }
             });
             return;
@@ -517,7 +512,7 @@ public final class KeycoreApi extends BaseApi {
                 postError(callback, httpStatus, apiCode, new RetryAction() {
                     @Override
                     public void retry() {
-                        sendSynthesis2(request, callback);
+                        sendSyntheses(request, callback);
                     }
                 });
             }
@@ -571,7 +566,7 @@ public final class KeycoreApi extends BaseApi {
     /**
      * Opens a session and, on success, stores the returned token in the shared session.
      */
-    public final void authenticate2(final SessionRequest request, final ApiCallback<Void> callback) {
+    public final void authenticate(final SessionRequest request, final ApiCallback<Void> callback) {
 
         if (!isNetworkAvailable()) {
             postError(callback, HttpStatus.HTTP_NO_NETWORK, ApiCode.UNKNOWN_ERROR, null);
@@ -587,7 +582,7 @@ public final class KeycoreApi extends BaseApi {
                         return;
                     }
 
-                    authenticate2(request, callback);
+                    authenticate(request, callback);
                 }
             });
             return;
@@ -610,7 +605,7 @@ public final class KeycoreApi extends BaseApi {
                 postError(callback, httpStatus, apiCode, new RetryAction() {
                     @Override
                     public void retry() {
-                        authenticate2(request, callback);
+                        authenticate(request, callback);
                     }
                 });
             }
@@ -620,7 +615,7 @@ public final class KeycoreApi extends BaseApi {
     /**
      * Generates a token for the key described by the payload and returns it as a DigitalKey.
      */
-    public final void generateToken2(final KeyRequestPayload request, final ApiCallback<DigitalKey> callback) {
+    public final void generateToken(final KeyRequestPayload request, final ApiCallback<DigitalKey> callback) {
 
         if (!isNetworkAvailable()) {
             postError(callback, HttpStatus.HTTP_NO_NETWORK, ApiCode.UNKNOWN_ERROR, null);
@@ -636,7 +631,7 @@ public final class KeycoreApi extends BaseApi {
                         return;
                     }
 
-                    generateToken2(request, callback);
+                    generateToken(request, callback);
                 }
             });
             return;

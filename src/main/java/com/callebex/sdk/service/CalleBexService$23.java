@@ -60,7 +60,7 @@ final class CalleBexService$23 implements Runnable {
             }
             keyrequestpayload.setSyntheses(ApiObjectMapper.toApiSyntheses(list));
             // Returns right after sending; the result arrives later in CalleBexService$23$1.
-            CalleBexService.access$1100(service).endKey2(keyrequestpayload, new CalleBexService$23$1(this));
+            CalleBexService.access$1100(service).endKey(keyrequestpayload, new CalleBexService$23$1(this));
             return;
         } else {
             // Key not found locally: no request is sent. The callback receives HTTP_OK with

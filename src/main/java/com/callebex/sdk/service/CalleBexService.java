@@ -198,7 +198,7 @@ public class CalleBexService extends Service {
     public void openSession(OtaSessionRequest request, final AuthenticateCallback callback) {
         SessionRequest sessionRequest = new SessionRequest(request);
         sessionRequest.setLocale(Locale.getDefault().toString());
-        apiService.authenticate2(sessionRequest, new SessionResult(callback));
+        apiService.authenticate(sessionRequest, new SessionResult(callback));
     }
 
     private final class SessionResult implements ApiCallback<Void> {
@@ -224,23 +224,23 @@ public class CalleBexService extends Service {
     // ---- keys ----
 
     public void getKeys(GetKeysCallback callback) {
-        apiService.getKeys2(new CalleBexService$1(this, callback));
+        apiService.getKeys(new CalleBexService$1(this, callback));
     }
 
     public void getKey(OtaKeyRequest request, GetKeyCallback callback) {
-        apiService.getKey2(new KeyRequestPayload(request), new GetKeyResponse(this, callback));
+        apiService.getKey(new KeyRequestPayload(request), new GetKeyResponse(this, callback));
     }
 
     public void enableKey(OtaKeyRequest request, EnableKeyCallback callback) {
-        apiService.enableKey3(new KeyRequestPayload(request), new EnableKeyResponse(this, callback));
+        apiService.enableKey(new KeyRequestPayload(request), new EnableKeyResponse(this, callback));
     }
 
     public void createKey(OtaKeyRequest request, CreateKeyCallback callback) {
-        apiService.createKey2(new KeyRequestPayload(request), new CreateKeyResponse(this, callback));
+        apiService.createKey(new KeyRequestPayload(request), new CreateKeyResponse(this, callback));
     }
 
     public void updateKey(OtaKeyRequest request, UpdateKeyCallback callback) {
-        apiService.updateKey2(new KeyRequestPayload(request), new UpdateKeyResponse(this, callback));
+        apiService.updateKey(new KeyRequestPayload(request), new UpdateKeyResponse(this, callback));
     }
 
     public void endKey(OtaKeyRequest request, EndKeyCallback callback) {
@@ -248,14 +248,14 @@ public class CalleBexService extends Service {
     }
 
     public void generateTokens(OtaKeyRequest request, GenerateTokensCallback callback) {
-        apiService.generateToken2(new KeyRequestPayload(request), new GenerateTokensResponse(this, callback));
+        apiService.generateToken(new KeyRequestPayload(request), new GenerateTokensResponse(this, callback));
     }
 
     public void getVehicles(int page, int size, GetVehiclesCallback callback) {
         PageRequest request = new PageRequest();
         request.setPage(page);
         request.setSize(size);
-        apiService.getVehicles2(request, new GetVehiclesResponse(this, callback));
+        apiService.getVehicles(request, new GetVehiclesResponse(this, callback));
     }
 
     /** Sends the stored syntheses not yet on the key server. */
@@ -265,7 +265,7 @@ public class CalleBexService extends Service {
 
     /** Asks the key server for a signed time and writes it to the vehicle. */
     public void setSecuredRtcTime(SecuredTimeCallback callback) {
-        apiService.getRtcTime2(usedKey == null ? null : usedKey.getOtaId(), getAccessDeviceToken(false), new SetRtcTimeResponse(this, callback));
+        apiService.getRtcTime(usedKey == null ? null : usedKey.getOtaId(), getAccessDeviceToken(false), new SetRtcTimeResponse(this, callback));
     }
 
     public OtaKey getOtaKey(Long otaId, String extId) {

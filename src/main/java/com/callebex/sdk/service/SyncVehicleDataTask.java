@@ -74,7 +74,7 @@ final class SyncVehicleDataTask implements Runnable {
 				VehicleSynthesisDao.updateSyncState(group.getValue(), SyncState.SYNC_IN_PROGRESS);
 				// Each response receives the shared iterator, so it can tell when the last group
 				// has been sent.
-				service.apiService.sendSynthesis2(request, new VehicleSyncResponse(this, toBeSync, iterator));
+				service.apiService.sendSyntheses(request, new VehicleSyncResponse(this, toBeSync, iterator));
 				// The sent group is removed so that hasNext reflects only the groups still to be
 				// sent.
 				iterator.remove();
