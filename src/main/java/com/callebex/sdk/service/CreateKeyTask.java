@@ -3,7 +3,7 @@ package com.callebex.sdk.service;
 import com.callebex.sdk.api.model.DigitalKey;
 import com.callebex.sdk.core.mapper.SdkModelMapper;
 import com.callebex.sdk.database.Key;
-import com.callebex.sdk.database.dao.CardInfo2;
+import com.callebex.sdk.database.dao.DigitalKeyDao;
 
 /**
  * Task which post back the key information
@@ -28,7 +28,7 @@ final class CreateKeyTask implements Runnable {
 		// Old keys are cleaned up before the new key is stored. The active key is not refreshed
 		// here.
 		owner.service.cleanupOldKeys();
-		final Key key = CardInfo2.fromCreateKey(this.response);
+		final Key key = DigitalKeyDao.fromCreateKey(this.response);
 				
 		// The callback runs on the handler thread and must be non-null.
 		owner.service.handler.post(new Runnable() {

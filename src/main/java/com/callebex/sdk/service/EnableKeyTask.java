@@ -3,7 +3,7 @@ package com.callebex.sdk.service;
 import com.callebex.sdk.api.model.DigitalKey;
 import com.callebex.sdk.core.mapper.SdkModelMapper;
 import com.callebex.sdk.database.Key;
-import com.callebex.sdk.database.dao.CardInfo2;
+import com.callebex.sdk.database.dao.DigitalKeyDao;
 import com.callebex.sdk.database.helper.KeyHelper;
 
 /**
@@ -28,7 +28,7 @@ final class EnableKeyTask implements Runnable{
 		
 		// Old keys are cleaned up before the enabled key is stored.
 		owner.service.cleanupOldKeys();
-		final Key key = CardInfo2.fromEnableKey(this.response);
+		final Key key = DigitalKeyDao.fromEnableKey(this.response);
 
 		// The key store is prepared before the active key is read and refreshed.
 		owner.service.keyStore();

@@ -3,7 +3,7 @@ package com.callebex.sdk.service;
 import com.callebex.sdk.api.model.DigitalKey;
 import com.callebex.sdk.core.mapper.SdkModelMapper;
 import com.callebex.sdk.database.Key;
-import com.callebex.sdk.database.dao.CardInfo2;
+import com.callebex.sdk.database.dao.DigitalKeyDao;
 
 /**
  * Task which post back the key information
@@ -27,7 +27,7 @@ final class GetKeyTask implements Runnable{
 		// Old keys are cleaned up before the fetched key is stored.
 		owner.service.cleanupOldKeys();
 
-		final Key key = CardInfo2.fromGetKey(response);
+		final Key key = DigitalKeyDao.fromGetKey(response);
 		// With no callback, the key is still stored but nothing is posted.
 		if (owner.callback != null) {
 			owner.service.handler.post(new Runnable() {

@@ -3,7 +3,7 @@ package com.callebex.sdk.service;
 import com.callebex.sdk.api.model.DigitalKey;
 import com.callebex.sdk.core.mapper.SdkModelMapper;
 import com.callebex.sdk.database.Key;
-import com.callebex.sdk.database.dao.CardInfo2;
+import com.callebex.sdk.database.dao.DigitalKeyDao;
 import com.callebex.sdk.database.helper.KeyHelper;
 
 /**
@@ -29,7 +29,7 @@ final class UpdateKeyTask implements Runnable{
 	public final void run() {
 
 		owner.service.cleanupOldKeys();
-		final Key key = CardInfo2.fromUpdateKey(this.response);
+		final Key key = DigitalKeyDao.fromUpdateKey(this.response);
 
 		// The key store is prepared before the active key is read.
 		owner.service.keyStore();

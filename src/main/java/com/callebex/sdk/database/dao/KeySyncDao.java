@@ -19,7 +19,7 @@ public final class KeySyncDao {
         List<Key> keys = new ArrayList<>();
         Set<Long> listed = new HashSet<>();
         for (DigitalKey digitalKey : digitalKeys) {
-            Key key = CardInfo2.store(digitalKey);
+            Key key = DigitalKeyDao.store(digitalKey);
             if (key != null) {
                 keys.add(key);
                 listed.add(key.getKeyId());

@@ -14,9 +14,9 @@ import java.util.List;
  * Stores a key as the key server returned it: the row with the same server id is updated (it stays
  * active if it was), or a new one is made. The key is enabled when the reply carries a virtual key.
  */
-public final class CardInfo2 {
+public final class DigitalKeyDao {
 
-    private CardInfo2() {
+    private DigitalKeyDao() {
     }
 
     public static Key fromCreateKey(DigitalKey digitalKey) {
