@@ -18,9 +18,9 @@ import java.util.List;
  */
 final class CalleBexService$1 implements ApiCallback {
 
-    CalleBexService$1(CalleBexService organizationkeyservice, GetKeysCallback getkeyscallback) {
+    CalleBexService$1(CalleBexService service, GetKeysCallback getkeyscallback) {
         super();
-        service = organizationkeyservice;
+        this.service = service;
         callback = getkeyscallback;
     }
 

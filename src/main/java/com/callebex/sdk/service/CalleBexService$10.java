@@ -10,11 +10,11 @@ import com.callebex.sdk.service.ble.enumerator.BleError;
  */
 final class CalleBexService$10 extends com.callebex.sdk.internal.ble.BleActionCallback {
 
-    CalleBexService$10(CalleBexService organizationkeyservice, BleUnnamedActionFourCallback bleunnamedactionfourcallback, boolean flag1) {
+    CalleBexService$10(CalleBexService service, BleUnnamedActionFourCallback bleunnamedactionfourcallback, boolean flag) {
         super();
-        service = organizationkeyservice;
+        this.service = service;
         callback = bleunnamedactionfourcallback;
-        flag = flag1;
+        this.flag = flag;
     }
 
     @Override

@@ -10,11 +10,11 @@ import com.callebex.sdk.service.ble.enumerator.BleError;
  */
 final class CalleBexService$11 extends com.callebex.sdk.internal.ble.BleActionCallback {
 
-    CalleBexService$11(CalleBexService organizationkeyservice, BleUnnamedActionThreeCallback bleunnamedactionthreecallback, boolean flag1) {
+    CalleBexService$11(CalleBexService service, BleUnnamedActionThreeCallback bleunnamedactionthreecallback, boolean flag) {
         super();
-        service = organizationkeyservice;
+        this.service = service;
         callback = bleunnamedactionthreecallback;
-        flag = flag1;
+        this.flag = flag;
     }
 
     @Override

@@ -10,11 +10,11 @@ import com.callebex.sdk.service.ble.enumerator.BleError;
  */
 final class CalleBexService$13 extends com.callebex.sdk.internal.ble.BleActionCallback {
 
-    CalleBexService$13(CalleBexService organizationkeyservice, BleUnnamedActionTwoCallback bleunnamedactiontwocallback, boolean flag1) {
+    CalleBexService$13(CalleBexService service, BleUnnamedActionTwoCallback bleunnamedactiontwocallback, boolean flag) {
         super();
-        service = organizationkeyservice;
+        this.service = service;
         callback = bleunnamedactiontwocallback;
-        flag = flag1;
+        this.flag = flag;
     }
 
     @Override

@@ -10,11 +10,11 @@ import com.callebex.sdk.service.ble.enumerator.BleError;
  */
 final class CalleBexService$15 extends com.callebex.sdk.internal.ble.BleActionCallback {
 
-    CalleBexService$15(CalleBexService organizationkeyservice, BleDisableEngineCallback bledisableenginecallback, boolean flag1) {
+    CalleBexService$15(CalleBexService service, BleDisableEngineCallback bledisableenginecallback, boolean flag) {
         super();
-        service = organizationkeyservice;
+        this.service = service;
         callback = bledisableenginecallback;
-        flag = flag1;
+        this.flag = flag;
     }
 
     @Override

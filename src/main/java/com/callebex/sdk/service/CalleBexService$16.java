@@ -10,11 +10,11 @@ import com.callebex.sdk.service.ble.enumerator.BleError;
  */
 final class CalleBexService$16 extends com.callebex.sdk.internal.ble.BleActionCallback {
 
-    CalleBexService$16(CalleBexService organizationkeyservice, BleEnableEngineCallback bleenableenginecallback, boolean flag1) {
+    CalleBexService$16(CalleBexService service, BleEnableEngineCallback bleenableenginecallback, boolean flag) {
         super();
-        service = organizationkeyservice;
+        this.service = service;
         callback = bleenableenginecallback;
-        flag = flag1;
+        this.flag = flag;
     }
 
     @Override

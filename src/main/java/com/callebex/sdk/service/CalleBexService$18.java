@@ -10,11 +10,11 @@ import com.callebex.sdk.service.ble.enumerator.BleError;
  */
 final class CalleBexService$18 extends com.callebex.sdk.internal.ble.BleActionCallback {
 
-    CalleBexService$18(CalleBexService organizationkeyservice, BleUnnamedActionSixCallback bleunnamedactionsixcallback, boolean flag1) {
+    CalleBexService$18(CalleBexService service, BleUnnamedActionSixCallback bleunnamedactionsixcallback, boolean flag) {
         super();
-        service = organizationkeyservice;
+        this.service = service;
         callback = bleunnamedactionsixcallback;
-        flag = flag1;
+        this.flag = flag;
     }
 
     @Override

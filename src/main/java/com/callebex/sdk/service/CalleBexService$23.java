@@ -21,9 +21,9 @@ import java.util.List;
  */
 final class CalleBexService$23 implements Runnable {
 
-    CalleBexService$23(CalleBexService organizationkeyservice, OtaKeyRequest otakeyrequest, EndKeyCallback endkeycallback) {
+    CalleBexService$23(CalleBexService service, OtaKeyRequest otakeyrequest, EndKeyCallback endkeycallback) {
         super();
-        service = organizationkeyservice;
+        this.service = service;
         request = otakeyrequest;
         callback = endkeycallback;
     }

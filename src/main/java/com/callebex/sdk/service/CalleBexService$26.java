@@ -16,10 +16,10 @@ import java.util.List;
  */
 final class CalleBexService$26 implements Runnable {
 
-    CalleBexService$26(CalleBexService organizationkeyservice, String s, CalleBexService.CallSource callsource, String s1, String s2, String s3, 
+    CalleBexService$26(CalleBexService service, String s, CalleBexService.CallSource callsource, String s1, String s2, String s3, 
             boolean flag) {
         super();
-        service = organizationkeyservice;
+        this.service = service;
         method = s;
         source = callsource;
         inputParams = s1;

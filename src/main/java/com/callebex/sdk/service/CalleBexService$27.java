@@ -12,9 +12,9 @@ import java.util.List;
  */
 final class CalleBexService$27 implements Runnable {
 
-    CalleBexService$27(CalleBexService organizationkeyservice, OtaKey otakey, DataLoader dataloader) {
+    CalleBexService$27(CalleBexService service, OtaKey otakey, DataLoader dataloader) {
         super();
-        service = organizationkeyservice;
+        this.service = service;
         key = otakey;
         loader = dataloader;
     }

@@ -10,9 +10,9 @@ import java.util.List;
  */
 final class CalleBexService$28 implements Runnable {
 
-    CalleBexService$28(CalleBexService organizationkeyservice, DataLoader dataloader) {
+    CalleBexService$28(CalleBexService service, DataLoader dataloader) {
         super();
-        service = organizationkeyservice;
+        this.service = service;
         loader = dataloader;
     }
 

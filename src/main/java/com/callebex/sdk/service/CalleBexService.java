@@ -345,7 +345,7 @@ public class CalleBexService extends Service {
     }
 
     /** Records an operation in the action log, then sends the log to the key server. */
-    void ota(String method, String input, CallSource source, String result, String notes, boolean success) {
+    void logAction(String method, String input, CallSource source, String result, String notes, boolean success) {
         threadPool.execute(new CalleBexService$26(this, method, source, input, result, notes, success));
     }
 
@@ -543,7 +543,7 @@ public class CalleBexService extends Service {
         if (synthesis.getBatteryVoltage() != null) {
             vehicleVoltage = synthesis.getBatteryVoltage();
         }
-        ota(label, null, CallSource.EXTERNAL, "onVehicleSynthesis", null, true);
+        logAction(label, null, CallSource.EXTERNAL, "onVehicleSynthesis", null, true);
         syncVehicleData(null);
     }
 
@@ -552,7 +552,7 @@ public class CalleBexService extends Service {
      * refused for want of its time runs again once the vehicle has the server's signed time.
      */
     void receivingError(String label, final BleCallback callback, final BleError error, RetryAction retry) {
-        ota(label, null, CallSource.EXTERNAL, "onSdkBleError::" + error, null, false);
+        logAction(label, null, CallSource.EXTERNAL, "onSdkBleError::" + error, null, false);
         if (error == BleError.NO_TIME_SET && retry != null) {
             setSecuredRtcTime(new RetryWithTime(callback, retry));
         } else if (callback != null) {

@@ -5,15 +5,15 @@ package com.callebex.sdk.service;
  */
 final class DelayedAccessTask implements Runnable {
 
-private CalleBexService.PendingAccess owner;
+private CalleBexService.PendingAccess pendingAccess;
 
 DelayedAccessTask(final CalleBexService.PendingAccess delayedAccess) {
-	this.owner = delayedAccess;
+	this.pendingAccess = delayedAccess;
 }
 
 @Override
 public final void run() {
-	final CalleBexService.PendingAccess delayedAccess = this.owner;
+	final CalleBexService.PendingAccess delayedAccess = this.pendingAccess;
 	CalleBexService.performDelayed(delayedAccess.owner, delayedAccess.arg);
 }
 }

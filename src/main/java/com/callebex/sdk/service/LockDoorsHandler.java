@@ -14,10 +14,10 @@ final class LockDoorsHandler extends ActionListener {
 	final BleLockDoorsCallback callback;
 	final boolean keepEngine;
 	
-	LockDoorsHandler(CalleBexService calleBexService, BleLockDoorsCallback bleLockDoorsCallback, boolean boolean1) {
+	LockDoorsHandler(CalleBexService calleBexService, BleLockDoorsCallback bleLockDoorsCallback, boolean keepEngine) {
 		this.service = calleBexService;
 		this.callback = bleLockDoorsCallback;
-		this.keepEngine = boolean1;
+		this.keepEngine = keepEngine;
 	}
 	
 	/*

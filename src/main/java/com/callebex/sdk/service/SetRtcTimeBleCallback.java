@@ -21,7 +21,7 @@ final class SetRtcTimeBleCallback implements TimeSetListener {
 	@Override
 	public final void onTimeSet() {
 		// The success is recorded through ota before the caller is notified.
-		owner.service.ota("setSecuredRtcTime", null, CalleBexService.CallSource.INTERNAL, "onTimeSet", null, true);
+		owner.service.logAction("setSecuredRtcTime", null, CalleBexService.CallSource.INTERNAL, "onTimeSet", null, true);
 
 		if (owner.callback != null) {
 			// The caller hears of success only when a callback was given.
@@ -38,7 +38,7 @@ final class SetRtcTimeBleCallback implements TimeSetListener {
 	public final void onError(BleError error) {
 		// The error is recorded as "onSdkBleError::" followed by the error, before the caller is
 		// notified.
-		owner.service.ota("setSecuredRtcTime", null, CalleBexService.CallSource.INTERNAL, "onSdkBleError" + "::" + error, null, false);
+		owner.service.logAction("setSecuredRtcTime", null, CalleBexService.CallSource.INTERNAL, "onSdkBleError" + "::" + error, null, false);
 
 		if (owner.callback != null) {
 			owner.callback.onError(error);

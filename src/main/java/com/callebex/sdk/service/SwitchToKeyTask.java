@@ -60,7 +60,7 @@ final class SwitchToKeyTask implements Runnable {
 		// The ota record and the notification happen only when a callback exists. On failure, the
 		// callback receives null.
 		if (callback != null) {
-			service.ota("switchToKey", "OtaId:" + otaKey.getOtaId(), CalleBexService.CallSource.EXTERNAL, "onKeyUsed", "", service.bleService != null);
+			service.logAction("switchToKey", "OtaId:" + otaKey.getOtaId(), CalleBexService.CallSource.EXTERNAL, "onKeyUsed", "", service.bleService != null);
 			service.handler.post(new SwitchKeyNotifyTask(this, newActiveKey));
 		}
 

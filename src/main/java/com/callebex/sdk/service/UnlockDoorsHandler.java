@@ -15,11 +15,11 @@ final class UnlockDoorsHandler extends ActionListener {
 	final boolean keepEngine;
 	private boolean ignoreVoltage;
 
-	UnlockDoorsHandler(CalleBexService otaKysService, BleUnlockDoorsCallback bleUnlockDoorsCallback, boolean ignoreVoltage_b, boolean keepEngine_b) {
-		this.service = otaKysService;
-		this.callback = bleUnlockDoorsCallback;
-		this.ignoreVoltage = ignoreVoltage_b;
-		this.keepEngine = keepEngine_b;
+	UnlockDoorsHandler(CalleBexService service, BleUnlockDoorsCallback callback, boolean ignoreVoltage, boolean keepEngine) {
+		this.service = service;
+		this.callback = callback;
+		this.ignoreVoltage = ignoreVoltage;
+		this.keepEngine = keepEngine;
 	}
 	
 	/*
