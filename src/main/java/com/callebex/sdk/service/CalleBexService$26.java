@@ -33,34 +33,22 @@ final class CalleBexService$26 implements Runnable {
         try {
             CalleBexService.access$2700(service);
             LogAction logaction = new LogAction();
-            SyncState syncstate = SyncState.NEW;
-            logaction.setSyncState(syncstate);
+            logaction.setSyncState(SyncState.NEW);
             logaction.setDate(org.joda.time.DateTime.now().toDate());
-            String s = method;
             Long long1;
-            String s1;
-            String s2;
-            String s3;
-            String s4;
-            Boolean flag;
             // With no access$000 key, the action is stored with a null otaId.
             if(CalleBexService.access$000(service) == null) {
                 long1 = null;
             } else {
                 long1 = CalleBexService.access$000(service).getOtaId();
             }
-            logaction.setMethod(s);
+            logaction.setMethod(method);
             logaction.setOtaId(long1);
-            s1 = source.name();
-            logaction.setSource(s1);
-            s2 = inputParams;
-            logaction.setInputParams(s2);
-            s3 = result;
-            logaction.setResult(s3);
-            s4 = notes;
-            logaction.setNotes(s4);
-            flag = Boolean.valueOf(success);
-            logaction.setSuccess(flag);
+            logaction.setSource(source.name());
+            logaction.setInputParams(inputParams);
+            logaction.setResult(result);
+            logaction.setNotes(notes);
+            logaction.setSuccess(Boolean.valueOf(success));
             logaction.save();
             CalleBexService.access$2700(service);
             // Reads every LogAction, including the one just saved, so older unsent rows go out in
@@ -81,10 +69,9 @@ final class CalleBexService$26 implements Runnable {
                 ActionListRequest actionlistrequest = new ActionListRequest();
                 actionlistrequest.setActions(ApiObjectMapper.toApiActions(arraylist));
                 CalleBexService.access$2700(service);
-                SyncState syncstate1 = SyncState.SYNC_IN_PROGRESS;
                 // Rows are marked before sending, so a run starting before the reply skips the
                 // upload. CalleBexService$26$1 later resets or deletes them.
-                LogActionDao.updateSyncState(arraylist, syncstate1);
+                LogActionDao.updateSyncState(arraylist, SyncState.SYNC_IN_PROGRESS);
                 CalleBexService.access$1100(service).sendLog(actionlistrequest, new CalleBexService$26$1(this, arraylist));
                 return;
             } else {
