@@ -1,6 +1,7 @@
 package com.callebex.sdk.ble;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.callebex.sdk.ble.gatt.BleUuids;
 import com.callebex.sdk.core.codec.HexCodec;
@@ -28,7 +29,7 @@ final class BleManager$1 extends AsyncTask {
             if (characteristic2 != null && characteristic2.getUuid() != null && characteristic2.getValue() != null) {
                 characteristic = characteristic2;
             } else {
-                OtaLogger.log(6, "BleManager", "returned characteristic is null !!");
+                OtaLogger.log(Log.ERROR, "BleManager", "returned characteristic is null !!");
             }
         }
         return characteristic;
@@ -38,7 +39,7 @@ final class BleManager$1 extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         BleManager.Characteristic characteristic = (BleManager.Characteristic) obj;
         if (characteristic != null) {
-            OtaLogger.log(4, "BleManager", "Characteristic changed : " + HexCodec.toHex(characteristic.getValue()));
+            OtaLogger.log(Log.INFO, "BleManager", "Characteristic changed : " + HexCodec.toHex(characteristic.getValue()));
             // UUIDs are compared as strings, ignoring case.
             if (characteristic.getUuid().toString().equalsIgnoreCase(BleUuids.EVENT_CHAR.toString())) {
                 EventValue eventValue = new EventValue(characteristic.getValue());

@@ -1,5 +1,7 @@
 package com.callebex.sdk.ble;
 
+import android.util.Log;
+
 import com.callebex.sdk.ble.exception.BleException;
 import com.callebex.sdk.core.tool.OtaLogger;
 import com.callebex.sdk.csm.EventValue;
@@ -21,7 +23,7 @@ final class BleManager$13$1 extends BleActionCallback implements Runnable {
 
     @Override
     public final void handleConfirmation(boolean z) {
-        OtaLogger.log(3, "BleManager", "onActionReceived::has other events? " + z);
+        OtaLogger.log(Log.DEBUG, "BleManager", "onActionReceived::has other events? " + z);
         this.owner.manager.setHasOtherEvents(z);
         // Posting this runs run(), which reports onAccepted to the action listener.
         this.owner.manager.handler.post(this);
@@ -29,7 +31,7 @@ final class BleManager$13$1 extends BleActionCallback implements Runnable {
 
     @Override
     public final void handleVehicle(final VehicleSynthesis vehicleSynthesis, boolean z) {
-        OtaLogger.log(3, "BleManager", "onVehicleCsmDataReceived::has other events? " + z);
+        OtaLogger.log(Log.DEBUG, "BleManager", "onVehicleCsmDataReceived::has other events? " + z);
         this.owner.manager.setHasOtherEvents(z);
         // Vehicle data is handed to the listener on the handler thread, not the BLE callback
         // thread.
@@ -43,7 +45,7 @@ final class BleManager$13$1 extends BleActionCallback implements Runnable {
 
     @Override
     public final void handleResult(final boolean z, boolean z2) {
-        OtaLogger.log(3, "BleManager", "onActionPerformed::has other events? " + z2);
+        OtaLogger.log(Log.DEBUG, "BleManager", "onActionPerformed::has other events? " + z2);
         this.owner.manager.setHasOtherEvents(z2);
         this.owner.manager.handler.post(new Runnable() {
             @Override
@@ -56,7 +58,7 @@ final class BleManager$13$1 extends BleActionCallback implements Runnable {
     @Override
     public final void handleEvent(final EventValue eventValue) {
         // Events during an action carry no flag, so hasOtherEvents is left unchanged.
-        OtaLogger.log(3, "BleManager", "onOtherOperation: " + eventValue.toString());
+        OtaLogger.log(Log.DEBUG, "BleManager", "onOtherOperation: " + eventValue.toString());
         this.owner.manager.handler.post(new Runnable() {
             @Override
             public final void run() {

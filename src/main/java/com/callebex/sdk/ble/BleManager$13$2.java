@@ -1,5 +1,7 @@
 package com.callebex.sdk.ble;
 
+import android.util.Log;
+
 import com.callebex.sdk.ble.operation.WriteCallback;
 import com.callebex.sdk.core.tool.OtaLogger;
 
@@ -12,7 +14,7 @@ final class BleManager$13$2 implements WriteCallback {
 
     @Override
     public final void onWritten() {
-        OtaLogger.log(3, "BleManager", "token part 2 written !");
+        OtaLogger.log(Log.DEBUG, "BleManager", "token part 2 written !");
         // Synthesis decoding starts only after part 2 is written, and only when withVehicleData is set.
         if (this.owner.withVehicleData) {
             this.owner.manager.synthesisDecoder.begin();

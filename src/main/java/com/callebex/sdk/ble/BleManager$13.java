@@ -1,5 +1,7 @@
 package com.callebex.sdk.ble;
 
+import android.util.Log;
+
 import com.callebex.sdk.ble.exception.BleException;
 import com.callebex.sdk.ble.gatt.BleUuids;
 import com.callebex.sdk.ble.listener.VehicleActionListener;
@@ -81,7 +83,7 @@ final class BleManager$13 implements WriteCallback, VehicleDataListener, Runnabl
 
     @Override
     public final void onWritten() {
-        OtaLogger.log(3, "BleManager", "token part 1 written !");
+        OtaLogger.log(Log.DEBUG, "BleManager", "token part 1 written !");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.callebex.sdk.ble;
 
+import android.util.Log;
+
 import com.callebex.sdk.ble.listener.EventListener;
 import com.callebex.sdk.core.tool.OtaLogger;
 import com.callebex.sdk.csm.EventValue;
@@ -19,12 +21,12 @@ final class BleManager$18 implements EventListener {
     public final void onEvent(EventValue eventValue) {
         // A null event is dropped without a log line.
         if (eventValue != null) {
-            OtaLogger.log(3, "BleManager", "Listener::onActionPerformed dropped event [" + eventValue.toString() + "]");
+            OtaLogger.log(Log.DEBUG, "BleManager", "Listener::onActionPerformed dropped event [" + eventValue.toString() + "]");
         }
     }
 
     @Override
     public final void onBluetoothStateChanged(BluetoothState bluetoothState, BluetoothState bluetoothState2) {
-        OtaLogger.log(3, "BleManager", "Listener::onBluetoothStateChanged dropped event Now: " + bluetoothState + ", previous: " + bluetoothState2);
+        OtaLogger.log(Log.DEBUG, "BleManager", "Listener::onBluetoothStateChanged dropped event Now: " + bluetoothState + ", previous: " + bluetoothState2);
     }
 }

@@ -1,5 +1,7 @@
 package com.callebex.sdk.ble;
 
+import android.util.Log;
+
 import com.callebex.sdk.ble.listener.ConnectionListener;
 import com.callebex.sdk.core.tool.OtaLogger;
 import com.callebex.sdk.service.ble.enumerator.BleError;
@@ -17,11 +19,11 @@ final class BleManager$19 implements ConnectionListener {
 
     @Override
     public final void onConnected(int i) {
-        OtaLogger.log(3, "BleManager", "ConnectionCallback::onConnected dropped event");
+        OtaLogger.log(Log.DEBUG, "BleManager", "ConnectionCallback::onConnected dropped event");
     }
 
     @Override
     public final void onConnectionError(int i, BleError bleError) {
-        OtaLogger.log(6, "BleManager", "ConnectionCallback::onConnectionError dropped event: " + bleError + ", rssi:" + i);
+        OtaLogger.log(Log.ERROR, "BleManager", "ConnectionCallback::onConnectionError dropped event: " + bleError + ", rssi:" + i);
     }
 }

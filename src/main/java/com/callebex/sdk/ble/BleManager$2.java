@@ -1,5 +1,7 @@
 package com.callebex.sdk.ble;
 
+import android.util.Log;
+
 import com.callebex.sdk.core.tool.OtaLogger;
 import com.callebex.sdk.database.Key;
 import com.callebex.sdk.database.VehicleSynthesis;
@@ -19,11 +21,11 @@ final class BleManager$2 extends SynthesisDecoder {
 
     @Override
     public final void onSynthesisReady(VehicleSynthesis vehicleSynthesis) {
-        OtaLogger.log(3, "BleManager", "VehicleData::onVehicleData dropped event");
+        OtaLogger.log(Log.DEBUG, "BleManager", "VehicleData::onVehicleData dropped event");
     }
 
     @Override
     public final void onError(BleError bleError) {
-        OtaLogger.log(3, "BleManager", "VehicleData::onSynthesisError " + bleError + " dropped event");
+        OtaLogger.log(Log.DEBUG, "BleManager", "VehicleData::onSynthesisError " + bleError + " dropped event");
     }
 }

@@ -1,5 +1,7 @@
 package com.callebex.sdk.ble;
 
+import android.util.Log;
+
 import com.callebex.sdk.core.tool.OtaLogger;
 import com.callebex.sdk.csm.EventValue;
 import com.callebex.sdk.database.VehicleSynthesis;
@@ -18,31 +20,31 @@ final class BleManager$20 extends BleActionCallback {
 
     @Override
     public final void handleConfirmation(boolean z) {
-        OtaLogger.log(3, "BleManager", "Action::onActionReceived " + (z ? "has other event" : "") + " dropped event");
+        OtaLogger.log(Log.DEBUG, "BleManager", "Action::onActionReceived " + (z ? "has other event" : "") + " dropped event");
         this.manager.setHasOtherEvents(z);
     }
 
     @Override
     public final void handleVehicle(VehicleSynthesis vehicleSynthesis, boolean z) {
-        OtaLogger.log(3, "BleManager", "Action::onActionPerformed " + (z ? "has other event" : "") + " dropped event");
+        OtaLogger.log(Log.DEBUG, "BleManager", "Action::onActionPerformed " + (z ? "has other event" : "") + " dropped event");
         this.manager.setHasOtherEvents(z);
     }
 
     @Override
     public final void handleResult(boolean z, boolean z2) {
-        OtaLogger.log(3, "BleManager", "Action::onActionPerformed " + z + (z2 ? " and has other event" : "") + " dropped event");
+        OtaLogger.log(Log.DEBUG, "BleManager", "Action::onActionPerformed " + z + (z2 ? " and has other event" : "") + " dropped event");
         this.manager.setHasOtherEvents(z2);
     }
 
     @Override
     public final void handleEvent(EventValue eventValue) {
         // Events carry no flag, so nothing is recorded here.
-        OtaLogger.log(3, "BleManager", "Action::onOtherOperation dropped event");
+        OtaLogger.log(Log.DEBUG, "BleManager", "Action::onOtherOperation dropped event");
     }
 
     @Override
     public final void handleError(BleError bleError, boolean z) {
-        OtaLogger.log(3, "BleManager", "Action::onActionError " + bleError + (z ? " and has other event" : "") + " dropped event");
+        OtaLogger.log(Log.DEBUG, "BleManager", "Action::onActionError " + bleError + (z ? " and has other event" : "") + " dropped event");
         this.manager.setHasOtherEvents(z);
     }
 }

@@ -1,5 +1,7 @@
 package com.callebex.sdk.ble;
 
+import android.util.Log;
+
 import com.callebex.sdk.ble.listener.RtcTimeListener;
 import com.callebex.sdk.core.tool.OtaLogger;
 import com.callebex.sdk.csm.RtcTime;
@@ -17,16 +19,16 @@ final class BleManager$3 implements RtcTimeListener {
 
     @Override
     public final void onRtcTimeRevoked(RtcTime rtcTime) {
-        OtaLogger.log(3, "BleManager", "RtcTime::onRtcTimeRevoked dropped event");
+        OtaLogger.log(Log.DEBUG, "BleManager", "RtcTime::onRtcTimeRevoked dropped event");
     }
 
     @Override
     public final void onRtcConfigured() {
-        OtaLogger.log(3, "BleManager", "RtcTime::onRtcConfigured dropped event");
+        OtaLogger.log(Log.DEBUG, "BleManager", "RtcTime::onRtcConfigured dropped event");
     }
 
     @Override
     public final void onSdkBleError(BleError bleError) {
-        OtaLogger.log(3, "BleManager", "RtcTime::onSdkBleError " + bleError + " dropped event");
+        OtaLogger.log(Log.DEBUG, "BleManager", "RtcTime::onSdkBleError " + bleError + " dropped event");
     }
 }

@@ -1,5 +1,7 @@
 package com.callebex.sdk.ble;
 
+import android.util.Log;
+
 import com.callebex.sdk.ble.listener.DisconnectionListener;
 import com.callebex.sdk.core.tool.OtaLogger;
 import com.callebex.sdk.service.ble.enumerator.BleError;
@@ -16,11 +18,11 @@ final class BleManager$4 implements DisconnectionListener {
 
     @Override
     public final void onDisconnected() {
-        OtaLogger.log(3, "BleManager", "DisconnectionCallback::onDisconnected dropped event");
+        OtaLogger.log(Log.DEBUG, "BleManager", "DisconnectionCallback::onDisconnected dropped event");
     }
 
     @Override
     public final void onSdkBleError(BleError bleError) {
-        OtaLogger.log(3, "BleManager", "DisconnectionCallback::onSdkBleError " + bleError + " dropped event");
+        OtaLogger.log(Log.DEBUG, "BleManager", "DisconnectionCallback::onSdkBleError " + bleError + " dropped event");
     }
 }

@@ -1,5 +1,7 @@
 package com.callebex.sdk.ble;
 
+import android.util.Log;
+
 import com.callebex.sdk.ble.listener.RssiListener;
 import com.callebex.sdk.core.tool.OtaLogger;
 import com.callebex.sdk.service.ble.enumerator.BleError;
@@ -16,11 +18,11 @@ final class BleManager$5 implements RssiListener {
 
     @Override
     public final void onRssiRead(int i, int i2) {
-        OtaLogger.log(3, "BleManager", "Rssi::onRssiRead dropped event: " + i + ", tx: " + i2);
+        OtaLogger.log(Log.DEBUG, "BleManager", "Rssi::onRssiRead dropped event: " + i + ", tx: " + i2);
     }
 
     @Override
     public final void onSdkBleError(BleError bleError) {
-        OtaLogger.log(3, "BleManager", "Rssi::onSdkBleError " + bleError + " dropped event");
+        OtaLogger.log(Log.DEBUG, "BleManager", "Rssi::onSdkBleError " + bleError + " dropped event");
     }
 }

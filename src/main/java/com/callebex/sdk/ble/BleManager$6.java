@@ -1,5 +1,7 @@
 package com.callebex.sdk.ble;
 
+import android.util.Log;
+
 import com.callebex.sdk.ble.exception.BleException;
 import com.callebex.sdk.ble.listener.DisconnectionListener;
 import com.callebex.sdk.ble.operation.request.DisconnectRequest;
@@ -59,7 +61,7 @@ final class BleManager$6 implements Runnable {
             // DISCONNECTING is set only after the request is queued.
             this.manager.setState(BluetoothState.DISCONNECTING);
         } catch (BleException e) {
-            OtaLogger.log(5, "BleManager", "disconnect :: Error during disconnection because " + e.getError() + ", with message: " + e.getMessage());
+            OtaLogger.log(Log.WARN, "BleManager", "disconnect :: Error during disconnection because " + e.getError() + ", with message: " + e.getMessage());
             this.manager.onDisconnectFailed();
         }
     }

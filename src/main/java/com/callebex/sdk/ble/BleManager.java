@@ -16,6 +16,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelUuid;
+import android.util.Log;
 
 import com.callebex.sdk.ble.callback.TimeSetListener;
 import com.callebex.sdk.ble.exception.BleException;
@@ -156,7 +157,7 @@ public class BleManager {
                 setState(BluetoothState.SCANNING);
                 handler.postDelayed(scanTimeout, SCAN_TIMEOUT);
             } catch (BleException e) {
-                OtaLogger.log(5, TAG, "connect :: " + e.getMessage());
+                OtaLogger.log(Log.WARN, TAG, "connect :: " + e.getMessage());
                 listener.onConnectionError(lastRssi, e.getError());
             }
         });
@@ -270,7 +271,7 @@ public class BleManager {
     }
 
     void reportError(String method, final VehicleActionListener listener, final BleException e) {
-        OtaLogger.log(6, TAG, method + " :: " + e.getError() + ", " + e.getMessage());
+        OtaLogger.log(Log.ERROR, TAG, method + " :: " + e.getError() + ", " + e.getMessage());
         handler.post(() -> listener.onSdkBleError(e.getError()));
     }
 
@@ -317,7 +318,7 @@ public class BleManager {
     }
 
     private void connectionFailed(BleError error) {
-        OtaLogger.log(6, TAG, "connection failed: " + error);
+        OtaLogger.log(Log.ERROR, TAG, "connection failed: " + error);
         ConnectionListener listener = connectCallback;
         stopScanning();
         clearConnecting();

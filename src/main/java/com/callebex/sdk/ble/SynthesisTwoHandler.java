@@ -1,5 +1,7 @@
 package com.callebex.sdk.ble;
 
+import android.util.Log;
+
 import com.callebex.sdk.ble.operation.SynthesisListener;
 import com.callebex.sdk.core.tool.OtaLogger;
 
@@ -15,7 +17,7 @@ final class SynthesisTwoHandler implements SynthesisListener {
 
     @Override
     public final void onSynthesisReceived(byte[] bArr) {
-        OtaLogger.log(3, "BleManager", "Synthesis 2 received");
+        OtaLogger.log(Log.DEBUG, "BleManager", "Synthesis 2 received");
         this.owner.manager.synthesisDecoder.decodeSynthesis(bArr);
     }
 }

@@ -1,5 +1,7 @@
 package com.callebex.sdk.service;
 
+import android.util.Log;
+
 import com.activeandroid.query.Select;
 import com.callebex.sdk.api.request.KeyRequestPayload;
 import com.callebex.sdk.core.mapper.ApiObjectMapper;
@@ -47,7 +49,7 @@ final class CalleBexService$23 implements Runnable {
             // A missing vehicle is logged but does not stop the request; list stays null and is
             // passed to toApiSyntheses.
             if(keyOrm.getVehicle() == null) {
-                OtaLogger.log(6, "VehicleSynthesisService", "Vehicle is null in Key object");
+                OtaLogger.log(Log.ERROR, "VehicleSynthesisService", "Vehicle is null in Key object");
                 list = null;
             } else {
                 long l = keyOrm.getId().longValue();
@@ -65,7 +67,7 @@ final class CalleBexService$23 implements Runnable {
         } else {
             // Key not found locally: no request is sent. The callback receives HTTP_OK with
             // ERROR_SDK_OBJECT_NOT_FOUND, so the status alone does not mark the failure.
-            OtaLogger.log(6, "CalleBexService", "You are trying to end a key which is not anymore in the SDK");
+            OtaLogger.log(Log.ERROR, "CalleBexService", "You are trying to end a key which is not anymore in the SDK");
             CalleBexService.access$600(service, callback, HttpStatus.HTTP_OK, ApiCode.ERROR_SDK_OBJECT_NOT_FOUND);
             return;
         }

@@ -1,5 +1,7 @@
 package com.callebex.sdk.ble.operation;
 
+import android.util.Log;
+
 import com.callebex.sdk.core.tool.OtaLogger;
 
 import java.util.LinkedList;
@@ -49,7 +51,7 @@ public class WriteQueue {
             } else {
                 current = (Request) item;
                 if (!current.start()) {
-                    OtaLogger.log(5, "WriteQueue", "GATT operation not started: " + item);
+                    OtaLogger.log(Log.WARN, "WriteQueue", "GATT operation not started: " + item);
                     Request failed = current;
                     current = null;
                     failed.done(false);

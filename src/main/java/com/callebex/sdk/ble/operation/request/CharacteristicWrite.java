@@ -3,6 +3,7 @@ package com.callebex.sdk.ble.operation.request;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.util.Log;
 
 import com.callebex.sdk.ble.operation.WriteCallback;
 import com.callebex.sdk.ble.operation.WriteQueue;
@@ -41,7 +42,7 @@ public class CharacteristicWrite implements WriteQueue.Request {
     @Override
     public void done(boolean success) {
         if (!success) {
-            OtaLogger.log(6, "BleManager", "write to " + characteristic + " failed");
+            OtaLogger.log(Log.ERROR, "BleManager", "write to " + characteristic + " failed");
         } else if (callback != null) {
             callback.onWritten();
         }
