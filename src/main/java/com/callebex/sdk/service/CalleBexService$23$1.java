@@ -6,8 +6,8 @@ import com.callebex.sdk.service.api.enumerator.ApiCode;
 import com.callebex.sdk.service.api.enumerator.HttpStatus;
 
 /**
- * Server reply to endKey. access$902(..., false) runs on both success and failure, undoing the
- * true set before the request was sent.
+ * Server reply to endKey. access$902(..., false) runs on both success and failure; like the call
+ * with true before the request, it keeps no state.
  */
 final class CalleBexService$23$1 implements ApiCallback {
 

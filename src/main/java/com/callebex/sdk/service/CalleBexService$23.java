@@ -36,8 +36,8 @@ final class CalleBexService$23 implements Runnable {
         Key keyOrm = KeyDao.findKey(request.getOtaId(), request.getExtId());
         if(keyOrm != null) {
             KeyRequestPayload keyrequestpayload;
-            // Set to true before the request; CalleBexService$23$1 sets it back to false on either
-            // outcome.
+            // access$902 only returns its argument and keeps no state; CalleBexService$23$1 calls it
+            // again with false on either outcome.
             CalleBexService.access$902(service, true);
             // Runs only when the key being ended has the same otaId as access$000's key.
             if(CalleBexService.access$000(service) != null && CalleBexService.access$000(service).getOtaId().equals(request.getOtaId())) {

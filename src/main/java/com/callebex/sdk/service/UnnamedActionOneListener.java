@@ -37,8 +37,8 @@ final class UnnamedActionOneListener extends ActionListener {
 
     @Override
     public final void onError(final BleError error) {
-        // The label names the action for handleError. The retry task issues unnamedActionFive…
-        // unnamedActionOne again with this listener's flag and callback.
+        // The label names the action for handleError. The retry task issues unnamedActionOne
+        // again with this listener's flag and callback.
         CalleBexService.handleError(owner, "unnamedActionOne", callback, error, new UnnamedActionOneRetry(this));
     }
 }
