@@ -1,5 +1,7 @@
 package com.callebex.sdk.ble;
 
+import android.util.Log;
+
 import com.callebex.sdk.ble.exception.BleException;
 import com.callebex.sdk.ble.listener.DisconnectionListener;
 import com.callebex.sdk.ble.operation.request.DisconnectRequest;
@@ -25,8 +27,8 @@ final class BleManager$6 implements Runnable {
         try {
             this.manager.checkReady();
             // Both checks report NOT_CONNECTED.
-            this.manager.ensureState(BluetoothState.SCANNING, BleError.NOT_CONNECTED);
-            this.manager.ensureState(BluetoothState.DISCONNECTED, BleError.NOT_CONNECTED);
+            this.manager.refuseState(BluetoothState.SCANNING, BleError.NOT_CONNECTED);
+            this.manager.refuseState(BluetoothState.DISCONNECTED, BleError.NOT_CONNECTED);
             // A connection still in progress is reported as aborted on the handler, and its
             // connecting state is cleared.
             if (this.manager.state.get() == BluetoothState.CONNECTING) {
@@ -41,7 +43,7 @@ final class BleManager$6 implements Runnable {
             this.manager.stopScanning();
             // With an operation pending, queued writes are dropped and the action callback gets
             // OPERATION_ABORTED with no more events, then is cleared.
-            if (this.manager.disconnectPending.get()) {
+            if (this.manager.actionPending.get()) {
                 this.manager.writeQueue.clear();
                 this.manager.handler.post(new Runnable() {
                     @Override
@@ -51,15 +53,15 @@ final class BleManager$6 implements Runnable {
                     }
                 });
             }
-            this.manager.removeCallback(this.callback);
+            this.manager.setDisconnectCallback(this.callback);
             // The pending flag is reset before the disconnect request is queued; the posted
             // runnables run later on the handler.
-            this.manager.disconnectPending.set(false);
+            this.manager.actionPending.set(false);
             this.manager.writeQueue.enqueue(new DisconnectRequest(this.manager.gatt));
             // DISCONNECTING is set only after the request is queued.
             this.manager.setState(BluetoothState.DISCONNECTING);
         } catch (BleException e) {
-            OtaLogger.log(5, "BleManager", "disconnect :: Error during disconnection because " + e.getError() + ", with message: " + e.getMessage());
+            OtaLogger.log(Log.WARN, "BleManager", "disconnect :: Error during disconnection because " + e.getError() + ", with message: " + e.getMessage());
             this.manager.onDisconnectFailed();
         }
     }

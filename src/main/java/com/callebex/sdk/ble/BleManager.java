@@ -16,6 +16,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelUuid;
+import android.util.Log;
 
 import com.callebex.sdk.ble.callback.TimeSetListener;
 import com.callebex.sdk.ble.exception.BleException;
@@ -62,7 +63,7 @@ public class BleManager {
     final Handler handler = new Handler(Looper.getMainLooper());
     final AtomicReference<BluetoothState> state = new AtomicReference<>(BluetoothState.DISCONNECTED);
     /** Set while an action waits for its events (BleManager$6 aborts it), in step with pendingAction. */
-    final AtomicBoolean disconnectPending = new AtomicBoolean();
+    final AtomicBoolean actionPending = new AtomicBoolean();
     final WriteQueue writeQueue = new WriteQueue();
     BluetoothGatt gatt;
     /** The action callback while an action waits for events; BleManager$1 then routes events to it. */
@@ -156,7 +157,7 @@ public class BleManager {
                 setState(BluetoothState.SCANNING);
                 handler.postDelayed(scanTimeout, SCAN_TIMEOUT);
             } catch (BleException e) {
-                OtaLogger.log(5, TAG, "connect :: " + e.getMessage());
+                OtaLogger.log(Log.WARN, TAG, "connect :: " + e.getMessage());
                 listener.onConnectionError(lastRssi, e.getError());
             }
         });
@@ -184,7 +185,7 @@ public class BleManager {
             try {
                 checkReady();
                 prepareWrite();
-                startAction(key, true, false, listener);
+                startSynthesisReading(key, true, false, listener);
             } catch (BleException e) {
                 listener.onSdkBleError(e.getError());
             }
@@ -224,12 +225,12 @@ public class BleManager {
         if (!isConnected() || gatt == null) {
             throw new BleException(BleError.NOT_CONNECTED, "not connected");
         }
-        if (disconnectPending.get()) {
+        if (actionPending.get()) {
             throw new BleException(BleError.OPERATION_IN_PROGRESS, "an action is in progress");
         }
     }
 
-    void ensureState(BluetoothState refused, BleError error) throws BleException {
+    void refuseState(BluetoothState refused, BleError error) throws BleException {
         if (state.get() == refused) {
             throw new BleException(error, "state is " + refused);
         }
@@ -238,14 +239,14 @@ public class BleManager {
     void setActionCallback(BleActionCallback callback) {
         actionCallback = callback == null ? new BleManager$20(this) : callback;
         pendingAction = callback;
-        disconnectPending.set(callback != null);
+        actionPending.set(callback != null);
     }
 
     /** No more events for the action: they go to the event callback again. */
     void setHasOtherEvents(boolean hasOtherEvents) {
         if (!hasOtherEvents) {
             pendingAction = null;
-            disconnectPending.set(false);
+            actionPending.set(false);
         }
     }
 
@@ -253,7 +254,7 @@ public class BleManager {
      * Reads the synthesis for the key: request asks the vehicle for it now, otherwise the vehicle
      * sends it after an action and the caller starts the decoder.
      */
-    void startAction(Key key, boolean request, boolean useGps, VehicleDataListener listener) {
+    void startSynthesisReading(Key key, boolean request, boolean useGps, VehicleDataListener listener) {
         SynthesisOwner reading = new SynthesisOwner(this, key, useGps, listener);
         synthesisDecoder = reading;
         synthesisTwo = new SynthesisTwoHandler(reading);
@@ -270,7 +271,7 @@ public class BleManager {
     }
 
     void reportError(String method, final VehicleActionListener listener, final BleException e) {
-        OtaLogger.log(6, TAG, method + " :: " + e.getError() + ", " + e.getMessage());
+        OtaLogger.log(Log.ERROR, TAG, method + " :: " + e.getError() + ", " + e.getMessage());
         handler.post(() -> listener.onSdkBleError(e.getError()));
     }
 
@@ -288,7 +289,7 @@ public class BleManager {
     }
 
     /** The disconnection is under way: the listener hears when the link is down. */
-    void removeCallback(DisconnectionListener listener) {
+    void setDisconnectCallback(DisconnectionListener listener) {
         disconnectCallback = listener == null ? new BleManager$4(this) : listener;
     }
 
@@ -317,7 +318,7 @@ public class BleManager {
     }
 
     private void connectionFailed(BleError error) {
-        OtaLogger.log(6, TAG, "connection failed: " + error);
+        OtaLogger.log(Log.ERROR, TAG, "connection failed: " + error);
         ConnectionListener listener = connectCallback;
         stopScanning();
         clearConnecting();

@@ -1,5 +1,7 @@
 package com.callebex.sdk.service;
 
+import android.util.Log;
+
 import com.activeandroid.query.Select;
 import com.callebex.sdk.api.request.KeyRequestPayload;
 import com.callebex.sdk.core.mapper.ApiObjectMapper;
@@ -21,9 +23,9 @@ import java.util.List;
  */
 final class CalleBexService$23 implements Runnable {
 
-    CalleBexService$23(CalleBexService organizationkeyservice, OtaKeyRequest otakeyrequest, EndKeyCallback endkeycallback) {
+    CalleBexService$23(CalleBexService service, OtaKeyRequest otakeyrequest, EndKeyCallback endkeycallback) {
         super();
-        service = organizationkeyservice;
+        this.service = service;
         request = otakeyrequest;
         callback = endkeycallback;
     }
@@ -34,8 +36,8 @@ final class CalleBexService$23 implements Runnable {
         Key keyOrm = KeyDao.findKey(request.getOtaId(), request.getExtId());
         if(keyOrm != null) {
             KeyRequestPayload keyrequestpayload;
-            // Set to true before the request; CalleBexService$23$1 sets it back to false on either
-            // outcome.
+            // access$902 only returns its argument and keeps no state; CalleBexService$23$1 calls it
+            // again with false on either outcome.
             CalleBexService.access$902(service, true);
             // Runs only when the key being ended has the same otaId as access$000's key.
             if(CalleBexService.access$000(service) != null && CalleBexService.access$000(service).getOtaId().equals(request.getOtaId())) {
@@ -47,7 +49,7 @@ final class CalleBexService$23 implements Runnable {
             // A missing vehicle is logged but does not stop the request; list stays null and is
             // passed to toApiSyntheses.
             if(keyOrm.getVehicle() == null) {
-                OtaLogger.log(6, "VehicleSynthesisService", "Vehicle is null in Key object");
+                OtaLogger.log(Log.ERROR, "VehicleSynthesisService", "Vehicle is null in Key object");
                 list = null;
             } else {
                 long l = keyOrm.getId().longValue();
@@ -60,12 +62,12 @@ final class CalleBexService$23 implements Runnable {
             }
             keyrequestpayload.setSyntheses(ApiObjectMapper.toApiSyntheses(list));
             // Returns right after sending; the result arrives later in CalleBexService$23$1.
-            CalleBexService.access$1100(service).endKey2(keyrequestpayload, new CalleBexService$23$1(this));
+            CalleBexService.access$1100(service).endKey(keyrequestpayload, new CalleBexService$23$1(this));
             return;
         } else {
             // Key not found locally: no request is sent. The callback receives HTTP_OK with
             // ERROR_SDK_OBJECT_NOT_FOUND, so the status alone does not mark the failure.
-            OtaLogger.log(6, "CalleBexService", "You are trying to end a key which is not anymore in the SDK");
+            OtaLogger.log(Log.ERROR, "CalleBexService", "You are trying to end a key which is not anymore in the SDK");
             CalleBexService.access$600(service, callback, HttpStatus.HTTP_OK, ApiCode.ERROR_SDK_OBJECT_NOT_FOUND);
             return;
         }
