@@ -504,6 +504,4 @@ public class GattHandler {
             this.notify = notify;
         }
     }
-
-    public interface GattMarker {}
 }
