@@ -98,7 +98,7 @@ public class CComClient implements NetworkTask.ResultListener {
 
     /**
      * SUCCESS reports true and FAILURE reports false to resultCallback. UNAUTHORIZED
-     * queues the running tasks for a retry. Unlike onReceived, this does not start the next
+     * queues the upload for a retry. Unlike onReceived, this does not start the next
      * pending task.
      */
     @Override
@@ -111,9 +111,8 @@ public class CComClient implements NetworkTask.ResultListener {
                 break;
             case UNAUTHORIZED:
                 logger.warn("CCom", "Unauthorized, requesting new token and trying again.");
-                // Every running task is copied, not only the one that failed. Only one token
-                // request is started while awaitingToken is set.
-                retryTasks.addAll(runningTasks);
+                // Only one token request is started while awaitingToken is set.
+                retryTasks.add(reportingTask());
                 if (!awaitingToken) {
                     requestToken(this.context);
                 }
@@ -137,9 +136,9 @@ public class CComClient implements NetworkTask.ResultListener {
                     listener.onSuccess();
                 }
 
-                // Any successful result while awaitingToken is set counts as token arrival. The
-                // token is read back from the ccorebtlib preferences under accessToken.
-                if (awaitingToken) {
+                // The token request's own success is token arrival. The token is read back from
+                // the ccorebtlib preferences under accessToken.
+                if (awaitingToken && reportingTask().requestData.type == RequestBuilder.RequestType.GET_TOKEN) {
                     if (tokenCallback != null) {
                         SharedPreferences prefs = context.getSharedPreferences("ccorebtlib", Context.MODE_PRIVATE);
                         String freshToken = prefs.getString("accessToken", null);
@@ -171,7 +170,7 @@ public class CComClient implements NetworkTask.ResultListener {
             case UNAUTHORIZED:
                 logger.warn("CCom", "Unauthorized, request token and try again.");
                 // Same retry path as in onLogUploaded.
-                retryTasks.addAll(runningTasks);
+                retryTasks.add(reportingTask());
                 if (!awaitingToken) {
                     requestToken(this.context);
                 }
@@ -181,7 +180,7 @@ public class CComClient implements NetworkTask.ResultListener {
                     listener.onError();
                 }
                 //token error
-                if (awaitingToken) {
+                if (awaitingToken && reportingTask().requestData.type == RequestBuilder.RequestType.GET_TOKEN) {
                     // tokenCallback is cleared afterwards, so the failure is reported only once.
                     if (tokenCallback != null) {
                         tokenCallback.onFailure();
@@ -354,6 +353,19 @@ public class CComClient implements NetworkTask.ResultListener {
     }
 
     // endregion CCOM Status
+
+    /**
+     * The task whose result is being reported: AsyncTasks run one after the other and report in
+     * that order, and a task is only marked FINISHED after its report.
+     */
+    private NetworkTask reportingTask() {
+        for (NetworkTask task : runningTasks) {
+            if (task.getStatus() != AsyncTask.Status.FINISHED) {
+                return task;
+            }
+        }
+        return null;
+    }
 
     public final void runNextTask() {
         // Prunes FINISHED tasks first, so the list only keeps tasks that have not finished yet.

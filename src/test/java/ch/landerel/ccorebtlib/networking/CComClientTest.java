@@ -7,6 +7,7 @@ import static ch.landerel.ccorebtlib.LanderelHost.USER;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import org.junit.After;
@@ -157,6 +158,27 @@ public class CComClientTest {
         lib.reloadReservations();
         run(() -> backend.requests.contains("POST tokens 201") && synced(backend.requests.size()));
         assertEquals("GET messages 200", backend.requests.get(backend.requests.size() - 1));
+    }
+
+    @Test
+    public void aSyncThatSucceedsWhileTheTokenIsPendingIsNeitherTakenForTheTokenNorSentAgain() throws Exception {
+        lib.reloadReservations();
+        run(() -> synced(3));
+        SharedPreferences prefs = context.getSharedPreferences("ccorebtlib", Context.MODE_PRIVATE);
+        String token = prefs.getString("accessToken", null);
+        prefs.edit().putString("accessToken", "stale").commit();
+        service.networkClient.lastSyncDate = null;
+        service.networkClient.syncMessages(context); // refused, so a new token is asked for
+        prefs.edit().putString("accessToken", token).commit();
+        service.networkClient.lastSyncDate = null;
+        service.networkClient.syncMessages(context); // answered before the new token arrives
+        while (backend.requests.size() < 5) {
+            Thread.sleep(5); // both answered, neither reported yet
+        }
+        backend.expireTokens();
+        run(() -> backend.requests.size() >= 7 && synced(backend.requests.size()));
+        assertEquals(Arrays.asList("GET messages 401", "GET messages 200", "POST tokens 201", "GET messages 200"),
+                backend.requests.subList(3, backend.requests.size()));
     }
 
     @Test
