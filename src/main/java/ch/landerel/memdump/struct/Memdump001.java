@@ -2814,20 +2814,20 @@ public class Memdump001 extends KaitaiStruct {
             return utcOffsetInMinutes;
         }
 
-        private Integer time;
+        private Long time;
 
         /**
          * Converts the stored local time to epoch milliseconds. It multiplies the seconds by 1000,
          * adds the base constant noted below, and subtracts the UTC offset so local time becomes
          * UTC. For an offset of 4 quarter hours, 4 * 15 = 60 minutes, and 60 * 60 * 1000 = 3600000
-         * ms are taken off. The result is cached in a boxed Integer, where null means not yet
+         * ms are taken off. The result is cached in a boxed Long, where null means not yet
          * computed.
          */
-        public Integer time() {
+        public Long time() {
             if (time != null)
                 return time;
             // 946684800000 ms is 2000-01-01T00:00:00Z
-            this.time = ((int) (secondsSinceMillenium() * 1000 + 946684800000L + utcOffsetInMinutes() * 60 * 1000 * -1));
+            this.time = ((long) (secondsSinceMillenium() * 1000 + 946684800000L + utcOffsetInMinutes() * 60 * 1000 * -1));
             return time;
         }
 

@@ -1517,18 +1517,18 @@ public class Memdump002 extends KaitaiStruct {
             this.utcOffsetInMinutes = (utcOffsetIn15MinuteIterations() * 15);
             return this.utcOffsetInMinutes;
         }
-        private Integer time;
+        private Long time;
         /**
          * Epoch-millisecond value derived from the stored local time. It is cached after the first
          * call.
          */
-        public Integer time() {
+        public Long time() {
             if (this.time != null)
                 return this.time;
             // 946684800000 is 2000-01-01T00:00Z in Unix milliseconds. The offset is subtracted to
             // move from local time to UTC. For example, 3600 seconds with an offset of 4 steps (60
-            // min) gives 3600000 + 946684800000 - 3600000 = 946684800000 before the cast to int.
-            this.time = ((int)((((secondsSinceMillenium() * 1000L) + 946684800000L) + ((utcOffsetInMinutes() * 60) * 1000) * -1)));
+            // min) gives 3600000 + 946684800000 - 3600000 = 946684800000.
+            this.time = ((long)((((secondsSinceMillenium() * 1000L) + 946684800000L) + ((utcOffsetInMinutes() * 60) * 1000) * -1)));
             return this.time;
         }
         private long secondsSinceMillenium;

@@ -2202,11 +2202,11 @@ public class Memdump003 extends KaitaiStruct {
         private static final long SECS_TILL_UNIX_EPOCH = 946684800;
         private static final int MILLIS_PER_MINUTE = 60*1000;
         private static final int MILLIS_PER_SECOND = 1000;
-        private Integer time;
-        public Integer time() {
+        private Long time;
+        public Long time() {
             if (time != null)
                 return time;
-            int _tmp = (int) ((secondsSinceMillenium() * MILLIS_PER_SECOND + SECS_TILL_UNIX_EPOCH * MILLIS_PER_SECOND + utcOffsetInMinutes() * MILLIS_PER_MINUTE * (-1)));
+            long _tmp = (long) ((secondsSinceMillenium() * MILLIS_PER_SECOND + SECS_TILL_UNIX_EPOCH * MILLIS_PER_SECOND + utcOffsetInMinutes() * MILLIS_PER_MINUTE * (-1)));
             this.time = _tmp;
             return this.time;
         }

@@ -2751,16 +2751,16 @@ public class Memdump004 extends io.kaitai.struct.KaitaiStruct {
             this.utcOffsetInMinutes = utcOffsetIn15MinuteIterations() / 4 * 60;
             return this.utcOffsetInMinutes;
         }
-        private Integer time;
+        private Long time;
         /**
          * Converts local seconds since 2000 into epoch milliseconds. The offset term is
          * subtracted, so a reading taken at utcOffsetInMinutes 60 loses 3,600,000 ms, moving local
          * time back to UTC. A negative offset adds milliseconds instead.
          */
-        public Integer time() {
+        public Long time() {
             if (this.time != null) return this.time;
             // 946684800000 ms is 2000-01-01T00:00:00Z
-            this.time = (int) (secondsSinceMillenium() * 1000L + 946684800000L + utcOffsetInMinutes() * 60 * 1000 * -1);
+            this.time = (long) (secondsSinceMillenium() * 1000L + 946684800000L + utcOffsetInMinutes() * 60 * 1000 * -1);
             return this.time;
         }
         private long secondsSinceMillenium;

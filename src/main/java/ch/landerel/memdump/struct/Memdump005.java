@@ -2151,15 +2151,15 @@ public class Memdump005 extends KaitaiStruct {
             this.utcOffsetInMinutes = _tmp;
             return this.utcOffsetInMinutes;
         }
-        private Integer time;
-        public Integer time() {
+        private Long time;
+        public Long time() {
             if (this.time != null)
                 return this.time;
             // Seconds become milliseconds in long arithmetic, the fixed millisecond base is added,
             // and the offset is subtracted to move from local time to UTC. The offset product
             // stays within int range, at most 1905 * 60 * 1000 = 114300000. Example: an offset of
             // 4 steps removes 60 * 60 * 1000 = 3600000 ms.
-            int _tmp = (int) ((secondsSinceMillenium() * 1000L) + 946684800000L + ((utcOffsetInMinutes() * 60) * 1000) * -1);
+            long _tmp = (long) ((secondsSinceMillenium() * 1000L) + 946684800000L + ((utcOffsetInMinutes() * 60) * 1000) * -1);
             this.time = _tmp;
             return this.time;
         }
