@@ -13,6 +13,7 @@ public class CharacteristicWriter implements Runnable{
 	public final GattHandler handler;
 	public final BluetoothGatt gatt;
 	public final BluetoothGattCharacteristic characteristic;
+	public final byte[] data;
 
 	/**
 	 * Task for writing to a characteristic with retry.
@@ -20,15 +21,18 @@ public class CharacteristicWriter implements Runnable{
 	 * @param handler handler that tracks the retry count.
 	 * @param gatt gatt connection to use for the communication.
 	 * @param characteristic characteristic to write to.
+	 * @param data value to write.
 	 */
-	public CharacteristicWriter(GattHandler handler, BluetoothGatt gatt, BluetoothGattCharacteristic characteristic){
+	public CharacteristicWriter(GattHandler handler, BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] data){
 		this.handler = handler;
 		this.gatt = gatt;
 		this.characteristic = characteristic;
+		this.data = data;
 	}
 
 	@Override
 	public void run() {
+		characteristic.setValue(data);
 		// False means the write could not be started. The outcome of an accepted write arrives
 		// through the GATT callback, not here.
 		while(!gatt.writeCharacteristic(characteristic)) {

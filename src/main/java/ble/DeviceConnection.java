@@ -41,9 +41,6 @@ public class DeviceConnection {
 	public boolean disconnect() {
 		String address = session.address;
 		boolean result = false;
-		// The listener is told of failure before any attempt, even when Bluetooth is off or no
-		// device matches.
-		listener.onFailure();
 
 		if(manager.bluetoothManager.getAdapter().isEnabled()) {
 			// Only the first GATT with a matching address is disconnected. True means a disconnect
@@ -60,6 +57,9 @@ public class DeviceConnection {
 			}
 		} else {
 			manager.log.error("BluetoothHandler", "Disconnect failed, Bluetooth is disabled.");
+		}
+		if(!result) {
+			listener.onFailure();
 		}
 		return result;
 	}
@@ -111,10 +111,9 @@ public class DeviceConnection {
 				log.debug("ConnectionHandler", " ** " + HexUtil.toHex(data));
 				manager.busy = true;
 				manager.retryCount = 0;
-				// The value lives on the shared characteristic object; the posted writer sends
-				// whatever it holds when it runs.
-				characteristic.setValue(data);
-				new Handler(Looper.getMainLooper()).post(new CharacteristicWriter(manager, gatt, characteristic));
+				// The value lives on the shared characteristic object, so the posted writer sets
+				// its own data on it when it runs.
+				new Handler(Looper.getMainLooper()).post(new CharacteristicWriter(manager, gatt, characteristic, data));
 				return true;
 			}
 			else {

@@ -206,6 +206,6 @@ public class VehicleSession implements DeviceConnection.ConnectionListener {
 
     @Override
     public void onFailure() {
-        log.debug("Session", "Connection to " + vehicle + " is going down.");
+        log.debug("Session", "Disconnect from " + vehicle + " failed.");
     }
 }
