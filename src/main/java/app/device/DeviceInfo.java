@@ -217,7 +217,7 @@ public final class DeviceInfo {
                     PackageManager.GET_META_DATA);
             if (ai.metaData != null) {
                 logDebug(logTag, strings[12] + metaKey);
-                return ai.metaData.getString(metaKey);
+                return ai.metaData.getString(metaKey, defaultValue);
             }
         } catch (final PackageManager.NameNotFoundException e) {
             logDebugThrowable(logTag, strings[9] + metaKey, e);
