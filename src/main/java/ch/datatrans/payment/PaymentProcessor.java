@@ -624,11 +624,15 @@ class PaymentProcessor implements LifecycleListener, TokenCallback, ResultListen
     }
 
     private void complete() {
+        synchronized (this) {
+            if (state == ProcessState.CANCELED || state == ProcessState.FAILED || state == ProcessState.FINISHED)
+                return;
+            state = ProcessState.FINISHED;
+        }
         if (!getStorage().isRegistrationEnabled()) {
             result = null;
         }
         ProgressUtils.dismiss(progress);
-        state = ProcessState.FINISHED;
         notifyCallback();
         executor.shutdownNow();
     }
