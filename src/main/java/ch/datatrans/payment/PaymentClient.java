@@ -124,7 +124,9 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
         PaymentOptionsSink po = options.getOptionsSink();
 
         if (hasFlag(items, PaymentFlag.CAPTURE)) {
-            po.addFlag(PaymentFlag.CAPTURE);
+            if (po != null) {
+                po.addFlag(PaymentFlag.CAPTURE);
+            }
             CaptureOptions captureOptions = options.getCaptureOptions();
             if (captureOptions != null) {
                 captureOptions.appendTo(params);
@@ -132,7 +134,9 @@ default:A[c]=t;A=S;s="";v=0;c=1;break;}}
         }
 
         if (hasFlag(items, PaymentFlag.FUNDING)) {
-            po.addFlag(PaymentFlag.FUNDING);
+            if (po != null) {
+                po.addFlag(PaymentFlag.FUNDING);
+            }
             FundingOptions fundingOptions = options.getFundingOptions();
             if (fundingOptions != null) {
                 fundingOptions.appendTo(params);
