@@ -80,8 +80,11 @@ class XmlTagReader {
         } catch (final Exception exc) {
             throw new XmlParseException(XmlTagReader.messages[1], exc);
         }
-        if (nodes.getLength() == 0 && allowEmpty) {
-            return null;
+        if (nodes.getLength() == 0) {
+            if (allowEmpty) {
+                return null;
+            }
+            throw new XmlParseException(XmlTagReader.messages[3]);
         }
         return nodes.item(0);
     }
