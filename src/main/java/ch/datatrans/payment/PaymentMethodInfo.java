@@ -8,11 +8,11 @@ public class PaymentMethodInfo extends PaymentAttempt {
     private final String number;
     private final int expiryYear;
     private final int expiryMonth;
-    private final int cvv;
+    private final String cvv;
     private final String cardHolder;
     private String alias;
 
-    public PaymentMethodInfo(PaymentFlag type, String number, int expiryYear, int expiryMonth, int cvv,
+    public PaymentMethodInfo(PaymentFlag type, String number, int expiryYear, int expiryMonth, String cvv,
                              String cardHolder) {
         super(type);
         this.number = number;

@@ -229,8 +229,8 @@ public class Datatrans extends CordovaPlugin {
     }
 
     /**
-     * Returns null if any required field cannot be read. cvv is read with getInt, so it must be
-     * numeric. cardHolder is optional.
+     * Returns null if any required field cannot be read. cvv must be numeric, and is passed on as
+     * written, leading zeros kept. cardHolder is optional.
      */
     private PaymentMethodInfo parseCreditCard(JSONObject paymentCard) {
         PaymentMethodInfo result = null;
@@ -239,7 +239,8 @@ public class Datatrans extends CordovaPlugin {
             String cardNumber = paymentCard.getString("cardNumber");
             int expYear = paymentCard.getInt("expYear");
             int expMonth = paymentCard.getInt("expMonth");
-            int cvv = paymentCard.getInt("cvv");
+            paymentCard.getInt("cvv");
+            String cvv = paymentCard.getString("cvv");
             String cardHolder = paymentCard.optString("cardHolder");
             result = new PaymentMethodInfo(cardBrand, cardNumber, expYear, expMonth, cvv, cardHolder);
         } catch (JSONException e) {
