@@ -172,7 +172,7 @@ public class CComClientTest {
         prefs.edit().putString("accessToken", token).commit();
         service.networkClient.lastSyncDate = null;
         service.networkClient.syncMessages(context); // answered before the new token arrives
-        while (backend.requests.size() < 5) {
+        for (int i = 0; i < 2000 && backend.requests.size() < 5; i++) {
             Thread.sleep(5); // both answered, neither reported yet
         }
         backend.expireTokens();
